@@ -1,0 +1,26 @@
+package app.ad;
+
+import adholder.AdHolder;
+
+import banner.AdViewHandle;
+
+/**
+ * Holds an AdViewHandle. destroy forwards to it, and getAdView returns the handle itself.
+ */
+public final class BannerAdWrapper extends AdHolder {
+  public final AdViewHandle banner;
+
+  public BannerAdWrapper(AdViewHandle adViewHandle) {
+    this.banner = adViewHandle;
+  }
+
+  @Override // adholder.AdHolder
+  public final void destroy() {
+    this.banner.destroy();
+  }
+
+  @Override // adholder.AdHolder
+  public final Object getAdView() {
+    return this.banner;
+  }
+}

@@ -1,0 +1,14 @@
+package app.ads3;
+
+import adunit.AdHolder;
+
+/**
+ * Interstitial request callback with loaded state, show, and dismiss.
+ */
+public interface InterstitialAdsCallback extends AdsRequestListener<AdHolder> {
+    void dismiss();
+
+    boolean isLoaded();
+
+    void show();
+}

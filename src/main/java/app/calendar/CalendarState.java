@@ -1,0 +1,34 @@
+package app.calendar;
+
+import androidx.appcompat.app.s_2;
+
+import app.calendar2.MoonInfoItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public final class CalendarState {
+    public ArrayList entries = new ArrayList();
+    public s_2 gate = new s_2(1);
+    public int sessionCount;
+    public int dayCount;
+    public long startTime;
+    public long endTime;
+
+    public final void addEntry(String label, String value) {
+        ArrayList arrayList = this.entries;
+        arrayList.add(new MoonInfoItem(label, value));
+    }
+
+    // Moves the given time to 00:01 of the same day.
+    public final long dayStartMillis(long millis) {
+        // Calendar.getInstance() uses the default time zone and locale. Field 11 is HOUR_OF_DAY
+        // and 12 is MINUTE; seconds and milliseconds keep their input values, so 14:37:25.500
+        // becomes 00:01:25.500.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(11, 0);
+        calendar.set(12, 1);
+        return calendar.getTimeInMillis();
+    }
+}

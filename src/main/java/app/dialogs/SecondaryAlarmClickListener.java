@@ -1,0 +1,43 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.apod.StreamSink;
+
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+
+import weatherdata.CityData;
+
+/**
+ * Opens the station screen for the sink's city, marked as coming from a notification, then
+ * dismisses the dialog.
+ */
+public final class SecondaryAlarmClickListener implements View.OnClickListener {
+    public final Context context;
+    public final StreamSink sink;
+    public final Dialog dialog;
+
+    public SecondaryAlarmClickListener(Context context, StreamSink streamSink, Dialog dialog) {
+        this.context = context;
+        this.sink = streamSink;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Context context = this.context;
+        StreamSink sink = this.sink;
+        Dialog dialog = this.dialog;
+        Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherRemoteCallback) ApplicationWeatherBase.getInstance().remoteCallback).outer.getIntentStationClass());
+        intent.addFlags(268435456);
+        intent.putExtra("notification_come", true);
+        // sink.format must hold a CityData, or the cast throws.
+        intent.putExtra("city_id", ((CityData) sink.format).id);
+        // Unlike the primary listener, click_for_alarm is not set here.
+        context.startActivity(intent);
+        dialog.dismiss();
+    }
+}

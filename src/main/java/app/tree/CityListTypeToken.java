@@ -1,0 +1,12 @@
+package app.tree;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
+
+import fd.TypeToken;
+
+import java.util.ArrayList;
+
+class CityListTypeToken extends TypeToken<ArrayList<_JsonCityBean>> {
+        public CityListTypeToken() {
+        }
+    }

@@ -1,0 +1,25 @@
+package app.typhoon.web;
+
+import com.fenvaro.jpweatherinfo.japan.typhoon.CpJpTyPhoonPage;
+
+import web.BaseWebView;
+
+public final class TyphoonLoadingListener implements BaseWebView.LoadingCallback {
+    public final CpJpTyPhoonPage page;
+
+
+    @Override
+    public final void onFinish() {
+    }
+
+
+    public TyphoonLoadingListener(CpJpTyPhoonPage chartFragment) {
+        this.page = chartFragment;
+    }
+
+    @Override
+    public final void hideLoadingProgress() {
+        // 8 is View.GONE, so the progress view leaves the layout.
+        page.binding.loadingProgress.setVisibility(8);
+    }
+}

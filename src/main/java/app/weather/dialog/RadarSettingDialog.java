@@ -1,0 +1,243 @@
+package app.weather.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayoutCallback;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import app.common.AppPreferences;
+import cn.thonor.weather.R;
+
+/**
+ * Full-screen settings dialog with one tab row per unit plus one row for the radar layer. Each
+ * row's tabs are added in a fixed order and the saved preference is passed in as a position, so
+ * the tab order and the stored values must stay aligned.
+ */
+public class RadarSettingDialog extends DialogFragment {
+    /**
+     * Set in onViewCreated and null until the view exists.
+     */
+    public DialogRadarSettingBinding binding;
+
+    /**
+     * Read only in onDismiss. Nothing in this class resets it, so once it is true every later
+     * dismissal of this instance triggers a refresh.
+     */
+    public boolean shouldNotify = false;
+    public RadarCallback callback;
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        R(true);
+        setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Dialog dialog = this.B0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.getDecorView().setSystemUiVisibility(1280);
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(0);
+                window.setWindowAnimations(R.style.AppTheme_FullScreenDialogFragment_Anim);
+                Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Width is 95% of the display width, truncated. For example, a 1080 px wide
+                // display gives 1026 px. The height is left unchanged.
+                attributes.width = (int) ((double) defaultDisplay.getWidth() * 0.95d);
+                window.setAttributes(attributes);
+            }
+        }
+        return LayoutInflater.from(getActivity()).inflate(R.layout.dialog_radar_setting, viewGroup, false);
+    }
+
+    @Override
+    public final void onDismiss(@NonNull DialogInterface dialogInterface) {
+        // The refresh runs after the superclass dismissal handling, and only when a callback is
+        // set and shouldNotify is true.
+        super.onDismiss(dialogInterface);
+        if (callback != null) {
+            // Any callback must be a GoWeatherRadarLayoutCallback; any other RadarCallback
+            // implementation throws ClassCastException here.
+            GoWeatherRadarLayoutCallback radarCallback = (GoWeatherRadarLayoutCallback) callback;
+            if (shouldNotify) {
+                GoWeatherRadarLayout.OnRefreshListener refreshListener = radarCallback.this$0.refreshListener;
+                if (refreshListener != null) {
+                    refreshListener.onRefresh();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding = DialogRadarSettingBinding.bind(view);
+
+        TabLayout.Tab newTab = binding.windTabLayout.j();
+        newTab.d("kmh");
+        binding.windTabLayout.b(newTab);
+        newTab = binding.windTabLayout.j();
+        newTab.d("mph");
+        binding.windTabLayout.b(newTab);
+        newTab = binding.windTabLayout.j();
+        newTab.d("ms");
+        binding.windTabLayout.b(newTab);
+        newTab = binding.windTabLayout.j();
+        newTab.d("kt");
+        binding.windTabLayout.b(newTab);
+        newTab = binding.windTabLayout.j();
+        newTab.d("bft");
+        binding.windTabLayout.b(newTab);
+        // Positions are 0 kmh, 1 mph, 2 ms, 3 kt and 4 bft. If the lookup for the saved unit
+        // yields null, requireNonNull throws NullPointerException and view creation fails.
+        Objects.requireNonNull(binding.windTabLayout.i(AppPreferences.getWindUnit())).a();
+
+        newTab = binding.tempTabLayout.j();
+        newTab.d("℃");
+        binding.tempTabLayout.b(newTab);
+        newTab = binding.tempTabLayout.j();
+        newTab.d("℉");
+        binding.tempTabLayout.b(newTab);
+        // Positions are 0 ℃ and 1 ℉; the same null rule applies.
+        Objects.requireNonNull(binding.tempTabLayout.i(AppPreferences.getTemperatureUnit())).a();
+
+        newTab = binding.rainTabLayout.j();
+        newTab.d("in");
+        binding.rainTabLayout.b(newTab);
+        newTab = binding.rainTabLayout.j();
+        newTab.d("mm");
+        binding.rainTabLayout.b(newTab);
+        // Positions are 0 in and 1 mm.
+        Objects.requireNonNull(binding.rainTabLayout.i(androidx.activity.o.z(AppPreferences.preferences, "setting_rain_unit", 0))).a();
+
+        newTab = binding.snowTabLayout.j();
+        newTab.d("in");
+        binding.snowTabLayout.b(newTab);
+        newTab = binding.snowTabLayout.j();
+        newTab.d("cm");
+        binding.snowTabLayout.b(newTab);
+        // Positions are 0 in and 1 cm.
+        Objects.requireNonNull(binding.snowTabLayout.i(androidx.activity.o.z(AppPreferences.preferences, "setting_snow_unit", 0))).a();
+
+        newTab = binding.pressureTabLayout.j();
+        newTab.d("hPa");
+        binding.pressureTabLayout.b(newTab);
+        newTab = binding.pressureTabLayout.j();
+        newTab.d("inHg");
+        binding.pressureTabLayout.b(newTab);
+        newTab = binding.pressureTabLayout.j();
+        newTab.d("mmHg");
+        binding.pressureTabLayout.b(newTab);
+        // Positions are 0 hPa, 1 inHg and 2 mmHg.
+        Objects.requireNonNull(binding.pressureTabLayout.i(AppPreferences.getPressureUnit())).a();
+
+        newTab = binding.heightTabLayout.j();
+        newTab.d("m");
+        binding.heightTabLayout.b(newTab);
+        newTab = binding.heightTabLayout.j();
+        newTab.d("ft");
+        binding.heightTabLayout.b(newTab);
+        // Height is stored as the unit string, not as a position.
+        String hUnit = androidx.activity.o.A(AppPreferences.preferences, "go_height", "m");
+        // Only "m" and "ft" select a tab here. Any other stored string leaves this row with no
+        // selection made by this code.
+        if ("m".equals(hUnit)) {
+            Objects.requireNonNull(binding.heightTabLayout.i(0)).a();
+        } else if ("ft".equals(hUnit)) {
+            Objects.requireNonNull(binding.heightTabLayout.i(1)).a();
+        }
+
+        newTab = binding.visibilityTabLayout.j();
+        newTab.d("km");
+        binding.visibilityTabLayout.b(newTab);
+        newTab = binding.visibilityTabLayout.j();
+        newTab.d("mi");
+        binding.visibilityTabLayout.b(newTab);
+        Objects.requireNonNull(binding.visibilityTabLayout.i(AppPreferences.getVisibilityUnit())).a();
+
+        newTab = binding.timeTabLayout.j();
+        newTab.d("12h");
+        binding.timeTabLayout.b(newTab);
+        newTab = binding.timeTabLayout.j();
+        newTab.d("24h");
+        binding.timeTabLayout.b(newTab);
+        // true selects position 1 (24h) and false selects position 0 (12h).
+        Objects.requireNonNull(binding.timeTabLayout.i(AppPreferences.is24HourFormat() ? 1 : 0)).a();
+
+        // Layer tabs carry icons only, in the order rain, snow, wind, pressure, temp, hum, clouds.
+        // The layer index from preferences must follow this order.
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_rain);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_snow);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_wind);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_pressure);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_temp);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_hum);
+        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.j();
+        newTab.b(R.mipmap.ic_cloud_clouds);
+        binding.layerTabLayout.b(newTab);
+        int layerPosition = AppPreferences.indexOfLayer(AppPreferences.getGoLayer());
+        TabLayout.Tab tab = binding.layerTabLayout.i(layerPosition);
+        // Unlike the unit rows, a missing layer tab is tolerated: nothing is selected and no
+        // exception is thrown.
+        if (tab != null) {
+            tab.a();
+            if (tab.a != null) {
+                tab.a.setTint(Color.WHITE);
+            }
+        }
+        // The title uses the same position as the selected tab, so the text and the highlighted
+        // layer match.
+        binding.layerTitle.setText(getString(R.string.Accu_Radar) + " (" + getString(AppPreferences.getLayerTitleRes(layerPosition)) + ")");
+
+        // Handlers are passed in only after every initial selection above, so restoring the saved
+        // choices happens before any handler is in place.
+        binding.timeTabLayout.a(new RadarSwitchTabListener(this));
+        binding.layerTabLayout.a(new NordeZaTabListener(this));
+        binding.windTabLayout.a(new RadarModeTabListener(this));
+        binding.tempTabLayout.a(new RadarOptionTabListener(this));
+        binding.rainTabLayout.a(new RainUnitTabListener(this));
+        binding.snowTabLayout.a(new SnowUnitTabListener(this));
+        binding.pressureTabLayout.a(new RadarAlphaTabListener(this));
+        binding.heightTabLayout.a(new RadarHeightTabListener(this));
+        binding.visibilityTabLayout.a(new VisibilityUnitTabListener(this));
+    }
+
+    /**
+     * Declares no methods; onDismiss depends on the concrete type instead.
+     */
+    public interface RadarCallback {}
+}

@@ -1,0 +1,42 @@
+package app.weather.dialog;
+
+import android.util.Log;
+
+import app.common.AppPreferences;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Snow unit selection, stored under setting_snow_unit. Unlike the others, it does not set
+ * shouldNotify.
+ */
+public final class SnowUnitTabListener implements TabLayout.d_2 {
+
+    public final RadarSettingDialog owner;
+
+    public SnowUnitTabListener(RadarSettingDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
+        final int index = tab.d;
+        // Stored with no range check. The callback runs after the write, so it sees the new unit.
+        androidx.activity.o.U(AppPreferences.preferences, "setting_snow_unit", index);
+        if (owner.callback != null) {
+            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+        }
+    }
+}

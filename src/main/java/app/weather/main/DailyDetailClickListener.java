@@ -1,0 +1,25 @@
+package app.weather.main;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+import dialog.WindDialog;
+import forecast.DailyForecast;
+
+public final class DailyDetailClickListener implements View.OnClickListener {
+    public final WindAdapter.ForecastViewHolder holder;
+    public final DailyForecast item;
+
+    public DailyDetailClickListener(WindAdapter.ForecastViewHolder holder, DailyForecast item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the wind dialog for the item's city with the flag set to true. The adapter context
+        // is held only through a weak reference.
+        WindDialog.show(new WeakReference<>(holder.adapter.context), item.cityId, true);
+    }
+}

@@ -1,0 +1,9 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.world_air_quality_index_project._JsonAirQualityBean_waqi;
+import weather.reflect.TypeCapture;
+
+/**
+ * Captures the generic type so JsonParser can build _JsonAirQualityBean_waqi.
+ */
+class AirQualityTypeToken extends TypeCapture<_JsonAirQualityBean_waqi> {}

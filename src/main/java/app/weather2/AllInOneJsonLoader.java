@@ -1,0 +1,13 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_WeatherUpdate;
+
+import reflect.TypeReference;
+
+/**
+ * Captures _ApiResult_WeatherUpdate as the type argument for the direct-path JsonParser.
+ */
+class AllInOneJsonLoader extends TypeReference<_ApiResult_WeatherUpdate> {
+    public AllInOneJsonLoader() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
+
+/**
+ * Passed to JsonParser in CloudMapSource.downloadCloudMap as the type used to validate a fresh
+ * download.
+ */
+class CloudMapParseType extends fd.a_2<_JsonCloudMapBean> {
+    public CloudMapParseType() {
+    }
+}

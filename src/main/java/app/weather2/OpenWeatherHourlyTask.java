@@ -1,0 +1,104 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.Api;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
+
+import app.tree.WeatherDataModule;
+import model.CityData;
+import parser.JsonParser;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+/**
+ * Refreshes the OpenWeather hourly cache if it is stale, falls back to the loader's fetchHourly,
+ * then returns what loadHourlyFromCache reads.
+ */
+public final class OpenWeatherHourlyTask implements Callable {
+    public final OpenWeatherLoader updater;
+    public final CityData request;
+
+    public OpenWeatherHourlyTask(OpenWeatherLoader updater, CityData request) {
+        this.updater = updater;
+        this.request = request;
+    }
+
+    @Override
+    public final Object call() {
+        StringBuilder builder = new StringBuilder();
+        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "OpenWeather", builder, "/Hourly96.json");
+        File cacheFile = new File(cachePath);
+        // The lock covers only the direct download. It is released in the finally before the
+        // fetchHourly attempts run.
+        updater.fileManager.lock(cacheFile);
+        boolean updateSuccess = false;
+        try {
+            // the cached file is used for 12 hours
+            if (!cacheFile.exists() || !(System.currentTimeMillis() > cacheFile.lastModified() && System.currentTimeMillis() < cacheFile.lastModified() + 43200000L)) {
+                // Reached when the file is missing, 12 hours old or older, or stamped ahead of the
+                // clock. A file written at 10:00 is reused until just before 22:00.
+                String oldCachePath = WeatherCacheUtils.getDir(request.cacheRoot, "OpenWeather") + "/Hourly96.old.json";
+                File oldCacheFile = new File(oldCachePath);
+                String newCachePath = WeatherCacheUtils.getDir(request.cacheRoot, "OpenWeather") + "/Hourly96.new.json";
+                File newFile = new File(newCachePath);
+                InputStream ins = Api.getOpenWeather96Hourly(request.latitude, request.longitude, updater.client.get());
+                // If the write fails, the current cache is left untouched and nothing is reported
+                // here, but the fallback below still runs.
+                boolean flag0 = updater.streamWriter.write(ins, newFile);
+                if (flag0) {
+                    HourlyCacheTypeToken typeToken = new HourlyCacheTypeToken();
+                    _JsonHourly jsonHourly = new JsonParser<>(typeToken).parse(newFile);
+                    boolean success = true;
+                    // Only a non-null, non-empty list counts as valid data.
+                    if (jsonHourly == null || jsonHourly.list == null || jsonHourly.list.isEmpty()) {
+                        success = false;
+                    }
+                    if (success) {
+                        // Rotation deletes .old, moves the current file to .old, then moves .new
+                        // into place. Any failed step blocks the success report, yet the final
+                        // rename is still attempted.
+                        if (oldCacheFile.exists() && !oldCacheFile.delete()) {
+                            success = false;
+                        }
+                        if (cacheFile.exists() && !cacheFile.renameTo(oldCacheFile)) {
+                            success = false;
+                        }
+                        boolean flag2 = newFile.renameTo(cacheFile);
+                        if (success && flag2) {
+                            WeatherDataModule.reportDatasourceUpdate(request.cityId, "Open.Hourly", true);
+                            updateSuccess = true;
+                        }
+                    }
+                    if (!updateSuccess) {
+                        if (WeatherDataModule.debug) {
+                            // In debug builds invalid data throws out of call(), and the finally
+                            // still unlocks.
+                            throw new IllegalStateException("数据校验出现问题：" + request.cityId + ", " + cacheFile.getAbsolutePath());
+                        } else {
+                            WeatherDataModule.reportDatasourceUpdate(request.cityId, "Open.Hourly", false);
+                        }
+                    }
+                }
+            } else {
+                updateSuccess = true;
+            }
+        } finally {
+            updater.fileManager.unlock(cacheFile);
+        }
+
+        if (!updateSuccess) {
+            // Two more attempts follow, first with false and then with true. The proxy failure
+            // report is sent only when all three attempts fail.
+            updateSuccess = updater.fetchHourly(false, request);
+        }
+        if (!updateSuccess) {
+            updateSuccess = updater.fetchHourly(true, request);
+        }
+        if (!updateSuccess) {
+            WeatherDataModule.reportProxyUpdate(request.cityId, "Open.Hourly", false);
+        }
+
+        return OpenWeatherLoader.loadHourlyFromCache(updater, request);
+    }
+}

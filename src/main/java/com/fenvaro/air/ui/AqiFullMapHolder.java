@@ -1,0 +1,410 @@
+package com.fenvaro.air.ui;
+
+import app.weather.ui.AirMapTabListener;
+import app.weather.ui.AqiMapTabClickListener;
+import app.weather.ui.AqiMapTabSecondClickListener;
+import app.weather.ui.DelayedActionRunnable;
+import app.weather.ui.HolderClickListener;
+import app.weather.ui.MultiActionClickListener2;
+import app.weather.ui.RouterClickListener;
+import app.weather.ui.SettingsClickListener;
+import app.weather.ui.TipsToggleClickListener;
+import app.weather.ui.WindowClickListener;
+
+import app.air.AirRepository;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.activity.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import cn.thonor.ctshttqyg.R;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.material.tabs.TabLayout;
+
+import f9.c_2;
+
+import ja.b_2;
+import ja.d_2;
+
+import java.util.HashSet;
+
+import model.AirMapData;
+
+import app.misc.g_2;
+
+/**
+ * Full AQI map card with controls, a tips table and a settings dialog. The map callbacks are
+ * a(...), which fills the marker info view, b(...), which receives the map, and d(), which reloads
+ * data for the visible region.
+ */
+public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a_2 {
+
+    //Setting dialog
+    public AlertDialog settingDialog;
+    public SwitchCompat showTipsSwitch;
+    public TabLayout mapStyleTabs;
+    public RadioButton markerRadioButton1;
+    public RadioButton markerRadioButton2;
+    //controller
+    public AppCompatImageView minButton, expandButton, settingButton, locationButton;
+    //markers
+    public boolean markersVisible = true;
+    public int markerStyle;
+
+    //map tips
+    public TableLayout tipsTable;
+    //map
+    public AqiSupportMapFragment mapFragment;
+    public AirMapData mapData;
+    public AirRepository mapDataApi;
+    public boolean standardStyle;
+    public HashSet<Integer> markerTypes;
+    public double latitude, longitude;
+    public double offsetLatitude, offsetLongitude;
+    public String regionBounds;
+    public b_2 googleMap;
+
+    public AqiFullMapHolder(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        //if google service is not available, hide this view.
+        if (c_2.d.d(getContext()) != 0) {
+            this.setVisibility(GONE);
+            return;
+        }
+
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_full_map, this, false);
+        this.addView(layout);
+        // Read once here. createSettingDialog and refreshSettings call o.l() again rather than
+        // using this field.
+        markerStyle = o.l();
+        //title
+        titleText = layout.findViewById(R.id.aqi_map_title_tv);
+        //tips
+        tipsTable = layout.findViewById(R.id.aqi_map_tips_view);
+        tipsParent = layout.findViewById(R.id.aqi_map_tips_parent);
+        //control buttons
+        settingButton = layout.findViewById(R.id.aqi_map_setting_btn);
+        locationButton = layout.findViewById(R.id.aqi_map_location_btn);
+        minButton = layout.findViewById(R.id.aqi_map_min_btn);
+        expandButton = layout.findViewById(R.id.aqi_map_expand_btn);
+        //markers
+        markerTypes = new HashSet<>();
+        //setting dialog
+        createSettingDialog();
+        //event
+        expandButton.setOnClickListener(new SettingsClickListener(this, 0));
+        //tips
+        tipsTable.setOnClickListener(new HolderClickListener(this, 0));
+        //3 buttons
+        settingButton.animate().scaleY(1.0f).scaleX(1.0f).setDuration(300).setStartDelay(500).start();
+        settingButton.setOnClickListener(new MultiActionClickListener2(this, 0));
+        locationButton.animate().scaleY(1.0f).scaleX(1.0f).setDuration(300).setStartDelay(500).start();
+        locationButton.setOnClickListener(new RouterClickListener(this, 0));
+        minButton.setOnClickListener(new WindowClickListener(this, 0));
+    }
+
+    public View titleText;
+
+    /*
+     * !!!!!!!!!!!!!!!!!!!!!!
+     * Map event interface/lisner implemented
+     * !!!!!!!!!!!!!!!!!!!!!!
+     * */
+
+    public View markerInfoView;
+
+    @Override
+    public final View a(la.c_2 marker) {
+        // One info view is inflated once and reused for every marker, so each call overwrites its
+        // texts.
+        if (markerInfoView == null) {
+            markerInfoView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_marker_info, null);
+        }
+        TextView desView = markerInfoView.findViewById(R.id.tv_air_desc);
+        TextView addressView = markerInfoView.findViewById(R.id.tv_address);
+        String address;
+        try {
+            address = marker.a.k();
+        } catch (RemoteException e) {
+            // This override declares no checked exceptions, so the RemoteException is rethrown
+            // wrapped in la.d_2.
+            throw new la.d_2(e);
+        }
+        // Only the text before the first "_-_" is shown. "A_-_B" shows "A", and a string with no
+        // separator shows whole.
+        addressView.setText(address.split("_-_")[0]);
+        String desc;
+        try {
+            desc = marker.a.m();
+        } catch (RemoteException e) {
+            throw new la.d_2(e);
+        }
+        desView.setText(desc);
+        return markerInfoView;
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void b(b_2 googleMap) {
+        // The map is assigned first because applyMapStyle returns false while googleMap is null.
+        this.googleMap = googleMap;
+        //auto style
+        applyMapStyle();
+        //set center location;
+        this.googleMap.g(g_2.t(new LatLng(latitude, longitude), 12f));
+        this.googleMap.f().b(true);
+        this.googleMap.f().c(true);
+        this.googleMap.i(5.0f);
+        this.googleMap.j(this);
+        this.googleMap.h(this);
+    }
+
+    @Override
+    public final void d() {
+        Log.d("AqiMapHolder", "The camera has stopped moving.");
+        Point topLeft = new Point();
+        topLeft.x = 0;
+        topLeft.y = 0;
+        // The fragment's view corners (0,0) and (width,height) give the visible region.
+        // mapFragment.getView() must be non-null when this runs.
+        LatLng topLeftLatLng = googleMap.e().b(topLeft);
+        Point bottomRight = new Point();
+        bottomRight.x = mapFragment.getView().getWidth();
+        bottomRight.y = mapFragment.getView().getHeight();
+        LatLng bottomRightLatLng = googleMap.e().b(bottomRight);
+        double lat1 = topLeftLatLng.g;
+        double lng1 = topLeftLatLng.h;
+        double lat2 = bottomRightLatLng.g;
+        double lng2 = bottomRightLatLng.h;
+        Log.d("AqiMapHolder", topLeft.x + " " + topLeft.y + "    " + bottomRight.x + " " + bottomRight.y);
+        Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
+        // Top-left comes first, for example "40.1,-74.2,39.8,-73.7".
+        regionBounds = lat1 + "," + lng1 + "," + lat2 + "," + lng2;
+        fetchMapData(regionBounds);
+    }
+
+    public View tipsParent;
+
+    public final void showSettingDialogDelayed() {
+        if (settingDialog != null) {
+            // Waits 500 ms and does nothing if no dialog was built.
+            this.postDelayed(new DelayedActionRunnable(this, 0), 500);
+        }
+    }
+
+    public final void createSettingDialog() {
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
+        builder.d(contentView);
+        builder.a.k = true;
+        settingDialog = builder.a();
+
+        Window window = settingDialog.getWindow();
+        if (window != null) {
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set. The
+            // layout flags let the dialog draw under the transparent status bar.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setWindowAnimations(R.style.AppTheme_FullScreenDialogFragment_Anim);
+        }
+
+        Display d = window.getWindowManager().getDefaultDisplay();  //获取屏幕宽、高
+        WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
+        // Truncated to an int: a 1080 px wide display gives 810 px.
+        p.width = (int) (d.getWidth() * 0.75); //宽度设置为屏幕的0.75
+        window.setAttributes(p); //设置生效
+
+        //Setting controllers
+        View showTipsView = contentView.findViewById(R.id.view_show_tips);
+        showTipsSwitch = contentView.findViewById(R.id.setting_sw_1);
+        //initSwitchState
+        updateTipsVisibility(showTipsSwitch);
+        //add listener
+        showTipsView.setOnClickListener(new TipsToggleClickListener(this, 0));
+
+        //markers
+        View markerTab1 = contentView.findViewById(R.id.view_marker_1);
+        View markerTab2 = contentView.findViewById(R.id.view_marker_2);
+        markerRadioButton1 = contentView.findViewById(R.id.marker_radio_btn_1);
+        markerRadioButton2 = contentView.findViewById(R.id.marker_radio_btn_2);
+        //Setting marker radio buttons
+        if (o.l() == 0) {
+            markerRadioButton1.setChecked(true);
+            markerRadioButton2.setChecked(false);
+        } else {
+            markerRadioButton1.setChecked(false);
+            markerRadioButton2.setChecked(true);
+        }
+        //add marker tab listener
+        markerTab1.setOnClickListener(new AqiMapTabClickListener(this, 0));
+        markerTab2.setOnClickListener(new AqiMapTabSecondClickListener(this, 0));
+
+        if (getContext() == null) return;
+        //Setting map change tabs
+        mapStyleTabs = contentView.findViewById(R.id.tab_layout);
+        mapStyleTabs.l();
+        // Tab order must match the applyMapStyle cases: 0 auto, 1 light, 2 night, 3 pale. The same
+        // o.m() value selects both the tab and the style.
+        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_map_auto_style)));
+        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_light)));
+        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_night_light)));
+        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_map_pale_style)));
+        //Setting current tab
+        TabLayout.Tab tab = mapStyleTabs.i(o.m());
+        tab.a();
+        mapStyleTabs.a(new AirMapTabListener(this));
+
+    }
+
+    public final void updateTipsVisibility(SwitchCompat switchCompat) {
+        // The switch and tips visibility follow o.v(), not the switch's previous state. The track
+        // is gray when off, and the thumb is always white.
+        boolean boo = o.v();
+        switchCompat.setChecked(boo);
+        if (boo) {
+            tipsParent.setVisibility(View.VISIBLE);
+            switchCompat.setTrackTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.tract_color)));
+        } else {
+            tipsParent.setVisibility(View.GONE);
+            switchCompat.setTrackTintList(ColorStateList.valueOf(Color.GRAY));
+        }
+        switchCompat.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
+    }
+
+	/*
+	* !!!!!!!!!!!!!!!!!
+	* Here are the data binding
+	* !!!!!!!!!!!!!!!!!
+	* */
+
+    public final void fetchMapData(String regionBounds) {
+        // A null or empty bounds string sends no request. The repository is created once and
+        // reused.
+        if (TextUtils.isEmpty(regionBounds)) return;
+        if (mapDataApi == null) {
+            mapDataApi = new AirRepository();
+        }
+        mapDataApi.fetchAirMap(regionBounds).u(new jj.d_2<AirMapData>() {
+            @Override
+            public final void a(jj.b_2<AirMapData> call, jj.a0_2<AirMapData> response) {
+                // mapData is replaced only when response.a() is true and the body is non-null.
+                // Otherwise, and on failure, the previous data stays.
+                if (response.a()) {
+                    AirMapData data = response.b;
+                    if (data != null) {
+                        mapData = data;
+                    }
+                }
+            }
+
+            @Override
+            public final void b(jj.b_2<AirMapData> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /*
+     * !!!!!!!!!!!!!!!!!
+     * Map style apply
+     * !!!!!!!!!!!!!!!!!
+     * */
+
+    public final boolean applyMapStyle() {
+        // Returns whether the style was applied. It returns false when there is no map yet or the
+        // raw resource is missing, which is logged.
+        try {
+            int styleRawId;
+            int mapStyle = o.m();
+            if (googleMap != null) {
+                switch (mapStyle) {
+                    case 2:
+                        styleRawId = R.raw.map_night_style_json;
+                        break;
+                    case 3:
+                        styleRawId = R.raw.map_pale_dawn_style_json;
+                        break;
+                    case 1:
+                        styleRawId = R.raw.map_style_json;
+                        break;
+                    case 0:
+                        // Style 0 picks day or night from standardStyle. Values outside 0..3 fall
+                        // back to the default style.
+                        styleRawId = standardStyle ? R.raw.map_style_json : R.raw.map_night_style_json;
+                        break;
+                    default:
+                        styleRawId = R.raw.map_style_json;
+                        break;
+                }
+                // Customise the styling of the base map using a JSON object defined
+                // in a raw resource file.
+                MapStyleOptions options = MapStyleOptions.loadRawResourceStyle(getContext(), styleRawId);
+                boolean succeed;
+                try {
+                    succeed = googleMap.a.z3(options);
+                } catch (RemoteException e) {
+                    throw new la.d_2(e);
+                }
+                return succeed;
+            }
+        } catch (Resources.NotFoundException e) {
+            Log.e("MainActivity", "Can't find style. Error: ", e);
+        }
+        return false;
+    }
+
+    /**
+     * Re-syncs the dialog controls with the stored settings. Each block is null-guarded because
+     * construction can stop before the dialog is built.
+     */
+    public final void refreshSettings() {
+        if (showTipsSwitch != null) {
+            updateTipsVisibility(showTipsSwitch);
+        }
+        if (markerRadioButton1 != null && markerRadioButton2 != null) {
+            //Setting marker radio buttons
+            if (o.l() == 0) {
+                markerRadioButton1.setChecked(true);
+                markerRadioButton2.setChecked(false);
+            } else {
+                markerRadioButton1.setChecked(false);
+                markerRadioButton2.setChecked(true);
+            }
+        }
+        if (mapStyleTabs != null) {
+            //Setting current tab
+            TabLayout.Tab tab = mapStyleTabs.i(o.m());
+            // An index outside the tab range returns null and nothing is selected.
+            if (tab == null) return;
+            tab.a();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenvaro.jpweatherinfo.japan.volcano;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import androidx.activity.j_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvaro.jpweatherinfo.databinding.BaseCpWeatherVolcanoPageBinding;
+
+import java.util.concurrent.Executors;
+
+public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
+    public BaseCpWeatherVolcanoPageBinding binding;
+    public FragmentActivity activity;
+
+    public final j_2 backCallback = new j_2() {
+        @Override
+        public final void a() {
+            // Does nothing unless the detail panel is showing.
+            if (binding.divDetailRoot.getVisibility() == View.VISIBLE) {
+                binding.divDetailRoot.setVisibility(View.GONE);
+                // Slides the panel out to the right by the root's full width over 300 ms, speeding
+                // up toward the end.
+                Animation anim = new TranslateAnimation(0.0f, binding.getRoot().getWidth(), 0.0f, 0.0f);
+                anim.setDuration(300);
+                anim.setInterpolator(new AccelerateInterpolator());
+                binding.divDetailRoot.startAnimation(anim);
+                this.c(false);
+            }
+        }
+    };
+
+    public CpJpVolcanoEarthQuakeInfoPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor();
+        binding = BaseCpWeatherVolcanoPageBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        // The hosting context must be a FragmentActivity, or this cast throws ClassCastException.
+        activity = (FragmentActivity) getContext();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (activity != null) {
+            // Runs on every attach; each detach calls b() on the same callback object.
+            activity.getOnBackPressedDispatcher().a(activity, backCallback);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        backCallback.b();
+    }
+}

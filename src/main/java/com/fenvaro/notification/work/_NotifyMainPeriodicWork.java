@@ -1,0 +1,99 @@
+package com.fenvaro.notification.work;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.tree.CityManager;
+import app.weather.notify.NotificationCallback;
+import app.weather.notify.WeatherNotificationContext;
+import app.weather.notify.WeatherNotificationManager;
+
+import callback.MainNotificationCallback;
+
+import feature.FeatureFlags;
+
+import foreground.ForegroundTracker;
+import foreground.NotificationUtil;
+
+import g2.StatusRunnable;
+import g2.u_2;
+
+import i2.WorkManagerTaskExecutor;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import w1.WorkInfo;
+
+import x1.WorkManagerImpl;
+
+public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
+    public _NotifyMainPeriodicWork(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+    }
+
+    /**
+     * Refreshes the main notification and makes sure temperature-change work is pending. Each step
+     * runs only if its feature flag is on.
+     */
+    @Override // androidx.work.Worker
+    public final ListenableWorker.Result doWork() {
+        Log.i("NotifiWorker-work", "work start ");
+        // Quiet hours apply only while the app is in the background. The comparisons are strict: a
+        // run at exactly 23:00 or 06:00 still goes ahead, while 23:30 or 05:59 is skipped.
+        if (!ForegroundTracker.inForeground) {
+            long todayAt = NotificationUtil.todayAt(23, 0);
+            long todayAt2 = NotificationUtil.todayAt(6, 0);
+            long currentTimeMillis = System.currentTimeMillis();
+            if (currentTimeMillis > todayAt || currentTimeMillis < todayAt2) {
+                Log.i("NotifiWorker-work", "not allow work at night(23:00-6:00) ");
+                // A skipped night run still returns success, so it is not retried.
+                return new ListenableWorker.Result.Success();
+            }
+        }
+        CityManager.init();
+        if (FeatureFlags.isMainNotificationEnabled()) {
+            String str = "exeMainNotificationCallback";
+            Log.i("NotifiWorker-work", str);
+            Context applicationContext = getApplicationContext();
+            NotificationCallback notificationCallback = WeatherNotificationContext.callback;
+            // The registered callback must be a MainNotificationCallback. Any other type throws
+            // ClassCastException here.
+            if (notificationCallback != null) {
+                ((MainNotificationCallback) notificationCallback).controller.updateMainNotification(applicationContext);
+            }
+        }
+        if (FeatureFlags.isTemperatureChangeEnabled()) {
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
+            Objects.requireNonNull(workManager);
+            StatusRunnable statusRunnable = new u_2(workManager);
+            ((WorkManagerTaskExecutor) workManager.mWorkTaskExecutor).mBackgroundExecutor.execute(statusRunnable);
+            h2.a_2 future = statusRunnable.mFuture;
+            try {
+                // Waits at most 2 seconds. A timeout or any other throwable is only printed, and
+                // nothing is scheduled.
+                List list = (List) future.get(2L, TimeUnit.SECONDS);
+                if (list != null && list.size() != 0) {
+                    // Only the first WorkInfo's state is checked. RUNNING or ENQUEUED means work
+                    // is already pending; any other state reschedules.
+                    WorkInfo.State workState = ((WorkInfo) list.get(0)).mState;
+                    if (workState != WorkInfo.State.RUNNING && workState != WorkInfo.State.ENQUEUED) {
+                        WeatherNotificationManager.scheduleTemperatureChange(getApplicationContext());
+                    }
+                    Log.i("NotifiWorker-work", "list " + list.size());
+                } else {
+                    // A null or empty list also reschedules.
+                    WeatherNotificationManager.scheduleTemperatureChange(getApplicationContext());
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+        Log.i("NotifiWorker-work", "work end");
+        return new ListenableWorker.Result.Success();
+    }
+}

@@ -1,0 +1,91 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import cn.thonor.ctshttqyg.R;
+
+import app.ui.consent.ActivityObserver;
+import settings.SettingsObserver;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
+
+public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeatherTrendBaseBinding> {
+    /**
+     * Stays 0 until readPositionExtra runs.
+     */
+    public int position;
+
+    /**
+     * Both overloads set FLAG_ACTIVITY_NEW_TASK, so a non-Activity context can start this screen.
+     */
+    public static void actionStart(Context context, int position) {
+        Intent intent = new Intent(context, ActivityWeatherTrend.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("position", position);
+        context.startActivity(intent);
+    }
+
+    /**
+     * This form sends no "position" extra, so readPositionExtra falls back to 0.
+     */
+    public static void actionStart(Context context) {
+        Intent intent = new Intent(context, ActivityWeatherTrend.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public int getShadowColor() {
+        // Black at alpha 0x10, about 6% opacity. It matches the tint used on the hourly pager.
+        return Color.parseColor("#10000000");
+    }
+
+    @Override
+    public int[] getGradientColors() {
+        // Listed darker first: alpha 0x30 (about 19%) down to 0x10 (about 6%). Swapping the
+        // entries reverses the fade.
+        return new int[]{Color.parseColor("#30000000"),
+                Color.parseColor("#10000000")};
+    }
+
+    @Override
+    public void changeUi() {
+        SettingsObserver.instance.observe(this, new ActivityObserver(this, 2));
+        // The five sections all get the same treatment. INVISIBLE keeps each divider's space in
+        // the layout, whereas GONE would collapse it.
+        viewBinding.viewDividerLineWind.setVisibility(View.INVISIBLE);
+        viewBinding.windTitleBgView.setBackgroundResource(R.drawable.bg_item_main_title);
+        viewBinding.windContentBgView.setBackgroundResource(R.drawable.bg_item_main_content);
+
+        viewBinding.viewDividerLinePrecipitation.setVisibility(View.INVISIBLE);
+        viewBinding.precipitationTitleBgView.setBackgroundResource(R.drawable.bg_item_main_title);
+        viewBinding.precipitationContentBgView.setBackgroundResource(R.drawable.bg_item_main_content);
+
+        viewBinding.viewDividerLineFeelLike.setVisibility(View.INVISIBLE);
+        viewBinding.feelLikeTitleBgView.setBackgroundResource(R.drawable.bg_item_main_title);
+        viewBinding.feelLikeContentBgView.setBackgroundResource(R.drawable.bg_item_main_content);
+
+        viewBinding.viewDividerLineVisibility.setVisibility(View.INVISIBLE);
+        viewBinding.visibilityTitleBgView.setBackgroundResource(R.drawable.bg_item_main_title);
+        viewBinding.visibilityContentBgView.setBackgroundResource(R.drawable.bg_item_main_content);
+
+        viewBinding.viewDividerLineUvIndex.setVisibility(View.INVISIBLE);
+        viewBinding.uvIndexTitleBgView.setBackgroundResource(R.drawable.bg_item_main_title);
+        viewBinding.uvIndexContentBgView.setBackgroundResource(R.drawable.bg_item_main_content);
+    }
+
+    @Override
+    public void readPositionExtra() {
+        // A missing extra gives 0, the same as the field's default.
+        position = getIntent().getIntExtra("position", 0);
+    }
+}

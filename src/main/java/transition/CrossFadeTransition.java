@@ -1,0 +1,40 @@
+package transition;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.ImageView;
+
+import targets.ImageTarget;
+
+public final class CrossFadeTransition implements Transition {
+   public final int duration;
+   public final boolean crossFade;
+
+   public CrossFadeTransition(int duration, boolean crossFade) {
+      this.duration = duration;
+      this.crossFade = crossFade;
+   }
+
+   /**
+    * Always reports the transition as handled. With no current drawable, the fade starts from
+    * ColorDrawable(0), which is fully transparent, so the result fades in from nothing.
+    */
+   @Override
+   public final boolean transition(Object result, Transition.TransitionTarget target) {
+      // Assumes a Drawable result and an ImageTarget whose view is an ImageView. Anything else
+      // throws ClassCastException.
+      Drawable resultDrawable = (Drawable)result;
+      ImageTarget imageTarget = (ImageTarget)target;
+      Drawable start = ((ImageView)imageTarget.view).getDrawable();
+      if (start == null) {
+         start = new ColorDrawable(0);
+      }
+
+      TransitionDrawable transition = new TransitionDrawable(new Drawable[]{start, resultDrawable});
+      transition.setCrossFadeEnabled(this.crossFade);
+      transition.startTransition(this.duration);
+      imageTarget.setDrawable(transition);
+      return true;
+   }
+}

@@ -1,0 +1,7 @@
+package ui.refresh;
+
+@SuppressWarnings({"unused"})
+public interface RefreshHeader extends RefreshComponent {
+    // Turns dragging on or off for this header and returns a boolean result.
+    boolean setDragEnabled(boolean enableDrag);
+}

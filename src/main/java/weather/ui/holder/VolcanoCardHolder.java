@@ -1,0 +1,53 @@
+package weather.ui.holder;
+
+import android.view.View;
+
+import app.apod.SkyData;
+import app.layer.LayerController;
+import app.scene.LayerRegistry;
+import app.tree.CityEntry;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
+
+public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBinding> extends CityRepository<T> {
+    public static final int VIEW_TYPE;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public VolcanoCardHolder(View itemView) {
+        super(itemView);
+    }
+
+    public final void bindData(SkyData card) {
+        // A null card or one without almanac leaves skyData and visible unchanged.
+        if (card == null) {
+            return;
+        }
+
+        CityEntry almanac = card.getAlmanac();
+        if (almanac == null) {
+            return;
+        }
+
+        // Stored before the country check, so a hidden card still keeps its data.
+        this.skyData = card;
+
+        String countryCode = almanac.cityData.countryCode;
+        // 是否显示卡片
+        boolean showCard = "JP".equalsIgnoreCase(countryCode);
+        this.visible = showCard;
+        if (!showCard) {
+            hideCard(binding.holderVolcanoCard);
+            return;
+        }
+        int cityId = almanac.cityData.id;
+        LayerController volcano = LayerRegistry.volcano;
+        // The city id is set before bind, and binding happens again on every call.
+        volcano.updateCityId(this.binding.volcanoLayout, cityId);
+        volcano.bind(this.binding.volcanoLayout, -1);
+
+        this.binding.volcanoPb.setVisibility(View.GONE);
+    }
+}
