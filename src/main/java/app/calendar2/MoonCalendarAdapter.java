@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoon7DayListBinding;
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoonCalendarPageLayoutBinding;
@@ -27,7 +27,7 @@ public final class MoonCalendarAdapter extends BaseListAdapter {
     public MoonDataBuilder moonDataBuilder = new MoonDataBuilder();
 
     @Override // ui.list.BaseListAdapter
-    public final void bindItem(ViewBindingBase binding, int position, Object data) {
+    public final void bindItem(ViewBinding binding, int position, Object data) {
         LinearLayout moonListAll;
         BaseCpItemMoonCalendarPageLayoutBinding binding_all = (BaseCpItemMoonCalendarPageLayoutBinding)binding;
         long time_data = ((Long)data).longValue();
@@ -100,7 +100,7 @@ public final class MoonCalendarAdapter extends BaseListAdapter {
     }
 
     @Override // ui.list.BaseListAdapter
-    public final ViewBindingBase createBinding(Context ctx, ViewGroup parent) {
+    public final ViewBinding createBinding(Context ctx, ViewGroup parent) {
         return BaseCpItemMoonCalendarPageLayoutBinding.inflate(LayoutInflater.from(ctx), parent, false);
     }
 }

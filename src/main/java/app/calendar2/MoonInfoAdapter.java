@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoonInfoListBinding;
 
@@ -19,7 +19,7 @@ import ui.list.BaseListAdapter;
  */
 public final class MoonInfoAdapter extends BaseListAdapter {
     @Override // ui.list.BaseListAdapter
-    public final void bindItem(ViewBindingBase binding, int position, Object data) {
+    public final void bindItem(ViewBinding binding, int position, Object data) {
         BaseCpItemMoonInfoListBinding binding_all = (BaseCpItemMoonInfoListBinding)binding;
         MoonInfoItem item = (MoonInfoItem)data;
         binding_all.tvTitle.setText(item.title);
@@ -44,7 +44,7 @@ public final class MoonInfoAdapter extends BaseListAdapter {
     }
 
     @Override // ui.list.BaseListAdapter
-    public final ViewBindingBase createBinding(Context ctx, ViewGroup parent) {
+    public final ViewBinding createBinding(Context ctx, ViewGroup parent) {
         return BaseCpItemMoonInfoListBinding.inflate(LayoutInflater.from(ctx), parent, false);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoonWeekTitleBinding;
 
@@ -23,7 +23,7 @@ public final class MoonWeekTitleAdapter extends BaseListAdapter {
     public SimpleDateFormat dayFormat = new SimpleDateFormat("E", Locale.getDefault());
 
     @Override // ui.list.BaseListAdapter
-    public final void bindItem(ViewBindingBase binding, int position, Object data) {
+    public final void bindItem(ViewBinding binding, int position, Object data) {
         BaseCpItemMoonWeekTitleBinding binding_moonWeek = (BaseCpItemMoonWeekTitleBinding)binding;
         MoonDay moonItem = (MoonDay)data;
         // DateFormat.format accepts a Number as epoch milliseconds, which is why the time is boxed
@@ -32,7 +32,7 @@ public final class MoonWeekTitleAdapter extends BaseListAdapter {
     }
 
     @Override // ui.list.BaseListAdapter
-    public final ViewBindingBase createBinding(Context ctx, ViewGroup parent) {
+    public final ViewBinding createBinding(Context ctx, ViewGroup parent) {
         return BaseCpItemMoonWeekTitleBinding.inflate(LayoutInflater.from(ctx), parent, false);
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseListAdapter<V extends a_2, T> extends RecyclerView.Adapter {
+public abstract class BaseListAdapter<V extends ViewBinding, T> extends RecyclerView.Adapter {
     public List<T> items = new ArrayList<>();
     public OnItemClickCallback clickCallback;
 
@@ -62,7 +62,7 @@ public abstract class BaseListAdapter<V extends a_2, T> extends RecyclerView.Ada
     /**
      * The holder keeps the binding, whose root is the item view.
      */
-    public static final class BindingViewHolder<V extends a_2>
+    public static final class BindingViewHolder<V extends ViewBinding>
             extends RecyclerView.ViewHolder {
 
         public V binding;

@@ -14,7 +14,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHealthRecyclerGridI
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHealthRecyclerLinearItemBinding;
 
 import af.HealthIndex;
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import w6.DensityUtils;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class HealthCardAdapter extends RecyclerView.Adapter {
     }
 
     public final class HealthViewHolder extends RecyclerView.ViewHolder {
-        public ViewBindingBase binding;
+        public ViewBinding binding;
 
         public HealthViewHolder(View view) {
             super(view);

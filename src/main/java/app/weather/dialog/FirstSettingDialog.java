@@ -131,10 +131,10 @@ public class FirstSettingDialog extends androidx.fragment.app.k_2 implements Dia
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final SwitchCompat tempSwitch = view.findViewById(R.id_2.switch_temp);
-        final SwitchCompat windSpeedSwitch = view.findViewById(R.id_2.switch_wind_speed);
-        final SwitchCompat timeFormatSwitch = view.findViewById(R.id_2.switch_time_format);
-        final SwitchCompat notificationSwitch = view.findViewById(R.id_2.switch_notification);
+        final SwitchCompat tempSwitch = view.findViewById(R.id.switch_temp);
+        final SwitchCompat windSpeedSwitch = view.findViewById(R.id.switch_wind_speed);
+        final SwitchCompat timeFormatSwitch = view.findViewById(R.id.switch_time_format);
+        final SwitchCompat notificationSwitch = view.findViewById(R.id.switch_notification);
         Locale locale = getResources().getConfiguration().locale;
 
         String language = locale.getLanguage().toLowerCase();
@@ -148,7 +148,7 @@ public class FirstSettingDialog extends androidx.fragment.app.k_2 implements Dia
         }
 
         // The listener reads the switches only at click time, not at this point.
-        view.findViewById(R.id_2.okay_btn).setOnClickListener(new SettingsSwitchClickListener(this, tempSwitch, windSpeedSwitch, timeFormatSwitch, notificationSwitch));
+        view.findViewById(R.id.okay_btn).setOnClickListener(new SettingsSwitchClickListener(this, tempSwitch, windSpeedSwitch, timeFormatSwitch, notificationSwitch));
     }
 
     @Override

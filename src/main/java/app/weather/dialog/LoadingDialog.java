@@ -84,8 +84,8 @@ public final class LoadingDialog extends androidx.appcompat.app.d_2 {
             params.width = (int) (defaultDisplay.getWidth() * 0.85);    //宽度为屏幕的0.85
             getWindow().setAttributes(params);
         }
-        messageView = findViewById(R.id_2.tv_loading_text);
-        adBannerLayout = findViewById(R.id_2.ad_banner_layout);
+        messageView = findViewById(R.id.tv_loading_text);
+        adBannerLayout = findViewById(R.id.ad_banner_layout);
         // The listener reads backBlocked and callback from this dialog at key time, not at install
         // time.
         setOnKeyListener(new LoadingKeyListener(this));

@@ -16,13 +16,13 @@ import cn.thonor.ctshttqyg.R;
 
 import e.LocationManager2;
 
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the base_cp_activity_library_sun_info layout. It holds the root
  * ConstraintLayout and every required child view.
  */
-public final class BaseCpActivityLibrarySunInfoBinding implements ViewBindingBase {
+public final class BaseCpActivityLibrarySunInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

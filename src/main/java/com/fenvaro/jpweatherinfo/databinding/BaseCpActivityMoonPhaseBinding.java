@@ -20,13 +20,13 @@ import com.fenvaro.jpweatherinfo.moon_phase.stars.StarsTwinkledView;
 
 import e.LocationManager2;
 
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the base_cp_activity_moon_phase layout. It holds the root ConstraintLayout, the
  * nested calendar binding and every required child view, typed as the layout declares them.
  */
-public final class BaseCpActivityMoonPhaseBinding implements ViewBindingBase {
+public final class BaseCpActivityMoonPhaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.fenvaro.jpweatherinfo.videoreport.WeatherVideoView;
 
 import e.LocationManager2;
 
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the base_cp_comon_weather_video layout. It holds the root ConstraintLayout, the
  * ad container, refresh button, progress bar and video view.
  */
-public final class BaseCpComonWeatherVideoBinding implements ViewBindingBase {
+public final class BaseCpComonWeatherVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.jpweatherinfo.japan.other.CpJpOtherWeatherInfoPage;
 
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_cp_fragment_other, whose root element is the CpJpOtherWeatherInfoPage view
  * itself. There are no child views to look up.
  */
-public final class BaseCpFragmentOtherBinding implements ViewBindingBase {
+public final class BaseCpFragmentOtherBinding implements ViewBinding {
   @NonNull
   private final CpJpOtherWeatherInfoPage rootView;
 

@@ -11,13 +11,13 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.jpweatherinfo.japan.report.CpJpWeatherReportPage;
 
-import t1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_cp_fragment_report, whose root element is the CpJpWeatherReportPage view
  * itself. There are no child lookups.
  */
-public final class BaseCpFragmentReportBinding implements ViewBindingBase {
+public final class BaseCpFragmentReportBinding implements ViewBinding {
   @NonNull
   private final CpJpWeatherReportPage rootView;
 

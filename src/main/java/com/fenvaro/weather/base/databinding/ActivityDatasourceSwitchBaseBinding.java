@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_datasource_switch_base, each looked up once in bind. The
@@ -27,7 +27,7 @@ import binding.ViewBindingBase;
  * icon, layout, radio button and temperature text. A change to one set usually needs the same
  * change in the other two, and in the lookups in bind.
  */
-public final class ActivityDatasourceSwitchBaseBinding implements ViewBindingBase {
+public final class ActivityDatasourceSwitchBaseBinding implements ViewBinding {
   /**
    * This is the same object as activityRoot. It is kept separately so that getRoot can return it.
    */

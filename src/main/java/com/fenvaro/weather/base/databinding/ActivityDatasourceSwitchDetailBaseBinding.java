@@ -17,13 +17,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_datasource_switch_detail_base. Same inflate and bind rules
  * as the other bindings here.
  */
-public final class ActivityDatasourceSwitchDetailBaseBinding implements ViewBindingBase {
+public final class ActivityDatasourceSwitchDetailBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

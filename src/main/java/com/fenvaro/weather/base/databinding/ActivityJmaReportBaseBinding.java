@@ -13,12 +13,12 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout rather than a ConstraintLayout, and bind casts to that class.
  */
-public final class ActivityJmaReportBaseBinding implements ViewBindingBase {
+public final class ActivityJmaReportBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,12 +13,12 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout, and bind casts to that class.
  */
-public final class ActivityJmaVolcanoBaseBinding implements ViewBindingBase {
+public final class ActivityJmaVolcanoBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -18,13 +18,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_location_base. Unlike the other bindings here, it has no
  * nested title binding; every field is a direct view.
  */
-public final class ActivityLocationBaseBinding implements ViewBindingBase {
+public final class ActivityLocationBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -67,14 +67,14 @@ import java.util.Locale;
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for activities whose layout comes from the type argument T. The concrete activity must
  * extend BaseActivity<X> directly with a real class X, because onCreate reads T from the direct
  * superclass and inflates it by reflection.
  */
-public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public PermissionDialogs.LocationSettingsDialog locationDialog;
     public boolean nativeAdMode = false;
@@ -405,8 +405,8 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity {
         // only when isRequested is true and current exceeds threshold. When e0.b_2.c returns false
         // for both, the system request goes out with code 1; otherwise a dialog carrying
         // requestCode 1 is shown.
-        boolean isFGranted = g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean isCGranted = g0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isFGranted = g0.ViewBinding.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isCGranted = g0.ViewBinding.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (isFGranted || isCGranted) {
             if (ApplicationWeatherBase.getInstance() != null) {
                 LocatingHelper.startLocating();

@@ -12,13 +12,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * T is read from the direct superclass and must declare a static inflate(LayoutInflater,
  * ViewGroup, boolean).
  */
-public abstract class BaseFragment<T extends a_2> extends Fragment {
+public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T viewBinding;
 
     @Override

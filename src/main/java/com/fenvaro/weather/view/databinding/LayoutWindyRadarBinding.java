@@ -21,13 +21,13 @@ import com.fenvaro.weather.view.radar.windy.RadarConstraintLayout;
 
 import util.LocationManager2;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of layout_windy_radar. Every view is looked up once in
  * bind, and every field is non-null after construction.
  */
-public final class LayoutWindyRadarBinding implements ViewBindingBase {
+public final class LayoutWindyRadarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import cn.thonor.ctshttqyg.R;
 
 import java.util.Objects;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the only bound view, so binding never fails on a missing child.
  */
-public final class ActivityWeatherAqiBinding implements ViewBindingBase {
+public final class ActivityWeatherAqiBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

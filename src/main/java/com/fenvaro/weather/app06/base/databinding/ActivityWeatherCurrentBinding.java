@@ -19,13 +19,13 @@ import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
 import views.ViewFinder;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is non-null once constructed, because bind throws instead of returning a partial
  * binding.
  */
-public final class ActivityWeatherCurrentBinding implements ViewBindingBase {
+public final class ActivityWeatherCurrentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -20,13 +20,13 @@ import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
 import views.ViewFinder;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is non-null once constructed. bind checks the eight child views in declaration order
  * and stops at the first one that is missing.
  */
-public final class ActivityWeatherHealthBinding implements ViewBindingBase {
+public final class ActivityWeatherHealthBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

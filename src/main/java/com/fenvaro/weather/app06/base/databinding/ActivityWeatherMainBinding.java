@@ -19,13 +19,13 @@ import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 
 import views.ViewFinder;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * activityRoot and the private rootView are the same object, the layout root. The ten child views
  * are required, and bind throws if any is absent.
  */
-public final class ActivityWeatherMainBinding implements ViewBindingBase {
+public final class ActivityWeatherMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

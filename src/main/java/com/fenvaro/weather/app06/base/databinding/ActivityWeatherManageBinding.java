@@ -19,13 +19,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.ViewFinder;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * activityRoot is the layout root exposed under a second name. All eleven child fields are
  * non-null once constructed, because bind throws at the first missing one.
  */
-public final class ActivityWeatherManageBinding implements ViewBindingBase {
+public final class ActivityWeatherManageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

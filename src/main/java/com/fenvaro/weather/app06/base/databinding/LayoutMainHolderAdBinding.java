@@ -13,13 +13,13 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_main_holder_ad. The root CardView doubles as holderAd, so getRoot()
  * and holderAd return the same object.
  */
-public final class LayoutMainHolderAdBinding implements ViewBindingBase {
+public final class LayoutMainHolderAdBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -14,12 +14,12 @@ import com.fenvaro.air.ui.AqiDetailHolder;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root LinearLayout is also exposed as holderAqi.
  */
-public final class LayoutMainHolderAqiBinding implements ViewBindingBase {
+public final class LayoutMainHolderAqiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

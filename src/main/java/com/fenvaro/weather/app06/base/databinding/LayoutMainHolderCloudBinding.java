@@ -18,13 +18,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_main_holder_cloud: play controls, progress bars, loading indicators
  * and five time labels. The root CardView is also exposed as cloudMapHolder.
  */
-public final class LayoutMainHolderCloudBinding implements ViewBindingBase {
+public final class LayoutMainHolderCloudBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

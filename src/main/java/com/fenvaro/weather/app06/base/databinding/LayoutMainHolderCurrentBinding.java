@@ -18,14 +18,14 @@ import com.fenvaro.weather.view.widget.view.SunMiroVio;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_main_holder_current: a table of rows for feel-like, wind,
  * precipitation, UV, visibility and moon phase, plus a sun/moon view and a nested title. The root
  * LinearLayout is also exposed as content.
  */
-public final class LayoutMainHolderCurrentBinding implements ViewBindingBase {
+public final class LayoutMainHolderCurrentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

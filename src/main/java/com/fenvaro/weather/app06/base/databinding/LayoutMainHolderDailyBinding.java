@@ -13,12 +13,12 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_main_holder_daily; the root LinearLayout is also exposed as content.
  */
-public final class LayoutMainHolderDailyBinding implements ViewBindingBase {
+public final class LayoutMainHolderDailyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

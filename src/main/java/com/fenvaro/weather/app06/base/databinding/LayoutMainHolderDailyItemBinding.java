@@ -14,13 +14,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the daily item row. The seven child views are looked up once in bind, and none of
  * them is null once the object exists.
  */
-public final class LayoutMainHolderDailyItemBinding implements ViewBindingBase {
+public final class LayoutMainHolderDailyItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView dateTv;

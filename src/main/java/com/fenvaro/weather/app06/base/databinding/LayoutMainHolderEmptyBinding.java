@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thonor.ctshttqyg.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root itself: holderEmptyLayout and getRoot return the same
  * object.
  */
-public final class LayoutMainHolderEmptyBinding implements ViewBindingBase {
+public final class LayoutMainHolderEmptyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout holderEmptyLayout;

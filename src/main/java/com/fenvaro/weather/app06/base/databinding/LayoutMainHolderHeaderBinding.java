@@ -16,13 +16,13 @@ import com.fenvaro.weather.view.strategy.VerticalRollingTextView;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the header. Four fields are nested bindings for included layouts, and each is bound
  * as soon as its include is found.
  */
-public final class LayoutMainHolderHeaderBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageButton alarmCloseBtn;

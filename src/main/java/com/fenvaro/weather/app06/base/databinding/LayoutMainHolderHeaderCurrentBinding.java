@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the current-conditions header block. content is the root, and the other seven views
  * are required children.
  */
-public final class LayoutMainHolderHeaderCurrentBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderCurrentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout content;

@@ -14,14 +14,14 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for two forecast columns, tomorrow and the day after. Each column has a click view,
  * icon, rain probability, temperature and label. content is the root, and the divider sits between
  * the columns.
  */
-public final class LayoutMainHolderHeaderDailyBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderDailyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View afterClickView;

@@ -14,13 +14,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the headline and AQI row. content is the root LinearLayout, and aqiView is a
  * separate nested LinearLayout.
  */
-public final class LayoutMainHolderHeaderHeadlineAqiBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderHeadlineAqiBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView aqiIcon;

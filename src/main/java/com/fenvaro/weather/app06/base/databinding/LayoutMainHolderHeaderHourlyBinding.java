@@ -16,13 +16,13 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for layout_main_holder_header_hourly. Every field is resolved once in
  * bind, so none is ever null after construction.
  */
-public final class LayoutMainHolderHeaderHourlyBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderHourlyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.fenvaro.weather.view.curve.SingleCurveView;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for one hourly item row. Unlike the header binding, the root gets no
  * public field of its own and is only reachable through getRoot.
  */
-public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBindingBase {
+public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_main_holder_rain_prob. Its title row is wrapped in its own
  * LayoutMainHolderTitleBinding rather than exposed as a plain view.
  */
-public final class LayoutMainHolderRainProbBinding implements ViewBindingBase {
+public final class LayoutMainHolderRainProbBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

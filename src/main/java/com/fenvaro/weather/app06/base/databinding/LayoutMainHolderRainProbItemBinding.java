@@ -16,12 +16,12 @@ import com.fenvaro.weather.view.widget.view.ChartBar;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for one rain probability item, holding separate day and night ChartBar views.
  */
-public final class LayoutMainHolderRainProbItemBinding implements ViewBindingBase {
+public final class LayoutMainHolderRainProbItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title row binding, reused as a nested binding by the rain probability and wind sections. Those
  * callers go through bind, so the ids required here are required there too.
  */
-public final class LayoutMainHolderTitleBinding implements ViewBindingBase {
+public final class LayoutMainHolderTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import cn.thonor.ctshttqyg.R;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the rain probability binding: a LinearLayout root holding list_rv and a nested
  * title row.
  */
-public final class LayoutMainHolderWindBinding implements ViewBindingBase {
+public final class LayoutMainHolderWindBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import util.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for one wind item row: a direction image and text, a curve, and date and week
  * labels.
  */
-public final class LayoutMainHolderWindItemBinding implements ViewBindingBase {
+public final class LayoutMainHolderWindItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

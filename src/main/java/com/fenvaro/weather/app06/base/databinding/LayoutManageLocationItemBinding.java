@@ -18,13 +18,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of layout_manage_location_item. Instances come only from bind, which refuses to
  * build one until every required view is found, so no public field is ever null.
  */
-public final class LayoutManageLocationItemBinding implements ViewBindingBase {
+public final class LayoutManageLocationItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import com.fenvaro.weather.view.widget.MarqueeText;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_weather_health_recycler_item. Instances exist only through bind, so the three view
  * fields are never null.
  */
-public final class LayoutWeatherHealthRecyclerItemBinding implements ViewBindingBase {
+public final class LayoutWeatherHealthRecyclerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

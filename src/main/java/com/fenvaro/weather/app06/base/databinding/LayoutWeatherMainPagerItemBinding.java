@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import views.LocationManager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_weather_main_pager_item. rootView and layoutPager refer to the same FrameLayout,
  * which is the layout's root.
  */
-public final class LayoutWeatherMainPagerItemBinding implements ViewBindingBase {
+public final class LayoutWeatherMainPagerItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import alert.AlertViewHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import cn.thonor.ctshttqyg.R;
 import app.weather.ui.DialogClickListener;
 import app.ui.consent.ActivityObserver;
@@ -16,7 +16,7 @@ abstract class ActivityAlertWithEarthquakeBase<T extends ActivityAlertWithEarthq
 
     @Override
     public final void initData() {
-        ViewBindingBase t = super.viewBinding;
+        ViewBinding t = super.viewBinding;
         ((ActivityAlertWithEarthquakeBaseBinding) t).titleView.btnBack.setOnClickListener(new DialogClickListener(this, 2));
     }
 
