@@ -16,7 +16,7 @@ import com.tencent.shadow.core.runtime.ShadowApplication;
 
 import moonphase.handlers.DispatchingClickListener;
 
-import holders.AdHolder;
+import ads.AdHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;

@@ -27,9 +27,9 @@ import app.weather.ui.MenuClickListener;
 import ui.MultiActionClickListener;
 import ui.RadioClickListener;
 import app.weather.ui.ToggleClickListener;
-import weather.DataPoint;
-import weather.HourlyWeather;
-import weather.WeatherResult;
+import model.DataPoint;
+import model.HourlyWeather;
+import model.WeatherResult;
 
 /**
  * Shows one card for each of three weather sources, keyed 2 (wwo), 3 (wb) and 4 (ow). The host

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import app.support.v_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Calendar;
 
@@ -48,7 +48,7 @@ public final class NotificationUtil {
     }
 
     public static boolean isNotificationDisabled(Context context) {
-        boolean isEnabled = new v_2(context).a();
+        boolean isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         Log.i("NotificationUtil", "isNotificationEnable = " + isEnabled);
         return !isEnabled;
     }

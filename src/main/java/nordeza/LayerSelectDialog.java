@@ -24,7 +24,7 @@ import fenvaro.lib.weather.ui_helper.utils.SimpleViewHolder;
 
 import java.util.ArrayList;
 
-import settings.AppSettings;
+import app.AppSettings;
 
 /**
  * A centered list dialog of layers.
@@ -88,7 +88,7 @@ public class LayerSelectDialog extends DialogFragment {
         if (listener != null) {
             listener.onLayerSelected((LayerItem) holder.data);
         }
-        dismissInternal(false, false);
+        dismiss();
     };
 
     @NonNull
@@ -113,23 +113,23 @@ public class LayerSelectDialog extends DialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (layers.isEmpty() || TextUtils.isEmpty(selectedKey) || listener == null) {
-            dismissInternal(false, false);
+            dismiss();
             return null;
         }
         binding = BaseViewWindyRadarMapWidgetLayerDialogBinding.inflate(inflater, container, false);
         binding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.baseRadarMapRvLayers.setAdapter(adapter);
         adapter.setItems(layers);
-        // Only the first item whose key equals selectedKey is passed to l0. If nothing matches, l0
-        // is not called.
+        // Only the first item whose key equals selectedKey is scrolled to. If nothing matches, nothing
+        // is scrolled.
         for (int i = 0; i < layers.size(); i++) {
             if (layers.get(i).key.equals(selectedKey)) {
-                binding.baseRadarMapRvLayers.l0(i);
+                binding.baseRadarMapRvLayers.scrollToPosition(i);
                 break;
             }
         }
         // A tap on the root outside the rows closes the dialog without calling the listener.
-        binding.getRoot().setOnClickListener(v -> dismissInternal(false, false));
+        binding.getRoot().setOnClickListener(v -> dismiss());
         return binding.getRoot();
     }
 }

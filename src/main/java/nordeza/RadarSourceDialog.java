@@ -23,7 +23,7 @@ import fenvaro.lib.weather.ui_helper.utils.SimpleViewHolder;
 
 import java.util.ArrayList;
 
-import settings.AppSettings;
+import app.AppSettings;
 
 /**
  * A centered list dialog to pick the radar data source (MSN / Windy / GoWeatherRadar).
@@ -110,7 +110,7 @@ public class RadarSourceDialog extends DialogFragment {
             }
         }
         // The dialog closes whether or not anything changed, and also when radarOwner is null.
-        dismissInternal(false, false);
+        dismiss();
     };
 
     @NonNull
@@ -135,7 +135,7 @@ public class RadarSourceDialog extends DialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (radarOwner == null) {
-            dismissInternal(false, false);
+            dismiss();
             return null;
         }
         binding = BaseViewWindyRadarMapWidgetLayerDialogBinding.inflate(inflater, container, false);
@@ -147,7 +147,7 @@ public class RadarSourceDialog extends DialogFragment {
         sources.add(new RadarSource(SRC_GO_WEATHER_RADAR, "GoWeatherRadar", cn.thonor.ctshttqyg.R.drawable._base_logo_go_weather_radar));
         adapter.setItems(sources);
         // A tap on the root outside the rows closes the dialog with the source unchanged.
-        binding.getRoot().setOnClickListener(v -> dismissInternal(false, false));
+        binding.getRoot().setOnClickListener(v -> dismiss());
         return binding.getRoot();
     }
 }

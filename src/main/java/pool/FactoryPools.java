@@ -2,7 +2,7 @@ package pool;
 
 import android.util.Log;
 
-import q0.f_2;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
     public static final Resetter<Object> NO_OP_RESETTER = new Resetter<Object>() {
@@ -27,25 +27,25 @@ public final class FactoryPools {
      * Instances from this pool are never reset on release, so callers must clear any leftover
      * state themselves.
      */
-    public static <T extends Poolable> q0.d_2<T> create(int max, Factory<T> factory) {
-        return new FactoryPool(new f_2(max), factory, NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> create(int max, Factory<T> factory) {
+        return new FactoryPool(new Pools.SynchronizedPool(max), factory, NO_OP_RESETTER);
     }
 
-    public static final class FactoryPool<T> implements q0.d_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
-        public final q0.d_2<T> pool;
+        public final Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(q0.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
-        @Override // q0.d_2
-        public final T b() {
-            T t = this.pool.b();
+        @Override // Pools.Pool
+        public final T acquire() {
+            T t = this.pool.acquire();
             if (t == null) {
                 t = this.factory.create();
                 // Level 2 is Log.VERBOSE; the created class is logged only when verbose logging is
@@ -64,15 +64,15 @@ public final class FactoryPools {
         }
 
         // Resets an instance and hands it back to the pool.
-        @Override // q0.d_2
-        public final boolean a(T instance) {
+        @Override // Pools.Pool
+        public final boolean release(T instance) {
             // The flag is set before the reset and before the hand-back, so it reads true whatever
             // the wrapped pool returns.
             if (instance instanceof Poolable) {
                 ((PoolState.SimpleState) ((Poolable) instance).getPoolState()).pooled = true;
             }
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 }

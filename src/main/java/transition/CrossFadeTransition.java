@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class CrossFadeTransition implements Transition {
    public final int duration;
@@ -21,12 +22,12 @@ public final class CrossFadeTransition implements Transition {
     * ColorDrawable(0), which is fully transparent, so the result fades in from nothing.
     */
    @Override
-   public final boolean transition(Object result, Transition.TransitionTarget target) {
-      // Assumes a Drawable result and an ImageTarget whose view is an ImageView. Anything else
+   public final boolean transition(Object result, Transition.ViewAdapter target) {
+      // Assumes a Drawable result and an ImageViewTarget whose view is an ImageView. Anything else
       // throws ClassCastException.
       Drawable resultDrawable = (Drawable)result;
-      ImageTarget imageTarget = (ImageTarget)target;
-      Drawable start = ((ImageView)imageTarget.view).getDrawable();
+      ImageViewTarget imageTarget = (ImageViewTarget)target;
+      Drawable start = ((ImageView)imageTarget.getView()).getDrawable();
       if (start == null) {
          start = new ColorDrawable(0);
       }

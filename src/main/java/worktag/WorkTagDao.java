@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.manager.f_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public final class WorkTagDao implements WorkTagStore {
       }
 
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = f_2.l(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
       ArrayList<String> list;
       try {
          list = new ArrayList<>(cursor.getCount());

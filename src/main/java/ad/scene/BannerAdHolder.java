@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ads.BannerAdSource;
 import app.ads3.InterstitialAdsListener;
-import checks.Checks;
+import app.checks.Checks;
 
 /**
  * Every call looks up the source by placement id and does nothing when none is registered.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ads.NativeAdSource;
 import app.ads3.InterstitialAdsCallback;
-import checks.Checks;
+import app.checks.Checks;
 
 /**
  * Calls for placement ids without a registered source do nothing.

@@ -8,7 +8,7 @@ import com.tencent.shadow.core.runtime.ShadowActivity;
 import ads.AdLoader;
 import app.ads3.AdsCallback;
 import app.ads3.AdsRequestListener;
-import checks.Checks;
+import app.checks.Checks;
 import reward.RewardAdData;
 
 /**

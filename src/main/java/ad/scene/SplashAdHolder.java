@@ -9,7 +9,7 @@ import com.tencent.shadow.core.runtime.ShadowActivity;
 import ads.SplashAdSource;
 import app.ads3.AdsKeyCallback;
 import app.ads3.WeatherDataListener;
-import checks.Checks;
+import app.checks.Checks;
 
 /**
  * Loads by the caller's slot id, but isLoaded, showIfLoaded, canShow and showSplash always use the

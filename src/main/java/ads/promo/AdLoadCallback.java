@@ -3,7 +3,7 @@ package ads.promo;
 import android.view.ViewGroup;
 
 import app.ads3.InterstitialAdsCallback;
-import adholder.AdHolder;
+import ads.AdHolder;
 import adview.AdViewHandle;
 import app.ad.BannerAdWrapper;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,8 +3,8 @@ package anim.spring;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import render.WallpaperRenderer;
-import stats.StatisticsReporter;
+import renderer.WallpaperRenderer;
+import statistics.StatisticsReporter;
 
 /**
  * Steps the spring system once per display frame while running.

@@ -1,6 +1,6 @@
 package anim.spring;
 
-import render.WallpaperRenderer;
+import renderer.WallpaperRenderer;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;

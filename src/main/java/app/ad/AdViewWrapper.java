@@ -1,8 +1,8 @@
 package app.ad;
 
-import adholder.AdHolder;
+import ads.AdHolder;
 
-import util.Checks;
+import app.checks.Checks;
 
 import adview.AdView;
 

@@ -1,8 +1,8 @@
 package app.ad;
 
-import adholder.AdHolder;
+import ads.AdHolder;
 
-import banner.AdViewHandle;
+import adview.AdViewHandle;
 
 /**
  * Holds an AdViewHandle. destroy forwards to it, and getAdView returns the handle itself.

@@ -16,7 +16,7 @@ import plugin.WeatherSourceRegistry;
 
 import java.util.List;
 
-import lists.ListUtils;
+import adsutil.ListUtils;
 
 /**
  * Ad plugin registration; type 4 is served from a shared holder built once at class load, and

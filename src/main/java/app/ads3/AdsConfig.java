@@ -4,7 +4,7 @@ import app.ui.init.ManualInitAware;
 
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import adsource.AdSource;
+import ads.AdSource;
 
 import java.util.List;
 

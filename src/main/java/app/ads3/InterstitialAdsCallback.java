@@ -1,6 +1,6 @@
 package app.ads3;
 
-import adunit.AdHolder;
+import ads.AdHolder;
 
 /**
  * Interstitial request callback with loaded state, show, and dismiss.

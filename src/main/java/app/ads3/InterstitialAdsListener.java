@@ -1,6 +1,6 @@
 package app.ads3;
 
-import adunit.AdHolder;
+import ads.AdHolder;
 
 /**
  * Request listener for AdHolder results that can also report loaded state and show the ad.

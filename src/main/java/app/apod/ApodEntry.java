@@ -1,21 +1,21 @@
 package app.apod;
 
 /**
- * Values are filled only through the JsonKey names, such as "hdurl" for hdUrl. The class has no
+ * Values are filled only through the SerializedName names, such as "hdurl" for hdUrl. The class has no
  * setters.
  */
 public final class ApodEntry {
 
-    @json.JsonKey("date")
+    @com.google.gson.annotations.SerializedName("date")
     private String date;
 
-    @json.JsonKey("explanation")
+    @com.google.gson.annotations.SerializedName("explanation")
     private String explanation;
 
-    @json.JsonKey("hdurl")
+    @com.google.gson.annotations.SerializedName("hdurl")
     private String hdUrl;
 
-    @json.JsonKey("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
     public final String getHdUrl() {
@@ -34,15 +34,15 @@ public final class ApodEntry {
         return this.explanation;
     }
 
-    @json.JsonKey("copyright")
+    @com.google.gson.annotations.SerializedName("copyright")
     private String copyright;
 
-    @json.JsonKey("media_type")
+    @com.google.gson.annotations.SerializedName("media_type")
     private String mediaType;
 
-    @json.JsonKey("service_version")
+    @com.google.gson.annotations.SerializedName("service_version")
     private String serviceVersion;
-    @json.JsonKey("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
     public final String getCopyright() {

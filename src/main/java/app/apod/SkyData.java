@@ -1,8 +1,8 @@
 package app.apod;
 
-import weather.DailyForecast;
-import weather.HourlyWeather;
-import weather.WeatherAlert;
+import model.DailyForecast;
+import model.HourlyWeather;
+import model.WeatherAlert;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import forecast.ForecastLoader;
 
 import data.holder.TimedEntry;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class SkyData {
     public List<DailyForecast> allMoonList;

@@ -2,7 +2,7 @@ package app.apod;
 
 import ads.BaseProcessor;
 import ads.ByteReader;
-import ads.Checks;
+import app.checks.Checks;
 import ads.ExtractorOutput;
 import ads.ListenerEvent;
 import ads.PlatformInfo;

@@ -2,7 +2,7 @@ package app.chart;
 
 import android.graphics.PointF;
 
-import util.FormatUtil;
+import format.FormatUtil;
 
 public final class ChartPoint {
 

@@ -257,6 +257,21 @@ public class CurveChartView extends View {
         postInvalidate();
     }
 
+    /**
+     * The row adapters name the same call setCurve, setChartData or bindData.
+     */
+    public final void setCurve(ChartData chartData, int position) {
+        setData(chartData, position);
+    }
+
+    public final void setChartData(ChartData chartData, int position) {
+        setData(chartData, position);
+    }
+
+    public final void bindData(ChartData chartData, int position) {
+        setData(chartData, position);
+    }
+
     public final void setDataWithExtras(ChartData chartData, int position) {
         if (chartData == null)
             return;

@@ -193,6 +193,13 @@ public final class AppPreferences {
     return o.B(app, "first_open_app", true);
   }
 
+  /**
+   * Whether taps from widgets and notifications close every screen but the main one.
+   */
+  public static boolean isSingleTaskMode() {
+    return o.B(app, "setting_single_task_mode", false);
+  }
+
   public static boolean isNotifyEnabled() {
     return o.B(app, "setting_notify_switch", true);
   }

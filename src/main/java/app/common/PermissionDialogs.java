@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.support.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -38,7 +38,7 @@ public abstract class PermissionDialogs {
       return new AlertDialog.Builder(getActivity()).setMessage(R.string.co_location_permission_explain).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
         @Override // android.content.DialogInterface.OnClickListener
         public final void onClick(DialogInterface dialogInterface, int which) {
-          PermissionRequester.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+          ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
           // Cleared so the dismiss that follows OK does not finish the activity while the
           // permission request is shown.
           LocationPermissionDialog.this.shouldFinish = false;
@@ -78,7 +78,7 @@ public abstract class PermissionDialogs {
           intent.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
           activity.startActivity(intent);
           LocationSettingsDialog.this.openedSettings = true;
-          LocationSettingsDialog.this.O(false, false);
+          LocationSettingsDialog.this.dismiss();
         }
       }).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).create();
     }

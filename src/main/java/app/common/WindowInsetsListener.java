@@ -27,7 +27,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
       int i = this.height;
       if (systemWindowInsetBottom <= i) {
         insetsConsumer = this.callback;
-        insetsConsumer.onBottomInset(systemWindowInsetBottom);
+        insetsConsumer.onImeHeightChanged(systemWindowInsetBottom);
       }
     } catch (Exception e) {
       e.printStackTrace();

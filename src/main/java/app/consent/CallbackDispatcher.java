@@ -31,7 +31,7 @@ import app.ump.FormError;
 
 import app.util.CollectionUtils;
 
-import app.weather.HourlyWeather;
+import model.HourlyWeather;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -64,7 +64,7 @@ public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListen
     @Override
     public final void onConsentFinished() {
         AbstractLaunchActivity activity = (AbstractLaunchActivity) this.target;
-        int launchFlag = AbstractLaunchActivity.launchFlag;
+        int launchFlag = AbstractLaunchActivity.STATE_NONE;
         AdsHelper.getInstance(((ShadowActivity) activity).getApplication()).onActivityReady(activity);
         activity.loadAds();
         activity.startCountdown(activity.splashDelay);

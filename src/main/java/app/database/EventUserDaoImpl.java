@@ -2,16 +2,16 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.weather.tasks.AmbiguousColumnResolver;
-import app.weather.tasks.EntityDeletionOrUpdateAdapter;
-import app.weather.tasks.EntityInsertionAdapter;
-import app.weather.tasks.RoomDatabase;
-import app.weather.tasks.RoomSQLiteQuery;
-import app.weather.tasks.SharedSQLiteStatement;
+import androidx.room.AmbiguousColumnResolver;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import com.bumptech.glide.manager.f_2;
+import androidx.room.util.DBUtil;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +23,7 @@ import java.util.Map;
 import model.Event;
 import model.User;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction, so a failed statement rolls back instead of leaving a
@@ -58,7 +58,7 @@ public final class EventUserDaoImpl implements EventUserDao {
         // finally block.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = f_2.l(this.database, statement, false);
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             final int uploadTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_time");
@@ -133,7 +133,7 @@ public final class EventUserDaoImpl implements EventUserDao {
                 0);
         this.database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = f_2.l(this.database, statement, false);
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             // Both sides of the join expose event_name, so the column indices are resolved per mapping
             String[] keyColumns = {"event_name"};
@@ -279,7 +279,7 @@ public final class EventUserDaoImpl implements EventUserDao {
         }
     }
 
-    public static final class EventDeleteAdapter extends EntityDeletionOrUpdateAdapter<Event> {
+    public static final class EventDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
         public EventDeleteAdapter(final RoomDatabase database) {
             super(database);

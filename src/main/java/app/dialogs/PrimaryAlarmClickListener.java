@@ -9,7 +9,7 @@ import app.apod.TaskWrapper;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import weatherdata.CityData;
+import model.CityData;
 
 /**
  * Opens the station screen for the wrapper's city, marked as coming from a notification and an

@@ -3,12 +3,12 @@ package app.file;
 import java.io.File;
 import java.util.Objects;
 
-import engine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds one File and reports size 1; recycle releases nothing.
  */
-public final class FileResource implements LoadedResource {
+public final class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {

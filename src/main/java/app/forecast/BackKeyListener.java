@@ -44,7 +44,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             }
             return true;
         }
-        baseRadarDialog.O(false, false);
+        baseRadarDialog.dismiss();
         return true;
     }
 }

@@ -27,15 +27,15 @@ import com.fenvaro.weather.view.widget.GoWeatherWebView;
 
 import java.util.Objects;
 
-import weatherdata.CityData;
+import model.CityData;
 
-import webfactory.RadarWebViewFactory;
+import radar.RadarWebViewFactory;
 
 /**
  * Full-screen dialog that borrows the shared radar web view. It moves the view into this layout
  * and returns it to its prior parent on dismiss.
  */
-public class BaseRadarDialog extends androidx.fragment.app.k_2 {
+public class BaseRadarDialog extends androidx.fragment.app.DialogFragment {
     public static final int defaultIndex = 0;
     public SkyData presenter;
     public BaseLayoutGoRadarBinding binding;
@@ -75,7 +75,7 @@ public class BaseRadarDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null && WindowInsetsUtils.hasNotch(getContext(), window.getDecorView().getRootWindowInsets())) {
@@ -91,8 +91,8 @@ public class BaseRadarDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        R(true);
-        S(0, R.style.Radar_FullScreenDialogFragment);
+        setCancelable(true);
+        setStyle(0, R.style.Radar_FullScreenDialogFragment);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BaseRadarDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -21,6 +21,7 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.databinding.LayoutConstellationTypeBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.activity.ActivityCallback;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Grid of the twelve signs shown as a dialog. When it is dismissed it notifies dismissListener
  * once.
  */
-public class ConstellationDialog extends androidx.fragment.app.k_2 {
+public class ConstellationDialog extends androidx.fragment.app.DialogFragment {
     public static final int defaultIndex = 0;
     public LayoutConstellationTypeBinding binding;
     public ConstellationCallback dismissListener;
@@ -37,13 +38,13 @@ public class ConstellationDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        R(true);
-        S(0, R.style.Constellation_DialogTheme);
+        setCancelable(true);
+        setStyle(0, R.style.Constellation_DialogTheme);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -58,7 +59,7 @@ public class ConstellationDialog extends androidx.fragment.app.k_2 {
                 attributes.width = getResources().getDisplayMetrics().widthPixels;
                 window.setAttributes(attributes);
             }
-            this.B0.setCanceledOnTouchOutside(true);
+            getDialog().setCanceledOnTouchOutside(true);
         }
         View inflate = inflater.inflate(R.layout.layout_constellation_type, container, false);
         this.binding = LayoutConstellationTypeBinding.bind(inflate);
@@ -85,7 +86,7 @@ public class ConstellationDialog extends androidx.fragment.app.k_2 {
         // signs.
         constellationListAdapter.divines.clear();
         constellationListAdapter.divines.addAll(arrayList);
-        constellationListAdapter.s(0, constellationListAdapter.c());
+        constellationListAdapter.notifyItemRangeChanged(0, constellationListAdapter.getItemCount());
         this.binding.itemChangeConstellationCloseBtn.setOnClickListener(new WeatherClickRouterB(this, 7));
         return inflate;
     }
@@ -95,9 +96,9 @@ public class ConstellationDialog extends androidx.fragment.app.k_2 {
         super.onDismiss(dialogInterface);
         ConstellationCallback constellationCallback = this.dismissListener;
         if (constellationCallback != null) {
-            // Any callback that is not ActivityConstellationBase.ActivityCallback throws
+            // Any callback that is not ActivityCallback throws
             // ClassCastException here. The activity's change button becomes clickable again.
-            BaseActivity baseActivity = ((ActivityConstellationBase.ActivityCallback) constellationCallback).activity;
+            BaseActivity baseActivity = ((ActivityCallback) constellationCallback).activity;
             String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
             ((ActivityConstellationBaseBinding) baseActivity.viewBinding).itemChangeBtn.setClickable(true);
         }

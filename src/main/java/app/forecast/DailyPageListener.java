@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.common.WeatherFormat;
-import app.data.DataPoint;
-import app.data.HourlyWeather;
+import model.DataPoint;
+import model.HourlyWeather;
 
 /**
  * Same as ForecastPageListener but for hourly entries, and the selected entry is cached on the

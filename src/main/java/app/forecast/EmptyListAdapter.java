@@ -10,7 +10,7 @@ import cn.thonor.ctshttqyg.R;
 import java.util.ArrayList;
 
 import app.holder.EmptyViewHolder;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Adapter of blank rows with no binding, one per item. Only the list size counts, and the list is

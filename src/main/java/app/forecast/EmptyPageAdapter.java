@@ -10,7 +10,7 @@ import cn.thonor.ctshttqyg.R;
 import java.util.ArrayList;
 
 import app.holder.EmptyViewHolder;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Adapter of blank pages. Binding does nothing, so only the list size matters. The list is kept as

@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.common.WeatherFormat;
-import app.data.DailyForecast;
-import app.data.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 
 /**
  * Updates the wind text and direction view for the selected day. Positions outside pages are

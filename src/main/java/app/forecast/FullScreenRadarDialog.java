@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import adcontent.AdHolder;
+import ads.AdHolder;
 
 import app.ads3.InterstitialAdsCallback;
 import app.home.holder.RadarHolder;
@@ -25,7 +25,7 @@ import app.weather.ui2.WeatherClickListener;
 
 import cn.thonor.ctshttqyg.R;
 
-import collectionutil.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -34,18 +34,18 @@ import com.fenvaro.weather.view.databinding.LayoutFullGoWeatherRadarBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
-import density.DensityUtils;
+import app.common.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import weatherdata.CityData;
+import model.CityData;
 
 /**
  * Moves the app-wide radar layout into this dialog for full-screen display, and puts it back into
  * its previous parent on dismiss.
  */
-public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
+public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment {
     public ViewGroup banner;
     public AppCompatImageView fullScreenButton;
     public LayoutFullGoWeatherRadarBinding binding;
@@ -55,8 +55,8 @@ public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        R(true);
-        S(0, R.style.Radar_DialogFragment);
+        setCancelable(true);
+        setStyle(0, R.style.Radar_DialogFragment);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
             this.fullScreenButton = (AppCompatImageView) goWeatherRadarLayout.findViewById(R.id.btn_full_screen);
             if (this.banner != null) {
                 // The banner becomes visible only after a successful load; show() hides it.
-                AdsHelper.s(ApplicationWeatherBase.getInstance()).l(this.banner.getContext(), this.banner, true, new InterstitialAdsCallback() {
+                AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).loadBannerWithCallback(this.banner.getContext(), this.banner, true, new InterstitialAdsCallback() {
                     @Override
                     public final void dismiss() {
                     }
@@ -102,7 +102,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
                     }
 
                     @Override
-                    public final void onSuccess(Object obj) {
+                    public final void onSuccess(AdHolder obj) {
                         AdHolder adHolder = (AdHolder) obj;
                         Objects.requireNonNull(FullScreenRadarDialog.this);
                         FullScreenRadarDialog.this.banner.setVisibility(0);
@@ -117,17 +117,17 @@ public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
                     }
                 });
             }
-            if (this.B0 != null) {
+            if (getDialog() != null) {
                 this.binding.radarRoot.addView(goWeatherRadarLayout);
                 // 5894 combines hide-navigation, fullscreen, layout-stable,
                 // layout-hide-navigation, layout-fullscreen and immersive-sticky
                 // (2+4+256+512+1024+4096).
-                this.B0.getWindow().getDecorView().setSystemUiVisibility(5894);
+                getDialog().getWindow().getDecorView().setSystemUiVisibility(5894);
                 goWeatherRadarLayout.setAlpha(0.0f);
                 // Starts fully transparent and fades in over one second.
                 goWeatherRadarLayout.animate().alpha(1.0f).setDuration(1000).start();
             } else {
-                O(false, false);
+                dismiss();
             }
             ArrayList<CityEntry> cities;
             // Centering happens only when exactly one city is saved. With several cities the map
@@ -210,7 +210,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.k_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -16,7 +16,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -37,14 +36,14 @@ import app.chart.animation.ChartAnimation;
 import app.chart.model.BarDataSet;
 import app.chart.model.BarEntry;
 import app.common.AppPreferences;
-import app.data.DailyForecast;
-import app.data.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 import app.holder.EmptyViewHolder;
 import app.loader.ForecastLoader;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.util.CollectionUtils;
-import app.view.ViewInflater;
+import views.ViewInflater;
 import cn.thonor.ctshttqyg.R;
 
 /**
@@ -75,9 +74,9 @@ public class PrecipitationDialog extends DialogFragment {
 			return;
 		FragmentManager fm = ((AppCompatActivity) context.get()).getSupportFragmentManager();
 		// The transaction is built here so its transition can be set before show commits it.
-		FragmentTransaction transaction = new BackStackRecord(fm);
+		FragmentTransaction transaction = fm.beginTransaction();
 		// fade transition
-		transaction.f = 4099;
+		transaction.setTransition(4099);
 		// Only dailyId is passed, so onCreateView falls back to the current city.
 		Bundle args = new Bundle();
 		args.putString("dailyId", dailyId);
@@ -88,14 +87,14 @@ public class PrecipitationDialog extends DialogFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		R(true);
+		setCancelable(true);
 		setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (null != B0) {
-			Window dialogWindow = B0.getWindow();
+		if (null != getDialog()) {
+			Window dialogWindow = getDialog().getWindow();
 			if (dialogWindow != null) {
 				View decorView = dialogWindow.getDecorView();
 				int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -110,7 +109,7 @@ public class PrecipitationDialog extends DialogFragment {
 				p.width = (int) (d.getWidth() * 0.85);
 				dialogWindow.setAttributes(p);
 			}
-			B0.setCanceledOnTouchOutside(true);
+			getDialog().setCanceledOnTouchOutside(true);
 		}
 
 		View view = inflater.inflate(R.layout.base_layout_precipitation, container, false);
@@ -174,10 +173,10 @@ public class PrecipitationDialog extends DialogFragment {
 		}
 
 		// Registered before setCurrentItem so the page change made there reaches the chart.
-		viewPager.b(new ViewPager2.OnPageChangeCallback() {
+		viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				if (forecasts.size() > position && position >= 0) {
 					DailyForecast forecast = forecasts.get(position);
 					ChartAnimation mChartAnimator = barChartView.chartAnimation;

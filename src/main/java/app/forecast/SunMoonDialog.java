@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -29,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.common.IconTint;
-import app.data.DailyForecast;
+import model.DailyForecast;
 import app.loader.ForecastLoader;
 import app.tree.CityEntry;
 import app.tree.CityManager;
@@ -55,9 +54,9 @@ public class SunMoonDialog extends DialogFragment {
 				return;
 			FragmentManager fm = ((AppCompatActivity) context.get())
 					.getSupportFragmentManager();
-			FragmentTransaction transaction = new BackStackRecord(fm);
+			FragmentTransaction transaction = fm.beginTransaction();
 			// fade transition
-			transaction.f = 4099;
+			transaction.setTransition(4099);
 			Bundle args = new Bundle();
 			args.putInt("city_id", cityId);
 			args.putString("dailyId", dailyId);
@@ -71,7 +70,7 @@ public class SunMoonDialog extends DialogFragment {
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		R(true);
+		setCancelable(true);
 
 		setStyle(
 				0,
@@ -83,8 +82,8 @@ public class SunMoonDialog extends DialogFragment {
 	public final View onCreateView(@NonNull LayoutInflater inflater,
 							 @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
-		if (null != B0) {
-			Window dialogWindow = B0.getWindow();
+		if (null != getDialog()) {
+			Window dialogWindow = getDialog().getWindow();
 			if (dialogWindow != null) {
 				View decorView = dialogWindow.getDecorView();
 				int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -102,7 +101,7 @@ public class SunMoonDialog extends DialogFragment {
 				p.width = (int) (d.getWidth() * 0.85);
 				dialogWindow.setAttributes(p);
 			}
-			B0.setCanceledOnTouchOutside(true);
+			getDialog().setCanceledOnTouchOutside(true);
 		}
 
 		View view = inflater.inflate(R.layout.dialog_layout_sunrise_sunset, container,

@@ -18,7 +18,7 @@ public final class WebPageListener implements GoWeatherWebViewLoadListener {
     }
 
     @Override
-    public final void onLoadStatus(boolean z2) {
+    public final void onLoaded(boolean z2) {
         // true reports a failed load. INVISIBLE keeps the web view's space while the error image
         // and text are shown.
         if (z2) {

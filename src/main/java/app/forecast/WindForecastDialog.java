@@ -42,10 +42,10 @@ import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.ui.DataSourceClickListener;
 import app.weather.ui.SecondaryClickDispatcher;
-import util.CollectionUtils;
-import weather.DailyForecast;
-import weather.DataPoint;
-import weather.HourlyWeather;
+import app.util.CollectionUtils;
+import model.DailyForecast;
+import model.DataPoint;
+import model.HourlyWeather;
 
 /**
  * Dialog showing the wind for one daily or hourly forecast entry, with a pager for moving between
@@ -98,7 +98,7 @@ public class WindForecastDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R(true);
+        setCancelable(true);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialogFragment);
     }
 

@@ -9,16 +9,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.p_2;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.CityData;
+import model.CityData;
 import app.proxy.NetworkUtils;
 import app.tree.CityEntry;
 import app.tree.CityInfo;
 import app.tree.CityLocatedEvent;
 import app.tree.CityManager;
 import app.tree.WeatherDataModule;
-import app.util.DebugLog;
+import util.DebugLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class LocatingHelper {
      * Status is shared with CityManager.StatusHolder. In this class 1 means locating, 2 means
      * resolving the fix, 3 means success and 4 means failure. A null value is read as 0.
      */
-    public static final r<Integer> status = CityManager.StatusHolder.status;
+    public static final MutableLiveData<Integer> status = CityManager.StatusHolder.status;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Returns the status to 0 two seconds after an end state (3 or 4) is set.

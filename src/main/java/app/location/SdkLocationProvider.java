@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import app.tree.WeatherDataModule;
 import compat.ActivityLauncher;
-import logging.DebugLog;
+import util.DebugLog;
 
 /**
  * Requests a single fix from one LocationManager provider by name. It fails after 10 s, when the

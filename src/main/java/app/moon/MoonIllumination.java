@@ -10,7 +10,7 @@ import astroparams.ResultBuilder;
 
 import lunar.MoonModel;
 
-import widgets.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
 public final class MoonIllumination {
     public final double angle;

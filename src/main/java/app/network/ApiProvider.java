@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import checks.Checks;
+import app.checks.Checks;
 
 import com.bumptech.glide.manager.g_2;
 import com.fenvaro.promotion.statistics.api.ApiService;

@@ -17,14 +17,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         super.onAvailable(network);
         Log.d(TAG, "onAvailable: 网络已连接");
-        NetworkStateHolder.networkState.k(true);
+        NetworkStateHolder.networkState.postValue(true);
     }
 
     @Override
     public final void onLost(Network network) {
         super.onLost(network);
         Log.e(TAG, "onLost: 网络已断开");
-        NetworkStateHolder.networkState.k(false);
+        NetworkStateHolder.networkState.postValue(false);
     }
 
     @Override

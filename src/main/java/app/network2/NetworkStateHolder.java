@@ -1,12 +1,12 @@
 package app.network2;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NetworkStateHolder {
 
     /**
      * One shared instance, created when the class loads and written by NetworkStateCallback.
      */
-    public static final r<Boolean> networkState = new r<>();
+    public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
 
 }

@@ -3,7 +3,7 @@ package app.notification;
 import compat.CustomViewStyle;
 import app.support.NotificationCompatBuilder;
 
-import forecast.HourlyWeather;
+import model.HourlyWeather;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -38,8 +38,8 @@ import render.LayoutHelper;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
-import remoteview.CityWeatherInfo;
-import remoteview.WeatherConfig;
+import core.CityWeatherInfo;
+import core.WeatherConfig;
 
 import weathermodel.WeatherSnapshot;
 

@@ -1,6 +1,6 @@
 package app.promotion;
 
-import app.admodel.AdHolder;
+import ads.AdHolder;
 import app.ads3.AdsRequestListener;
 import app.ads3.InterstitialAdsListener;
 
@@ -37,14 +37,14 @@ public final class AdsCallbackWrapper implements InterstitialAdsListener {
     }
 
     @Override
-    public final void onLoaded(Object object) {
+    public final void onSuccess(AdHolder object) {
         // Throws ClassCastException if the loaded object is not an AdHolder.
         AdHolder holder = (AdHolder) object;
         // Stored before the delegate is told, so the delegate already sees helper.loadedAd set.
         helper.loadedAd = holder;
         AdsRequestListener listener = delegate;
         if (listener != null) {
-            listener.onLoaded(holder);
+            listener.onSuccess(holder);
         }
     }
 }

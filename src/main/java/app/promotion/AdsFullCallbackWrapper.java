@@ -1,6 +1,6 @@
 package app.promotion;
 
-import app.admodel.AdHolder;
+import ads.AdHolder;
 import app.ads3.AdsRequestListener;
 import app.ads3.InterstitialAdsCallback;
 
@@ -37,13 +37,13 @@ public final class AdsFullCallbackWrapper implements InterstitialAdsCallback {
     }
 
     @Override
-    public final void onLoaded(Object object) {
+    public final void onSuccess(AdHolder object) {
         AdHolder holder = (AdHolder) object;
         // Set before notifying the delegate, so the delegate can read it straight away.
         helper.loadedFullAd = holder;
         AdsRequestListener listener = delegate;
         if (listener != null) {
-            listener.onLoaded(holder);
+            listener.onSuccess(holder);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.promotion;
 
-import app.mars.MarsDayAdapter;
+import mars.MarsDayAdapter;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;

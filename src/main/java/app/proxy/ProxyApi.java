@@ -12,7 +12,7 @@ import fenvaro.lib.weather.weather_data_api.bean.fenvaro.ProxyHostUpdate;
 
 import util.DebugLog;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Closeable;
 import java.io.FilterInputStream;
@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 
 import app.tree.WeatherDataModule;
 
-import parse.ResponseParser;
+import storage.JsonParser;
 
 /**
  * Builds the data-feed URLs and opens them. Every fetch method returns null when the request
@@ -382,7 +382,7 @@ public final class ProxyApi {
             String whichUrl = e_2.b(url).append(QueryBuilder.buildQuery(new QueryBuilder())).toString();
             InputStream inputStream = openUrl(whichUrl);
             if (inputStream != null) {
-                ResponseParser<ProxyHostUpdate> responseParser = new ResponseParser<>(new TypeHolder<ProxyHostUpdate>() {
+                JsonParser<ProxyHostUpdate> responseParser = new JsonParser<>(new TypeToken<ProxyHostUpdate>() {
                 });
                 // A stream that cannot be opened produces no report, and the next call tries
                 // again.

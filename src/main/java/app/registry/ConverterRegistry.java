@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.codec.Decoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +18,9 @@ public final class ConverterRegistry {
     public static final class Converter<T, R> {
         public final Class<T> sourceType;
         public final Class<R> targetType;
-        public final Decoder<T, R> handler;
+        public final ResourceDecoder<T, R> handler;
 
-        public Converter(Class<T> sourceType, Class<R> targetType, Decoder<T, R> handler) {
+        public Converter(Class<T> sourceType, Class<R> targetType, ResourceDecoder<T, R> handler) {
             this.sourceType = sourceType;
             this.targetType = targetType;
             this.handler = handler;

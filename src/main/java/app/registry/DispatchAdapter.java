@@ -7,7 +7,7 @@ import app.ads.PayloadListener;
 import app.ads.RequestHandle;
 import app.ads.ResponseHandle;
 
-import app.collection.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +21,7 @@ public final class DispatchAdapter implements EventDispatcher {
 
     public DispatchAdapter() {
         this.primary = new AtomicReference<>();
-        this.secondary = new KeyedMap<>();
+        this.secondary = new ArrayMap<>();
     }
 
     public DispatchAdapter(EventSource source, EventPayload payload) {

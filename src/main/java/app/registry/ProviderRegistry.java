@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.codec.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ public final class ProviderRegistry {
 
     public static final class ProviderEntry<T> {
         public final Class<T> type;
-        public final Encoder<T> provider;
+        public final ResourceEncoder<T> provider;
 
-        public ProviderEntry(Class<T> type, Encoder<T> provider) {
+        public ProviderEntry(Class<T> type, ResourceEncoder<T> provider) {
             this.type = type;
             this.provider = provider;
         }
@@ -21,7 +21,7 @@ public final class ProviderRegistry {
      * The first entry whose type is cls or a supertype wins, so narrower types must be added
      * earlier; returns null when none match.
      */
-    public final synchronized <Z> Encoder<Z> findProvider(Class<Z> cls) {
+    public final synchronized <Z> ResourceEncoder<Z> findProvider(Class<Z> cls) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             ProviderEntry providerEntry = (ProviderEntry) this.entries.get(i);

@@ -1,13 +1,13 @@
 package app.registry;
 
-import app.collection.KeyedMap;
+import androidx.collection.ArrayMap;
 
-import app.loading.ForecastLoader;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import app.manifest.ServerManifest;
+import com.bumptech.glide.util.MultiClassKey;
 
-import app.paths.DecodePath;
-import app.paths.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,18 +16,18 @@ public final class RegistryHolder {
     /**
      * Manifests map to load paths; currentKey holds the manifest currently selected.
      */
-    public final KeyedMap<ServerManifest, LoadPath<?, ?, ?>> registry = new KeyedMap<>();
-    public final AtomicReference<ServerManifest> currentKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> registry = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
     /**
      * Shared path typed on Object throughout, holding one decode path with an empty decoder list
-     * and a ForecastLoader.
+     * and a UnitTranscoder.
      */
     public static final LoadPath<?, ?, ?> emptyConfig = new LoadPath<>(
         Object.class,
         Object.class,
         Object.class,
         Collections.singletonList(
-            new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new ForecastLoader(), null)
+            new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)
         ),
         null
     );

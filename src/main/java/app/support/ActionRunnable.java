@@ -24,7 +24,7 @@ import app.ui.listeners.MarsWeatherCallback;
 import app.weather.tasks.ClickRunnable;
 import app.common.AppExecutors;
 import app.common.DensityUtils;
-import app.weather.pager.WeatherPagerItem;
+import app.weather.pager.WeatherMainPagerItem;
 
 /**
  * One runnable serves several tasks. Kind picks the branch, and each branch casts target
@@ -60,7 +60,7 @@ public final class ActionRunnable implements Runnable {
                             Object activityThread = RecreateHelper.instanceField.get(activity);
                             if (activityThread != null) {
                                 success = true;
-                                final ShadowApplication application = activity.getApplication();
+                                final ShadowApplication application = (ShadowApplication) activity.getApplication();
                                 RecreateHelper.LifecycleCallbacks holder = new RecreateHelper.LifecycleCallbacks(activity);
 
                                 // The callbacks are registered before recreating. The assignment
@@ -98,10 +98,10 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 1: {
-                WeatherPagerItem.LoadMoreCallback callback = (WeatherPagerItem.LoadMoreCallback) target;
+                WeatherMainPagerItem.LoadMoreCallback callback = (WeatherMainPagerItem.LoadMoreCallback) target;
                 callback.holder.binding.weatherMainRefresh.v();
                 callback.holder.binding.weatherMainRefresh.removeView(callback.holder.binding.loadFooter);
-                callback.holder.binding.weatherMainRecycler.p0(1);
+                callback.holder.binding.weatherMainRecycler.smoothScrollToPosition(1);
                 break;
             }
             case 2: {

@@ -8,15 +8,13 @@ import android.view.View;
 import com.tencent.shadow.core.runtime.ActivityOptionsSupport;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.common.SharedElementPair;
-
 /**
  * Instances from makeSceneTransition are ActivityOptionsBundle, whose toBundle returns the wrapped
  * platform options.
  */
 public class ActivityOptionsCompat {
 
-    public static ActivityOptionsCompat makeSceneTransition(ShadowActivity activity, SharedElementPair<View, String>... pairs) {
+    public static ActivityOptionsCompat makeSceneTransition(ShadowActivity activity, androidx.core.util.Pair<View, String>... pairs) {
         // Each shared element is copied into a platform Pair, keeping the order and count of the
         // arguments.
         Pair[] elements = new Pair[pairs.length];

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings;
+import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 
 import java.util.HashSet;
@@ -48,7 +49,7 @@ public final class CallbackAdapter implements androidx.lifecycle.Observer, app.n
         ActivityConstellationBase activity = (ActivityConstellationBase) target;
         // The bottom padding follows the IME height so content stays above the keyboard. Zero
         // removes the padding.
-        activity.viewBinding.activityRoot.setPadding(0, 0, 0, imeHeight);
+        ((ActivityConstellationBaseBinding) activity.viewBinding).activityRoot.setPadding(0, 0, 0, imeHeight);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import cn.thonor.ctshttqyg.R;
@@ -18,8 +19,8 @@ public final class NotificationActionBuilder {
     public PendingIntent contentIntent;
 
     public final Bundle extras;
-    public final ReplyInput[] actions;
-    public final ReplyInput[] invisibleActions;
+    public final RemoteInput[] actions;
+    public final RemoteInput[] invisibleActions;
 
     public boolean showsTimestamp;
 
@@ -32,14 +33,14 @@ public final class NotificationActionBuilder {
     public NotificationActionBuilder(CharSequence title, PendingIntent contentIntent) {
         // The default icon is a drawable resource, so the type check below copies its id into
         // iconResId.
-        IconCompat icon = IconCompat.b(null, "", R.drawable.common_full_open_on_phone);
+        IconCompat icon = IconCompat.createWithResource(null, "", R.drawable.common_full_open_on_phone);
         Bundle extras = new Bundle();
         allowGeneratedReplies = true;
         this.icon = icon;
         // iconResId is set only for resource-type icons. Otherwise it stays 0, and getIcon cannot
         // rebuild from it.
-        if (icon.g() == Icon.TYPE_RESOURCE) {
-            this.iconResId = icon.d();
+        if (icon.getType() == Icon.TYPE_RESOURCE) {
+            this.iconResId = icon.getResId();
         }
         // The title is stored only after passing through limitLength.
         this.title = NotificationBuilder.limitLength(title);
@@ -60,7 +61,7 @@ public final class NotificationActionBuilder {
     public final IconCompat getIcon() {
         // rebuild the icon from its resource id when none is set
         if (icon == null && iconResId != 0) {
-            icon = IconCompat.b(null, "", iconResId);
+            icon = IconCompat.createWithResource(null, "", iconResId);
         }
         return icon;
     }

@@ -2,7 +2,7 @@ package app.tree;
 
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
 
-import fd.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

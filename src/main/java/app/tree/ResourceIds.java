@@ -1,6 +1,6 @@
 package app.tree;
 
-import af.AirQualityData;
+import model.AirQualityData;
 
 public final class ResourceIds {
 

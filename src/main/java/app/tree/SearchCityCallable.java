@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import ze.LanguageHelper;
-import re.JsonParser;
+import locale.LanguageHelper;
+import storage.JsonParser;
 import weather.parser.WwoResultParser;
 import app.proxy.NetworkUtils;
 

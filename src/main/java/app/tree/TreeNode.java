@@ -2,6 +2,8 @@ package app.tree;
 
 import java.util.ArrayList;
 
+import themed.LocationFinder;
+
 public final class TreeNode {
     public final ArrayList<TreeNode> children = new ArrayList<TreeNode>();
     public final ArrayList<LocationFinder> entries = new ArrayList<LocationFinder>();

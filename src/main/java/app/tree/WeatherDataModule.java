@@ -11,10 +11,9 @@ import android.util.Pair;
 
 import androidx.appcompat.widget.n0_2;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
-import eh.DebugLog;
+import util.DebugLog;
 
 import okhttp3.OkHttpClient;
 
@@ -72,6 +71,14 @@ public final class WeatherDataModule {
     }
 
 
+    public static void reportDatasourceUpdate(int cityId, String str2, boolean z) {
+        reportDatasourceUpdate(String.valueOf(cityId), str2, z);
+    }
+
+    public static void reportProxyUpdate(int cityId, String str2, boolean z) {
+        reportProxyUpdate(String.valueOf(cityId), str2, z);
+    }
+
     public static void reportProxyUpdate(String str, String str2, boolean z) {
         String str3;
         // Only a failure is classified further, as "failed" or "offline", based on the active
@@ -126,7 +133,7 @@ public final class WeatherDataModule {
     public static void reportEvent(String key, String value, String param) {
         // Nothing is sent while resources is null, so every report call is then a no-op.
         if (resources != null) {
-            com.bumptech.glide.manager.f_2.j(ApplicationWeatherBase.instance, key, new Pair<>(value, param));
+            com.bumptech.glide.manager.f_2.j((Context) shadowApp, key, new Pair<>(value, param));
         }
     }
 }

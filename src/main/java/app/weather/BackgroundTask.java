@@ -26,7 +26,7 @@ import stats.StatisticsEvent;
 
 import util.CollectionUtils;
 
-import weatherdata.DailyForecast;
+import model.DailyForecast;
 
 /**
  * One Runnable for two jobs picked by kind: 0 logs a statistics event (target a StatisticsManager,

@@ -6,11 +6,11 @@ import app.proxy.ProxyApi;
 import app.tree.WeatherDataModule;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherBean;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonHourWeatherBean;
-import weather.io.JsonParser;
-import weather.io.ResultHolder;
-import weather.model.CityData;
-import weather.model.DailyForecast;
-import weather.model.HourlyWeather;
+import storage.JsonParser;
+import storage.ResultHolder;
+import model.CityData;
+import model.DailyForecast;
+import model.HourlyWeather;
 import weather.parser.AccuResultParser;
 
 import java.io.File;
@@ -98,13 +98,13 @@ public final class AccuForecastProvider extends AccuKeyedSource<q0.c_2<ArrayList
             // 如果数据不完整, 尝试使用备用数据源.
             final Object sharedHolder = ResultHolder.shared;
             ArrayList<WeatherSources.DataSource<q0.c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>>> dataSources = new ArrayList<>();
-            FirstFallbackForecastProvider firstFallback = new FirstFallbackForecastProvider();
+            OpenWeatherLoader firstFallback = new OpenWeatherLoader();
             firstFallback.fallbackEnabled = false;
             dataSources.add(firstFallback);
-            SecondFallbackForecastProvider secondFallback = new SecondFallbackForecastProvider();
+            WeatherBitSource secondFallback = new WeatherBitSource();
             secondFallback.fallbackEnabled = false;
             dataSources.add(secondFallback);
-            ThirdFallbackForecastProvider thirdFallback = new ThirdFallbackForecastProvider();
+            WorldWeatherOnlineSource thirdFallback = new WorldWeatherOnlineSource();
             thirdFallback.fallbackEnabled = false;
             dataSources.add(thirdFallback);
             q0.c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> r = null;

@@ -3,9 +3,9 @@ package app.weather2;
 import app.proxy.NetworkUtils;
 import app.tree.WeatherDataModule;
 import fenvaro.lib.weather.weather_data_api.bean.world_air_quality_index_project._JsonAirQualityBean_waqi;
-import weather.json.JsonParser;
-import weather.model.AirQualityData;
-import weather.model.CityData;
+import storage.JsonParser;
+import model.AirQualityData;
+import model.CityData;
 import weather.parser.AirQualityParser;
 
 import java.io.File;

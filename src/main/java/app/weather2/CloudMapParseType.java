@@ -6,7 +6,7 @@ import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
  * Passed to JsonParser in CloudMapSource.downloadCloudMap as the type used to validate a fresh
  * download.
  */
-class CloudMapParseType extends fd.a_2<_JsonCloudMapBean> {
+class CloudMapParseType extends com.google.gson.reflect.TypeToken<_JsonCloudMapBean> {
     public CloudMapParseType() {
     }
 }

@@ -151,11 +151,10 @@ public final class CloudMapSource extends AccuKeyedSource<CloudMapResult> {
 
                 // preload every cloud map image into Glide's disk cache
                 for (int i = 0; i < ret.images.size(); i++) {
-                    RequestBuilder<File> request = Glide.with(WeatherDataModule.shadowApp).as(File.class)
-                            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(ret.images.get(i).url);
+                    RequestBuilder<File> request = Glide.with((android.content.Context) WeatherDataModule.shadowApp)
+                            .downloadOnly().load(ret.images.get(i).url);
                     // Each target is kept as a Future so the loop below can wait on it.
-                    d3.g_2<File> target = new d3.g_2<>();
-                    request.into(target, target, request, h3.e_2.b);
+                    com.bumptech.glide.request.FutureTarget<File> target = request.submit();
                     futures.add(target);
                 }
 

@@ -5,5 +5,5 @@ import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherB
 /**
  * Given to JsonParser in readCachedDaily for daily10.json and its .old copy.
  */
-final class DailyCacheType extends fd.a_2<_Json10DayWeatherBean> {
+final class DailyCacheType extends com.google.gson.reflect.TypeToken<_Json10DayWeatherBean> {
 }

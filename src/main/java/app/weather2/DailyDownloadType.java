@@ -5,5 +5,5 @@ import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherB
 /**
  * Given to JsonParser in downloadDaily to check daily10.new.json.
  */
-final class DailyDownloadType extends fd.a_2<_Json10DayWeatherBean> {
+final class DailyDownloadType extends com.google.gson.reflect.TypeToken<_Json10DayWeatherBean> {
 }

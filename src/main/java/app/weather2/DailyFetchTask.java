@@ -2,7 +2,7 @@ package app.weather2;
 
 import java.util.concurrent.Callable;
 
-import weather.model.CityData;
+import model.CityData;
 
 /**
  * Runs loadDailyFromCache on the executor, so the daily read overlaps the hourly and one-call

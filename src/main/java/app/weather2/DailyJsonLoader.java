@@ -1,13 +1,13 @@
 package app.weather2;
 
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures _JsonDaily as the type argument for JsonParser.
  */
-class DailyJsonLoader extends TypeReference<_JsonDaily> {
+class DailyJsonLoader extends TypeToken<_JsonDaily> {
     public DailyJsonLoader() {
     }
 }

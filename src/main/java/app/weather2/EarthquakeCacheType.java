@@ -2,5 +2,5 @@ package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.bean.usgs._JsonEarthquakeList;
 
-final class EarthquakeCacheType extends fd.a_2<_JsonEarthquakeList> {
+final class EarthquakeCacheType extends com.google.gson.reflect.TypeToken<_JsonEarthquakeList> {
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.proxy.NetworkUtils;
 import app.tree.WeatherDataModule;
 import fenvaro.lib.weather.weather_data_api.bean.usgs._JsonEarthquakeList;
-import weather.io.JsonParser;
-import weather.model.CityData;
-import weather.model.EarthquakeInfo;
+import storage.JsonParser;
+import model.CityData;
+import model.EarthquakeInfo;
 import weather.parser.EarthquakeParser;
 
 import java.io.File;

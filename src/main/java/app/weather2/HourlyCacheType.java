@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Given to JsonParser in readCachedHourly for hourly72 cache files.
  */
-final class HourlyCacheType extends fd.a_2<ArrayList<_JsonHourWeatherBean>> {
+final class HourlyCacheType extends com.google.gson.reflect.TypeToken<ArrayList<_JsonHourWeatherBean>> {
 }

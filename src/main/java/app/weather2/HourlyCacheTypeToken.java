@@ -1,9 +1,9 @@
 package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
-import weather.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures _JsonHourly so JsonParser can read hourly JSON.
  */
-class HourlyCacheTypeToken extends TypeCapture<_JsonHourly> {}
+class HourlyCacheTypeToken extends TypeToken<_JsonHourly> {}

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Given to JsonParser in downloadHourly to check hourly72.new.json.
  */
-final class HourlyDownloadType extends fd.a_2<ArrayList<_JsonHourWeatherBean>> {
+final class HourlyDownloadType extends com.google.gson.reflect.TypeToken<ArrayList<_JsonHourWeatherBean>> {
 }

@@ -2,7 +2,7 @@ package app.weather2;
 
 import java.util.concurrent.Callable;
 
-import weather.model.CityData;
+import model.CityData;
 
 /**
  * Runs loadHourlyFromCache on the executor, so the hourly read overlaps the daily and one-call

@@ -1,13 +1,13 @@
 package app.weather2;
 
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures _JsonHourly as the type argument for JsonParser.
  */
-class HourlyJsonLoader extends TypeReference<_JsonHourly> {
+class HourlyJsonLoader extends TypeToken<_JsonHourly> {
     public HourlyJsonLoader() {
     }
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Given to JsonParser in LifeIndexProvider.loadCached for life_index.json and its .old copy.
  */
-final class LifeIndexCacheType extends fd.a_2<ArrayList<_JsonIndicesBean>> {
+final class LifeIndexCacheType extends com.google.gson.reflect.TypeToken<ArrayList<_JsonIndicesBean>> {
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Given to JsonParser in downloadLifeIndex to check life_index.new.json.
  */
-final class LifeIndexDownloadType extends fd.a_2<ArrayList<_JsonIndicesBean>> {
+final class LifeIndexDownloadType extends com.google.gson.reflect.TypeToken<ArrayList<_JsonIndicesBean>> {
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.proxy.ProxyApi;
 import app.tree.WeatherDataModule;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonIndicesBean;
-import weather.io.JsonParser;
-import weather.model.CityData;
-import weather.model.HealthIndex;
+import storage.JsonParser;
+import model.CityData;
+import model.HealthIndex;
 import weather.parser.AccuResultParser;
 
 import java.io.File;

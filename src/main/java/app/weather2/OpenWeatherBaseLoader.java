@@ -7,9 +7,9 @@ import app.tree.WeatherDataModule;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
-import weather.client.ClientProvider;
-import weather.json.JsonParser;
-import weather.model.CityData;
+import locale.LocaleProvider;
+import storage.JsonParser;
+import model.CityData;
 
 import java.io.File;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * file is already fresh or has just been replaced, and false otherwise.
  */
 public abstract class OpenWeatherBaseLoader<T> extends AccuCityKeySource<T> {
-  public final ClientProvider client = new ClientProvider();
+  public final LocaleProvider client = new LocaleProvider();
 
   /**
    * Downloads one_call.json, which is fresh for two hours. useProxy is passed straight to

@@ -2,10 +2,10 @@ package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Binds the OpenWeather _JsonDaily, not the WeatherBit class with the same simple name.
+ * Binds _JsonDaily, whose list field holds the OpenWeather days (WeatherBit fills data).
  */
-class OpenWeatherDailyType extends GenericType<_JsonDaily> {
+class OpenWeatherDailyType extends TypeToken<_JsonDaily> {
 }

@@ -5,7 +5,7 @@ import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
 import app.tree.WeatherDataModule;
 import model.CityData;
-import parser.JsonParser;
+import storage.JsonParser;
 
 import java.io.File;
 import java.io.InputStream;

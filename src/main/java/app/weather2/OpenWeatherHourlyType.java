@@ -2,10 +2,10 @@ package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Binds the OpenWeather _JsonHourly, not the WeatherBit class with the same simple name.
+ * Binds _JsonHourly, whose list field holds the OpenWeather hours (WeatherBit fills data).
  */
-class OpenWeatherHourlyType extends GenericType<_JsonHourly> {
+class OpenWeatherHourlyType extends TypeToken<_JsonHourly> {
 }

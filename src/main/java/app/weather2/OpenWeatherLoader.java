@@ -7,14 +7,14 @@ import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
-import weather.concurrent.TaskExecutor;
-import weather.json.JsonParser;
-import weather.model.CityData;
-import weather.model.DailyForecast;
+import ye.TaskExecutor;
+import storage.JsonParser;
+import model.CityData;
+import model.DailyForecast;
 import weather.model.ForecastEntry;
-import weather.model.HourlyWeather;
+import model.HourlyWeather;
 import weather.parser.OpenWeatherParser;
-import weather.util.SharedElementPair;
+import q0.c_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
 
   @Override
   public final boolean isFresh(CityData cityData, Object Object) {
-    return this.isDataFresh(cityData, (SharedElementPair) Object);
+    return this.isDataFresh(cityData, (c_2) Object);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     Future<ArrayList<DailyForecast>> dailyFuture = executor.submit(
         new DailyFetchTask(this, cityData)
     );
-    SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oneCallResult = readOneCallCache(cityData);
+    c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oneCallResult = readOneCallCache(cityData);
 
     ArrayList<HourlyWeather> hourlyForecasts = null;
     try {
@@ -85,7 +85,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
         "n",
         "OpenWeather.readFromCache: dailyResult=" + (mergedDaily == null ? null : Integer.valueOf(mergedDaily.size()))
     );
-    return new SharedElementPair<>(mergedHourly, mergedDaily);
+    return new c_2<>(mergedHourly, mergedDaily);
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     }
     // The cache is read whether or not a download succeeded. The reader falls back to the .old
     // file.
-    SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oneCallResult = readOneCallCache(cityData);
+    c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oneCallResult = readOneCallCache(cityData);
 
     // Waiting for the tasks only after the one-call work lets all three requests overlap.
     ArrayList<HourlyWeather> hourlyForecasts = null;
@@ -200,14 +200,14 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
         "OpenWeather.readFromCacheOrHttp: dailyResult="
             + (mergedDaily == null ? null : Integer.valueOf(mergedDaily.size()))
     );
-    SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result = new SharedElementPair<>(
+    c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result = new c_2<>(
         mergedHourly,
         mergedDaily
     );
     // Other sources are fetched in order, and the first one whose own isFresh accepts its result
     // wins. If none is accepted, the stale result from this source is returned.
     if (this.fallbackEnabled && !isDataFresh(cityData, result)) {
-      SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = null;
+      c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = null;
 
       // Other sources are tried in order; their own fallback is disabled
       ArrayList<WeatherSources.DataSource> dataSources = new ArrayList<>();
@@ -219,7 +219,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
       dataSources.add(weatherBitSource);
 
       for (WeatherSources.DataSource fallbackLoader : dataSources) {
-        SharedElementPair fallbackResponse = (SharedElementPair) fallbackLoader.fetch(cityData);
+        c_2 fallbackResponse = (c_2) fallbackLoader.fetch(cityData);
         if (fallbackLoader.isFresh(
             cityData,
             fallbackResponse
@@ -243,7 +243,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
    */
   public final boolean isDataFresh(
       CityData cityData,
-      SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> dataSourceBean
+      c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> dataSourceBean
   ) {
     if (dataSourceBean != null
         && dataSourceBean.first != null
@@ -331,13 +331,13 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
    * the live file lacks them, so the result can mix the two files. A half can still be null or
    * empty when both files lack it.
    */
-  public final SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> readOneCallCache(CityData cityData) {
+  public final c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> readOneCallCache(CityData cityData) {
     File dataFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.json"));
     File oldFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.old.json"));
     tempFiles.prepare(dataFile);
     try {
       JsonParser<_JsonOneCall> parser = new JsonParser<>(new OneCallCacheTypeToken());
-      SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> cachePair = OpenWeatherParser.parseOneCall(
+      c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> cachePair = OpenWeatherParser.parseOneCall(
           (_JsonOneCall) parser.parse(dataFile),
           cityData.language,
           dataFile.lastModified(),
@@ -348,7 +348,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
           || cachePair.first.isEmpty()
           || cachePair.second == null
           || cachePair.second.isEmpty()) {
-        SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oldCachePair = OpenWeatherParser.parseOneCall(
+        c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> oldCachePair = OpenWeatherParser.parseOneCall(
             (_JsonOneCall) parser.parse(oldFile),
             cityData.language,
             oldFile.lastModified(),
@@ -362,7 +362,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
             ? oldCachePair.second
             : cachePair.second;
 
-        return new SharedElementPair<>(hourlyList, dailyList);
+        return new c_2<>(hourlyList, dailyList);
       } else {
         return cachePair;
       }

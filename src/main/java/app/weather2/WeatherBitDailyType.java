@@ -1,11 +1,11 @@
 package app.weather2;
 
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Binds the WeatherBit _JsonDaily so JsonParser gets the concrete target type.
  */
-class WeatherBitDailyType extends GenericType<_JsonDaily> {
+class WeatherBitDailyType extends TypeToken<_JsonDaily> {
 }

@@ -1,11 +1,11 @@
 package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.Api;
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
 import app.tree.WeatherDataModule;
 import model.CityData;
-import parser.JsonParser;
+import storage.JsonParser;
 
 import java.io.File;
 import java.io.InputStream;

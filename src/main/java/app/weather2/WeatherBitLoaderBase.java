@@ -2,14 +2,14 @@ package app.weather2;
 
 import android.text.TextUtils;
 
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
 import app.proxy.ProxyApi;
 import app.tree.WeatherDataModule;
 import locale.LocaleProvider;
 import model.CityData;
-import parser.JsonParser;
+import storage.JsonParser;
 
 import java.io.File;
 import java.io.InputStream;

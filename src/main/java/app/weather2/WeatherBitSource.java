@@ -1,18 +1,18 @@
 package app.weather2;
 
 import fenvaro.lib.weather.weather_data_api.Api;
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
-import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
 import app.tree.WeatherDataModule;
-import json.JsonParser;
-import json.ResultHolder;
+import storage.JsonParser;
+import storage.ResultHolder;
 import model.CityData;
 import model.DailyForecast;
 import model.HourlyWeather;
 import parser.WeatherParser;
-import reflect.TypeReference;
-import util.SharedElementPair;
+import com.google.gson.reflect.TypeToken;
+import q0.c_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,14 +41,14 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
-        return new SharedElementPair<>(hourly, daily);
+        return new c_2<>(hourly, daily);
     }
 
     @Override
     public final Object fetch(CityData data) {
 
         // The hourly download runs in parallel while this thread handles the daily file.
-        final Future<ArrayList<HourlyWeather>> future = WeatherDataModule.executor.submit(new WeatherBitHourlyFetchTask(this, data));
+        final Future<ArrayList<HourlyWeather>> future = WeatherDataModule.executor.submit(new WeatherBitHourlyTask(this, data));
 
         StringBuilder builder = new StringBuilder();
         String filePath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", builder, "/daily16.json");
@@ -65,7 +65,7 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
                 File newDailyFile = new File(newDailyPath);
                 InputStream inputStream = Api.getWeatherBitDaily(data.latitude, data.longitude, localeProvider.get());
                 if (StreamFileWriter.write(inputStream, newDailyFile)) {
-                    TypeReference<_JsonDaily> daily = new WeatherBitDailyType();
+                    TypeToken<_JsonDaily> daily = new WeatherBitDailyType();
                     _JsonDaily jsonDaily = new JsonParser<>(daily).parse(newDailyFile);
                     boolean valid = false;
                     // Only a non-empty day list with no null entries may replace the cache.
@@ -114,14 +114,14 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
             throw new IllegalStateException(e.getCause());
         }
 
-        SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pairResult = new SharedElementPair<>(hourly, daily);
+        c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pairResult = new c_2<>(hourly, daily);
 
         // Substitutes are tried in order, and the first whose result passes its own isDataValid
         // wins. If none passes, the original pair is returned even though it failed validation.
         if (fallbackEnabled && !isDataValid(data, pairResult)) {
             Object holder = ResultHolder.INSTANCE;
-            SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result = null;
-            List<DataSources.DataSource> fallbackSources = new ArrayList<>();
+            c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result = null;
+            List<WeatherSources.DataSource> fallbackSources = new ArrayList<>();
             WorldWeatherOnlineSource worldWeatherOnline = new WorldWeatherOnlineSource();
             // This is the same flag that gates this block, cleared on each substitute so fallbacks
             // do not chain into one another.
@@ -130,9 +130,9 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
             OpenWeatherLoader openWeather = new OpenWeatherLoader();
             openWeather.fallbackEnabled = false;
             fallbackSources.add(openWeather);
-            for (DataSources.DataSource s : fallbackSources) {
-                SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> temp =
-                        (SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>) s.fetch(data);
+            for (WeatherSources.DataSource s : fallbackSources) {
+                c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> temp =
+                        (c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>) s.fetch(data);
                 if (s.isDataValid(data, temp)) {
                     result = temp;
                     break;
@@ -150,7 +150,7 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
      * Both lists must be non-empty, and their last entries must be fresh. The empty checks come
      * first, so get(size - 1) never sees an empty list.
      */
-    public final boolean isDataValid(CityData cityData, SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result) {
+    public final boolean isDataValid(CityData cityData, c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> result) {
         return result != null
                 && result.first != null && result.second != null
                 && !result.first.isEmpty() && !result.second.isEmpty()
@@ -173,7 +173,7 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
 
         TempFileManager.register(curFile);
         try {
-            TypeReference<_JsonDaily> type = new DailyJsonLoader();
+            TypeToken<_JsonDaily> type = new DailyJsonLoader();
             JsonParser<_JsonDaily> parser = new JsonParser<>(type);
             ArrayList<DailyForecast> daily = WeatherParser.parseDaily(parser.parse(curFile), data.cityId, curFile.lastModified(), data.timeZone, localeProvider.get());
             if (daily != null && !daily.isEmpty())
@@ -198,7 +198,7 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
 
         TempFileManager.register(curFile);
         try {
-            TypeReference<_JsonHourly> type = new HourlyJsonLoader();
+            TypeToken<_JsonHourly> type = new HourlyJsonLoader();
             JsonParser<_JsonHourly> parser = new JsonParser<>(type);
             ArrayList<HourlyWeather> hourly = WeatherParser.parseHourly(parser.parse(curFile), data.cityId, curFile.lastModified(), data.timeZone, localeProvider.get());
             if (hourly != null && !hourly.isEmpty())
@@ -211,6 +211,6 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
 
     @Override
     public final boolean isDataValid(CityData cityData, Object data) {
-        return isDataValid(cityData, (SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>) data);
+        return isDataValid(cityData, (c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>) data);
     }
 }

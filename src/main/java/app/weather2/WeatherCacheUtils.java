@@ -20,6 +20,18 @@ public final class WeatherCacheUtils {
         return cacheDir + "/WeatherDataDownload/city-" + cityKey + "/" + providerName;
     }
 
+    public static String buildCachePath(String cityKey, String providerName) {
+        return cityCacheDir(cityKey, providerName);
+    }
+
+    public static String getDir(String cityKey, String providerName) {
+        return cityCacheDir(cityKey, providerName);
+    }
+
+    public static String getCacheDir(String cityKey, String providerName) {
+        return cityCacheDir(cityKey, providerName);
+    }
+
     /**
      * Sorts and extends a in place and returns it. Items of b that fall inside a's time span are
      * dropped.

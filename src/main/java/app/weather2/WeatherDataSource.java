@@ -8,7 +8,7 @@ import model.CityData;
 import model.DailyForecast;
 import model.HourlyWeather;
 import model.WeatherResult;
-import util.SharedElementPair;
+import q0.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.concurrent.Future;
  */
 public final class WeatherDataSource extends WeatherSources.DataSource {
     public static final int sourceKey = 0;
-    public final SparseArray<WeatherSources.DataSource<SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>>> sources;
+    public final SparseArray<WeatherSources.DataSource<c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>>> sources;
 
     public WeatherDataSource() {
         // The sources use ids 2, 3 and 4, and SparseArray walks them in ascending key order.
@@ -94,9 +94,9 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
     public static final class CacheReadTask implements Callable {
         public final CityData request;
         public final int sourceId;
-        public final WeatherSources.DataSource<SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source;
+        public final WeatherSources.DataSource<c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source;
 
-        public CacheReadTask(CityData request, int sourceId, WeatherSources.DataSource<SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source) {
+        public CacheReadTask(CityData request, int sourceId, WeatherSources.DataSource<c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source) {
             this.request = request;
             this.sourceId = sourceId;
             this.source = source;
@@ -106,7 +106,7 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
         public final Object call() {
             Log.d("s", androidx.activity.e_2.b("_FenvaroProxyUpdateDataHelperPreview.readFromCache:datasource=")
                     .append(sourceId).toString());
-            SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.loadCached(request);
+            c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.loadCached(request);
             return new WeatherResult(sourceId, pair);
         }
     }
@@ -138,9 +138,9 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
     public static final class HttpReadTask implements Callable {
         public final CityData request;
         public final int sourceId;
-        public final WeatherSources.DataSource<SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source;
+        public final WeatherSources.DataSource<c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source;
 
-        public HttpReadTask(CityData request, int sourceId, WeatherSources.DataSource<SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source) {
+        public HttpReadTask(CityData request, int sourceId, WeatherSources.DataSource<c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>>> source) {
             this.request = request;
             this.sourceId = sourceId;
             this.source = source;
@@ -150,7 +150,7 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
         public final Object call() {
             Log.d("s", androidx.activity.e_2.b("_FenvaroProxyUpdateDataHelperPreview.readFromCacheOrHttp:datasource=")
                     .append(sourceId).toString());
-            SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.fetch(request);
+            c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.fetch(request);
             return new WeatherResult(sourceId, pair);
         }
     }

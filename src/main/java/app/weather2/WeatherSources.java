@@ -54,6 +54,10 @@ public final class WeatherSources {
     public static abstract class DataSource<T> {
         public final ResultHolder resultStore;
         public final CacheStore cacheStore;
+        // The same holder and writer under the names the sources use.
+        public final ResultHolder fileManager;
+        public final ResultHolder tempFiles;
+        public final CacheStore streamWriter;
 
         /**
          * Every instance gets its own ResultHolder and CacheStore.
@@ -61,13 +65,33 @@ public final class WeatherSources {
         protected DataSource() {
             resultStore = new ResultHolder();
             cacheStore = new CacheStore();
+            fileManager = resultStore;
+            tempFiles = resultStore;
+            streamWriter = cacheStore;
         }
 
         public abstract T loadCached(CityData cd);
 
         public abstract T fetch(CityData cd);
 
-        public abstract boolean isFresh(CityData cityData, T result);
+        /**
+         * Whether a result can be used as is. Every source overrides this, isValid or
+         * isDataValid; each of the three defaults to the next.
+         */
+        public boolean isFresh(CityData cityData, T result) {
+            return isValid(cityData, result);
+        }
+
+        /**
+         * Whether a fetched result is complete enough to use.
+         */
+        public boolean isValid(CityData cityData, T result) {
+            return isDataValid(cityData, result);
+        }
+
+        public boolean isDataValid(CityData cityData, T result) {
+            return isFresh(cityData, result);
+        }
 
         /**
          * Augment Access Parameters

@@ -6,12 +6,12 @@ import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_WeatherUpdate;
 
 import app.tree.WeatherDataModule;
-import json.JsonParser;
+import storage.JsonParser;
 import locale.LocaleProvider;
 import model.CityData;
 import app.proxy.NetworkUtils;
 import app.proxy.ProxyApi;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,7 +69,7 @@ public abstract class WorldWeatherOnlineSource2<T> extends AccuCityKeySource<T> 
             InputStream inputStream = Api.getWorldWeatherOnlineWeatherData(data.latitude, data.longitude, localeProvider.get(), priority);
             boolean success = StreamFileWriter.write(inputStream, newFile);
             if (success) {
-                TypeReference<_ApiResult_WeatherUpdate> aioType = new AllInOneJsonLoader();
+                TypeToken<_ApiResult_WeatherUpdate> aioType = new AllInOneJsonLoader();
                 _ApiResult_WeatherUpdate update = new JsonParser<>(aioType).parse(newFile);
                 // Requires a non-empty day list with no null entries and a non-empty date on the
                 // first day.
@@ -132,7 +132,7 @@ public abstract class WorldWeatherOnlineSource2<T> extends AccuCityKeySource<T> 
                 // Wait time is reported only after the body has been written, measured from before
                 // the request.
                 WeatherDataModule.reportProxyUpdateWait("wwOnline.AllInOne", startTime);
-                TypeReference<_ApiResult_WeatherUpdate> aioType = new AllInOneFallbackLoader();
+                TypeToken<_ApiResult_WeatherUpdate> aioType = new AllInOneFallbackLoader();
                 _ApiResult_WeatherUpdate update = new JsonParser<>(aioType).parse(newFile);
                 boolean valid = update != null && update.data != null && update.data.weather != null && !update.data.weather.isEmpty()
                         && !update.data.weather.contains(null) && !TextUtils.isEmpty(update.data.weather.get(0).date);

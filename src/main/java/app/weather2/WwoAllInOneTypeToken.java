@@ -6,7 +6,7 @@ import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult
  * Passed to JsonParser in WorldWeatherOnlineSource.loadCached as the type to parse AllInOne.json
  * into.
  */
-class WwoAllInOneTypeToken extends fd.a_2<_ApiResult_WeatherUpdate> {
+class WwoAllInOneTypeToken extends com.google.gson.reflect.TypeToken<_ApiResult_WeatherUpdate> {
     public WwoAllInOneTypeToken() {
     }
 }

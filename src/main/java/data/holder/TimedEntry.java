@@ -1,6 +1,6 @@
 package data.holder;
 
-import forecast.HourlyWeather;
+import model.HourlyWeather;
 
 /**
  * Mutable record. count starts at 0; the other fields keep their defaults until set.

@@ -22,10 +22,10 @@ import app.common.WeatherFormat;
 
 import app.weather.daily.ViewCache;
 
-import data.DailyForecast;
-import data.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 
-import display.DensityUtils;
+import app.common.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import app.tree.CityManager;
 
-import utils.CollectionUtils;
-import utils.WeatherIcons;
+import app.util.CollectionUtils;
+import app.weather.launch.WeatherIconUtils;
 
 /**
  * Every element of items is an ItemData. View types: 0 hourly, 2 day header, 3 night header, 4
@@ -149,8 +149,8 @@ public final class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (item2.useRemoteIcon) {
-                    String iconUrl = WeatherIcons.getIconUrl(dailyForecast.dayIconCode);
-                    WeatherIcons.loadIcon(headerViewHolder.binding.iconImage, iconUrl);
+                    String iconUrl = WeatherIconUtils.getAnimationFileName(dailyForecast.dayIconCode);
+                    WeatherIconUtils.playWeatherAnimation(headerViewHolder.binding.iconImage, iconUrl);
                 } else {
                     headerViewHolder.binding.iconImage.setImageResource(dailyForecast.dayIconRes);
                 }
@@ -232,8 +232,8 @@ public final class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     singleSunMiroVio4.animator.start();
                 }
                 if (item3.useRemoteIcon) {
-                    String iconUrl2 = WeatherIcons.getIconUrl(dailyForecast2.nightIconCode);
-                    WeatherIcons.loadIcon(headerViewHolder2.binding.iconImage, iconUrl2);
+                    String iconUrl2 = WeatherIconUtils.getAnimationFileName(dailyForecast2.nightIconCode);
+                    WeatherIconUtils.playWeatherAnimation(headerViewHolder2.binding.iconImage, iconUrl2);
                 } else {
                     headerViewHolder2.binding.iconImage.setImageResource(dailyForecast2.nightIconRes);
                 }

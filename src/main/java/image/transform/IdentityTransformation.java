@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import m2.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import o2.x_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that returns the given resource unchanged.
  */
-public final class IdentityTransformation<T> implements m_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * A single shared instance is used; the class holds no state.
      */
@@ -21,11 +21,11 @@ public final class IdentityTransformation<T> implements m_2<T> {
      * Adds no bytes to the digest.
      */
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public final x_2<T> b(Context context, x_2<T> resource, int outW, int outH) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outW, int outH) {
         // Returns the same resource object, and outW and outH are ignored.
         return resource;
     }

@@ -2,7 +2,7 @@ package jvm.types;
 
 import androidx.fragment.app.l_2;
 
-import debug.DebugLog;
+import util.DebugLog;
 
 import descriptors.TypeParameterDescriptor;
 
@@ -10,7 +10,7 @@ import enums.EnumCodes;
 
 import flexibility.FlexibilityNames;
 
-import runtime.Checks;
+import app.checks.Checks;
 
 import java.util.Objects;
 import java.util.Set;

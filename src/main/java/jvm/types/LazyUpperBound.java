@@ -3,12 +3,12 @@ package jvm.types;
 import descriptors.ClassifierDescriptor;
 import descriptors.TypeParameterDescriptor;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import javamodel.JavaTypeNode;
 
-import runtime.Checks;
-import runtime.FunctionBase;
+import app.checks.Checks;
+import kotlin.jvm.internal.Lambda;
 
 import typesystem.KotlinType;
 import typesystem.TypeConstructor;
@@ -16,7 +16,7 @@ import typesystem.TypeConstructor;
 /**
  * Defers computing a type parameter's erased upper bound until invoke is called.
  */
-public final class LazyUpperBound extends FunctionBase implements NoArgFunction {
+public final class LazyUpperBound extends Lambda implements Function0 {
 
 	public final TypeResolver typeResolver;
 

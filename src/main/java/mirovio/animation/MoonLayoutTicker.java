@@ -11,12 +11,12 @@ public final class MoonLayoutTicker implements Runnable {
 
     @Override
     public final void run() {
-        // Re-posts the layout's tick runnable every 50 ms while ticking is enabled
-        while (this.layout.ticking) {
+        // Re-posts the layout's tick runnable every 50 ms while autoScrolling is set
+        while (this.layout.autoScrolling) {
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException e) {
-                // An interrupt only cuts this sleep short; the loop still runs until ticking turns
+                // An interrupt only cuts this sleep short; the loop still runs until autoScrolling turns
                 // false.
                 e.printStackTrace();
             }

@@ -12,7 +12,7 @@ import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase.ActivityCallback;
+import com.fenvaro.weather.base.ui.activity.ActivityCallback;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAlarmBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceDailyDetailFragment;
@@ -76,16 +76,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 ((ActivityConstellationBaseBinding) ((BaseActivity) activity2).viewBinding).itemChangeBtn.setClickable(false);
                 WeakReference<ActivityConstellationBase> weakReference = new WeakReference<>(activity2);
-                ActivityCallback callback = activity2.new ActivityCallback();
+                ActivityCallback callback = new ActivityCallback(activity2);
                 ConstellationDialog dialog = new ConstellationDialog();
                 AppCompatActivity hostActivity = (AppCompatActivity) weakReference.get();
                 // Skips the dialog when the host activity is already destroyed. In that case the
                 // change button stays unclickable.
                 if (!((ShadowActivity) hostActivity).isDestroyed()) {
                     FragmentManager fragmentManager = ((FragmentActivity) hostActivity).getSupportFragmentManager();
-                    FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                    transaction.mTransition = 4099;
+                    transaction.setTransition(4099);
                     // The dismiss callback is attached before show, so it is in place for any
                     // dismissal.
                     dialog.dismissListener = callback;

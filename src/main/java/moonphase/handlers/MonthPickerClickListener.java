@@ -25,7 +25,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MoonCalendarController activity = this.activity;
         TextView tvDateMonth = this.binding.tvDateMonth;
-        calendardata.CalendarData map = activity.calendarData;
+        moontools.MoonCalendarHelper map = activity.calendarData;
         // Throws NullPointerException if the controller's calendar data has not been set yet.
         Objects.requireNonNull(map);
         Calendar instance2 = Calendar.getInstance();

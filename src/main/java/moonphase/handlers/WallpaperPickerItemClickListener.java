@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.wallpaper.base._BaseWallpaperService;
@@ -16,9 +16,9 @@ import com.tencent.shadow.core.runtime.ShadowActivity;
 
 public final class WallpaperPickerItemClickListener implements AdapterView.OnItemClickListener {
     public final MoonPhaseActivity activity;
-    public final g0_2 dialog;
+    public final ListPopupWindow dialog;
 
-    public WallpaperPickerItemClickListener(MoonPhaseActivity activity, g0_2 dialog) {
+    public WallpaperPickerItemClickListener(MoonPhaseActivity activity, ListPopupWindow dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,9 +2,9 @@ package util.observable;
 
 import androidx.annotation.NonNull;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
+import app.checks.Checks;
 
 public abstract class ObservableProperty<V> {
 

@@ -1,6 +1,7 @@
 package weather.network;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import di.k_2;
 
@@ -13,6 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Converter;
+
 import p8.n_2;
 
 import v9.ci1;
@@ -24,7 +27,7 @@ import vf.o;
 /**
  * 将一个ResponseBody转成T类型
  */
-public final class AqiResponseConverter implements jj.f_2, ut1 {
+public final class AqiResponseConverter implements Converter<ResponseBody, Object>, ut1 {
     /**
      * Both fields are typed Object because each constructor stores different things here. What
      * they hold depends on which constructor built the instance.
@@ -44,7 +47,7 @@ public final class AqiResponseConverter implements jj.f_2, ut1 {
      * ResponseBody 转对象
      */
     @Override
-    public final Object a(Object value) {
+    public final Object convert(ResponseBody value) {
         // Returns null, not an exception, when the body cannot be read or parsed, so callers must
         // handle null.
         ResponseBody body = (ResponseBody) value;
@@ -66,7 +69,7 @@ public final class AqiResponseConverter implements jj.f_2, ut1 {
             }
 
             try {
-                result = ((TypeAdapter<?>) adapter).b(new gd.a_2(new StringReader(jsonStr)));
+                result = ((TypeAdapter<?>) adapter).read(new JsonReader(new StringReader(jsonStr)));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

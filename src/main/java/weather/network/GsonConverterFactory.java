@@ -6,7 +6,10 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import jj.b0;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -14,7 +17,7 @@ import okhttp3.ResponseBody;
 /**
  * 将对象转成JSON负载（请求体）或将JSON响应（响应体）转成对象
  */
-public final class GsonConverterFactory extends jj.f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Shared with every converter this factory creates, so request and response JSON follow the
      * same Gson configuration.
@@ -29,10 +32,10 @@ public final class GsonConverterFactory extends jj.f_2.a_2 {
      * 创建 responseBodyConverter
      */
     @Override
-    public final jj.f_2<ResponseBody, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Every response type goes through AqiResponseConverter, so the "aqi":"-" rewrite applies
         // to all of them.
-        TypeAdapter<?> adapter = gson.g(fd.a_2.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new AqiResponseConverter(gson, adapter);
     }
 
@@ -40,8 +43,8 @@ public final class GsonConverterFactory extends jj.f_2.a_2 {
      * 利用 TypeAdapter 转换对象至 json 字符串
      */
     @Override
-    public final jj.f_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations) {
-        TypeAdapter<?> adapter = gson.g(fd.a_2.get(type));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

@@ -2,7 +2,9 @@ package weather.network;
 
 import android.util.Log;
 
-import hj.m_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -30,17 +32,17 @@ public abstract class HandleErrorInterceptor implements Interceptor {
         ResponseBody body = response.body();
         if (body != null) {
             long contentLength = body.contentLength();
-            hj.g_2 source = body.source();
-            source.E(Long.MAX_VALUE);
-            hj.d_2 buffer = source.t();
+            BufferedSource source = body.source();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
 
             // As a network interceptor it sees the body as sent over the wire, so gzip-encoded
             // content needs decoding before it is read as text.
             String encoding = response.headers().get("Content-Encoding");
             if ("gzip".equals(encoding)) {
-                m_2 m = new m_2(buffer.clone());
-                buffer = new hj.d_2();
-                buffer.M(m);
+                GzipSource m = new GzipSource(buffer.clone());
+                buffer = new Buffer();
+                buffer.writeAll(m);
             }
 
             MediaType contentType = body.contentType();
@@ -54,7 +56,7 @@ public abstract class HandleErrorInterceptor implements Interceptor {
 
             // A length of 0 skips parsing. An unknown length (-1) is still parsed.
             if (charset != null && contentLength != 0) {
-                String jsonString = buffer.clone().L0(charset);
+                String jsonString = buffer.clone().readString(charset);
                 Log.w("HandleErrorInterceptor", "拦截器拦到的返回数据：" + jsonString);
                 JSONObject jsonObject = null;
                 try {

@@ -5,7 +5,8 @@ import com.google.gson.Gson;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jj.b0;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -15,25 +16,23 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class WeatherApiClient {
     public static final Object lock = new Object();
-    public static b0 retrofit = null;
+    public static Retrofit retrofit = null;
 
     public OkHttpClient client = null;
 
     public WeatherApiClient() {
         try {
-            b0.b_2 builder = new b0.b_2();
-            builder.a("https://api.waqi.info/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://api.waqi.info/");
             OkHttpClient client = getClient();
             Objects.requireNonNull(client, "client == null");
-            builder.b = client;
+            builder.client(client);
             Gson gson = new Gson();
             GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            jj.f_2.a_2 factory = converterFactory;
-            builder.d.add(factory);
-            kj.f_2 adapterFactory = new kj.f_2();
-            builder.e.add(adapterFactory);
+            Converter.Factory factory = converterFactory;
+            builder.addConverterFactory(factory);
 
-            retrofit = builder.b();
+            retrofit = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }

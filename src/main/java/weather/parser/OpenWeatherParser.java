@@ -16,11 +16,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import core.AppContextHolder;
+import app.tree.WeatherDataModule;
 import model.DailyForecast;
 import model.DataPoint;
 import model.HourlyWeather;
-import util.SharedElementPair;
+import q0.c_2;
 
 /**
  * Turns OpenWeather daily, hourly and one-call beans into forecast models. Every detail value is
@@ -37,58 +37,58 @@ public final class OpenWeatherParser {
     }
 
     /**
-     * AppContextHolder.context must be set before the first call. The tests must stay in ascending
+     * WeatherDataModule.shadowApp must be set before the first call. The tests must stay in ascending
      * order, because each one relies on the earlier ones having failed. They must also stay in
      * step with windDirectionCode so that name and code agree: 100° gives east.
      */
     public static String windDirectionName(double wd) {
         wd = normalizeDegrees(wd);
         if (wd >= 337.5 || wd < 22.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_north);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north);
         }
         if (wd < 45) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_north_north_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_north_east);
         }
         if (wd < 67.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_north_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_east);
         }
         if (wd < 90) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_east_north_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east_north_east);
         }
         if (wd < 112.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east);
         }
         if (wd < 135) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_east_south_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east_south_east);
         }
         if (wd < 157.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_south_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_east);
         }
         if (wd < 180) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_south_south_east);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_south_east);
         }
         if (wd < 202.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_south);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south);
         }
         if (wd < 225) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_south_south_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_south_west);
         }
         if (wd < 247.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_south_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_west);
         }
         if (wd < 270) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_west_south_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west_south_west);
         }
         if (wd < 292.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west);
         }
         if (wd < 315) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_west_north_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west_north_west);
         }
         if (wd < 337.5) {
-            return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_north_west);
+            return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_west);
         }
-        return ((Context) AppContextHolder.context).getResources().getString(R.string.Yahoo_weather_north_north_west);
+        return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_north_west);
     }
 
     /**
@@ -400,7 +400,7 @@ public final class OpenWeatherParser {
      * The pair is returned as (hourly, daily), in that order. A missing daily or hourly gives a
      * pair of nulls rather than null, and empty arrays give empty lists.
      */
-    public static SharedElementPair<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> parseOneCall(_JsonOneCall onecallJson, int sourceFrom, long time, TimeZone tz) {
+    public static c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> parseOneCall(_JsonOneCall onecallJson, int sourceFrom, long time, TimeZone tz) {
         if (onecallJson != null && onecallJson.daily != null && onecallJson.hourly != null) {
             // Day flags must be settled before any hour is parsed. Each hour starts as night and
             // becomes day if its dt falls within any day's sunrise–sunset, inclusive at both ends,
@@ -441,9 +441,9 @@ public final class OpenWeatherParser {
                     tempAlist2.add(weather);
                 }
             }
-            return new SharedElementPair<>(tempAlist2, tempAlist1);
+            return new c_2<>(tempAlist2, tempAlist1);
         }
-        return new SharedElementPair<>(null, null);
+        return new c_2<>(null, null);
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.thonor.ctshttqyg.R;
 
-import config.AppSettings;
+import app.AppSettings;
 
 import dialog.WebViewDialogFragment;
 
@@ -104,7 +104,7 @@ public abstract class WebViewContainer extends ConstraintLayout {
 
     /**
      * The same webViewId goes into the "webViewId" argument and into the calls below.
-     * dismissFragment passes that id to F, so the two must match.
+     * dismissFragment looks the fragment up by that id, so the two must match.
      */
     public final void showFragment() {
         if (activity != null) {
@@ -115,7 +115,7 @@ public abstract class WebViewContainer extends ConstraintLayout {
 
             webViewDialogFragment.setArguments(bundle);
 
-            webViewDialogFragment.U(activity.getSupportFragmentManager(), webViewId);
+            webViewDialogFragment.show(activity.getSupportFragmentManager(), webViewId);
         } else {
             if (AppSettings.debug) {
                 Toast.makeText(getContext(), "context不是Activity", Toast.LENGTH_LONG).show();
@@ -170,11 +170,23 @@ public abstract class WebViewContainer extends ConstraintLayout {
         return currentUrl;
     }
 
+    /**
+     * The fullscreen button: opens the full-screen fragment, or closes it when the view is shown
+     * there.
+     */
+    public final void toggleFlag() {
+        if (hasParentView()) {
+            dismissFragment();
+        } else {
+            showFragment();
+        }
+    }
+
     public final void dismissFragment() {
         if (activity != null) {
-            Fragment fragment = activity.getSupportFragmentManager().F(webViewId);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(webViewId);
             if (fragment instanceof WebViewDialogFragment) {
-                ((WebViewDialogFragment) fragment).O(false, false);
+                ((WebViewDialogFragment) fragment).dismiss();
             }
         }
     }

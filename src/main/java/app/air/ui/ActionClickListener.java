@@ -45,13 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (IntListener l : ListenerRegistry.listeners) {
                     l.onFirstValue(id);
                 }
-                vid.fragment.getParentFragmentManager().V();
+                vid.fragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
-                RainProbAdapter.ItemHolder fh = (RainProbAdapter.ItemHolder) holder;
+                RainProbAdapter.RainProbViewHolder fh = (RainProbAdapter.RainProbViewHolder) holder;
                 DailyForecast f = (DailyForecast) data;
-                int id2 = RainProbAdapter.ItemHolder.DEFAULT_VALUE;
+                int id2 = RainProbAdapter.RainProbViewHolder.DEFAULT_VALUE;
                 Objects.requireNonNull(fh);
                 // The context is passed weakly, so the dialog helper does not keep the row's
                 // context alive.

@@ -19,7 +19,7 @@ import model.CityData;
 import app.weather.plugin.PluginBridge;
 import app.weather.ui.AqiCitiesCallback;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Objects;

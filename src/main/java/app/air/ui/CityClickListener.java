@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import airdata.CityAirItem;
+import model.CityAirItem;
 
 import airutil.AirUtils;
 

@@ -14,7 +14,7 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.air.widget.SingleColumnarView;
 import com.fenvaro.air.widget.SingleCurveView;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 import airdata.DailyAirData;
 

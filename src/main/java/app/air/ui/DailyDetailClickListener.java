@@ -85,8 +85,8 @@ public final class DailyDetailClickListener implements View.OnClickListener {
                 ((TextView) view3.findViewById(R.id.tv_max_value)).setText(String.valueOf((int) max));
                 ((TextView) view3.findViewById(R.id.tv_min_value)).setText(String.valueOf((int) min));
                 builder = new AlertDialog.Builder((Context) weakContext.get(), R.style.Air_Dialog_Tips);
-                builder.P.q = view3;
-                builder.P.k = true;
+                builder.setView(view3);
+                builder.setCancelable(true);
                 dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thonor.ctshttqyg.R;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
-import airdata.CityAirItem;
+import model.CityAirItem;
 
 import airutil.AirUtils;
 

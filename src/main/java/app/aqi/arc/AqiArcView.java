@@ -14,8 +14,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import cn.thonor.ctshttqyg.R;
-import res.AqiArcAttrs;
-import util.AirUtils;
+import app.settings.AqiArcAttrs;
+import airutil.AirUtils;
 
 import java.util.Locale;
 

@@ -3,7 +3,7 @@ package app.home.holder;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
 
 import app.common.AppPreferences;
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 public final class AdHolder extends weather.ui.holder.AdCardHolder<BaseLayoutMainHolderAdBinding> {
     @Override

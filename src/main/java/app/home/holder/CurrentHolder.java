@@ -10,7 +10,7 @@ import app.weather.ui.ModeClickDispatcher;
 import app.weather.ui.MenuClickListener;
 import app.weather.ui.SwitchClickListener;
 import app.weather.ui.ViewClickDispatcher;
-import app.weather.ui.MultiActionClickListener;
+import listener.MultiActionClickListener;
 import moonphase.handlers.DispatchingClickListener;
 
 public final class CurrentHolder extends HolderBase<LayoutMainHolderCurrentBinding> {

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBindin
 
 import app.common.LayoutUtils;
 import cards.CardHelper;
-import util.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.EarthquakeCardHolder;
 import app.weather.ui.MenuClickListener;
 

@@ -17,8 +17,8 @@ import app.weather.ui.WeatherClickRouterB;
 import app.weather.ui.WeatherClickRouterC;
 import app.weather.ui2.NavigationClickListener;
 import app.weather.ui2.WeatherClickListener;
-import air.AirQualityData;
-import aqi.AirUtils;
+import model.AirQualityData;
+import airutil.AirUtils;
 
 public final class HeaderHolder extends HolderBase<LayoutMainHolderHeaderBinding> {
 
@@ -67,7 +67,7 @@ public final class HeaderHolder extends HolderBase<LayoutMainHolderHeaderBinding
      * isEn shows a text headline; otherwise the numeric value and a colored icon are shown.
      */
     public final void updateAqi(boolean isEn) {
-        AirQualityData data = dataManager.getAlmanac().getAirQuality();
+        AirQualityData data = dataManager.getCity().getAirQuality();
         // Without data, the value view and icon are hidden; headlineTv keeps whatever it showed
         // before.
         if (data == null) {

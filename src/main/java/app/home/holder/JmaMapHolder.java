@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import app.weather.ui.ActionClickListener;
 import cards.CardHelper;
-import util.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.JmaMapCardHolder;
 
 public final class JmaMapHolder extends JmaMapCardHolder<BaseLayoutMainHolderJmaMapBinding> {

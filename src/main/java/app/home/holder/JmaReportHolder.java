@@ -10,9 +10,9 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;
 
-import app.ui.listeners.MultiActionClickListener;
+import listener.MultiActionClickListener;
 import app.weather.ui.WeatherClickRouterC;
-import common.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.JmaReportCardHolder;
 import scene.SceneViews;
 

@@ -13,7 +13,7 @@ import radar.RadarWebViewFactory;
 import app.weather.ui.SettingsClickListener;
 import app.weather.ui.HolderClickListener;
 import app.weather.ui2.NavigationClickListener;
-import common.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.RadarCardBase;
 import weather.ui.holder.RadarWebViewListener;
 import weather.ui.holder.SilentChromeClient;

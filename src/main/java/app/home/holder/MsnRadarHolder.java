@@ -13,7 +13,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
 import app.weather.ui2.WeatherClickListener;
 import app.weather.ui.WeatherClickRouterB;
-import common.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.MsnRadarCardHolder;
 import scene.SceneViews;
 

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 
 import app.common.LayoutUtils;
 import app.weather.ui.ActionClickListener;
-import util.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.GoRadarCardHolder;
 
 public final class RadarHolder extends GoRadarCardHolder<BaseLayoutMainHolderGoRadarBinding> {

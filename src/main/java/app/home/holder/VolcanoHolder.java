@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
 
 import app.weather.ui.WeatherClickRouterA;
 import app.weather.ui.ActionClickListener2;
-import common.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.VolcanoCardHolder;
 import scene.SceneViews;
 

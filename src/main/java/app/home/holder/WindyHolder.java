@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
 
 import app.weather.ui.AqiMapTabClickListener;
 import app.weather.ui.AqiMapTabSecondClickListener;
-import common.DensityUtils;
+import app.common.DensityUtils;
 import weather.ui.holder.WindyCardBase;
 import scene.SceneViews;
 

@@ -2,7 +2,7 @@ package app.typhoon.web;
 
 import com.fenvaro.jpweatherinfo.japan.typhoon.CpJpTyPhoonPage;
 
-import web.BaseWebView;
+import app.webview.BaseWebView;
 
 public final class TyphoonLoadingListener implements BaseWebView.LoadingCallback {
     public final CpJpTyPhoonPage page;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 
-import web.BaseWebView;
+import app.webview.BaseWebView;
 
 public final class TyphoonWebView extends BaseWebView {
 

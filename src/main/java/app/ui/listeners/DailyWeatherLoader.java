@@ -7,7 +7,7 @@ import app.chart.ChartData;
 import app.common.AppPreferences;
 import app.common.DensityUtils;
 import app.common.WeatherFormat;
-import app.forecast.DailyForecast;
+import model.DailyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

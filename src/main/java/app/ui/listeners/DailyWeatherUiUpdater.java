@@ -41,8 +41,8 @@ public final class DailyWeatherUiUpdater implements Runnable {
         // Cleared before addAll, so the pager holds exactly this days list.
         pagerAdapter.fragments.clear();
         pagerAdapter.fragments.addAll(days);
-        pagerAdapter.i();
-        ((ActivityWeatherDailyBaseBinding) ((BaseActivity) activity).viewBinding).dailyPager.d(activity.currentPage, false);
+        pagerAdapter.notifyDataSetChanged();
+        ((ActivityWeatherDailyBaseBinding) ((BaseActivity) activity).viewBinding).dailyPager.setCurrentItem(activity.currentPage, false);
         ((ActivityWeatherDailyBaseBinding) ((BaseActivity) activity).viewBinding).appBar.setVisibility(View.VISIBLE);
         ((ActivityWeatherDailyBaseBinding) ((BaseActivity) activity).viewBinding).loadingBar.setVisibility(View.GONE);
     }

@@ -13,8 +13,8 @@ import app.chart.ChartPoint;
 import app.common.AppPreferences;
 import app.common.DensityUtils;
 import app.common.WeatherFormat;
-import app.model.HourlyWeather;
-import app.util.ScreenUtils;
+import model.HourlyWeather;
+import app.common.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public final class HourlyChartBuilder implements Runnable {
         // With no items, chartData gets no points, but the updater is still posted.
         if (temperatures.size() != 0) {
             chartData.count = temperatures.size();
-            chartData.firstPoints = new ArrayList<>();
-            chartData.secondPoints = new ArrayList<>();
+            chartData.points = new ArrayList<>();
+            chartData.points2 = new ArrayList<>();
             // Start from opposite extremes so the first value replaces both.
             chartData.maxValue = -2.1474836E9f;
             chartData.minValue = 2.1474836E9f;
@@ -119,8 +119,8 @@ public final class HourlyChartBuilder implements Runnable {
             float valueRange = range == 0.0f ? 1.0f : range;
             float chartHeight = dayTemHeight;
             float unitHeight = Math.abs(chartHeight - dayTagTop) / valueRange;
-            chartData.firstChartPoints = new ArrayList<>();
-            chartData.secondChartPoints = new ArrayList<>();
+            chartData.labels = new ArrayList<>();
+            chartData.labels2 = new ArrayList<>();
             boolean rtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
 
             for (int index = 0; index < chartData.count; index++) {
@@ -139,11 +139,11 @@ public final class HourlyChartBuilder implements Runnable {
                     firstX = x;
                 }
                 PointF firstPosition = new PointF(firstX, firstY);
-                chartData.firstPoints.add(firstPosition);
-                firstPoint.point = firstPosition;
-                firstPoint.unit = chartData.unit;
+                chartData.points.add(firstPosition);
+                firstPoint.position = firstPosition;
+                firstPoint.suffix = chartData.unit;
                 firstPoint.value = temperatures.get(index);
-                chartData.firstChartPoints.add(firstPoint);
+                chartData.labels.add(firstPoint);
                 // The comparison uses the float y, but the stored bound is truncated to int.
                 if (chartData.maxY < firstPosition.y) {
                     chartData.maxY = (int) firstPosition.y;
@@ -161,11 +161,11 @@ public final class HourlyChartBuilder implements Runnable {
                     x = dayTempWidth - dayTagTop - offsetX;
                 }
                 PointF secondPosition = new PointF(x, secondY);
-                chartData.secondPoints.add(secondPosition);
-                secondPoint.point = secondPosition;
-                secondPoint.unit = chartData.unit;
+                chartData.points2.add(secondPosition);
+                secondPoint.position = secondPosition;
+                secondPoint.suffix = chartData.unit;
                 secondPoint.value = feelsLikeTemperatures.get(index);
-                chartData.secondChartPoints.add(secondPoint);
+                chartData.labels2.add(secondPoint);
                 if (chartData.maxY < secondPosition.y) {
                     chartData.maxY = (int) secondPosition.y;
                 }

@@ -50,7 +50,7 @@ public final class HourlyWeatherUiUpdater implements Runnable {
         // and keep nothing from an earlier load.
         tabAdapter.hourlyItems.clear();
         tabAdapter.hourlyItems.addAll(timeZones);
-        tabAdapter.i();
+        tabAdapter.notifyDataSetChanged();
         HourlyPageAdapter pagerAdapter = activity.pagerAdapter;
         // The pager's date format takes its time zone from timeFormat, so both format in the same
         // zone.
@@ -58,8 +58,8 @@ public final class HourlyWeatherUiUpdater implements Runnable {
         pagerAdapter.dateFormat.setTimeZone(timeZone);
         pagerAdapter.hours.clear();
         pagerAdapter.hours.addAll(timeZones);
-        pagerAdapter.i();
-        ((ActivityWeatherHourlyBaseBinding) ((BaseActivity) activity).viewBinding).hourlyPager.d(activity.currentTab, false);
+        pagerAdapter.notifyDataSetChanged();
+        ((ActivityWeatherHourlyBaseBinding) ((BaseActivity) activity).viewBinding).hourlyPager.setCurrentItem(activity.currentTab, false);
         ((ActivityWeatherHourlyBaseBinding) ((BaseActivity) activity).viewBinding).appBar.setVisibility(View.VISIBLE);
         ((ActivityWeatherHourlyBaseBinding) ((BaseActivity) activity).viewBinding).loadingBar.setVisibility(View.GONE);
     }

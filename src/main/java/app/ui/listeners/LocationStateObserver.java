@@ -22,8 +22,8 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.common.ToastHelper;
-import app.events.AnalyticsTracker;
-import app.events.RefreshListener;
+import analytics.AnalyticsTracker;
+import analytics.RefreshListener;
 import app.image.ImageLoader;
 
 import java.util.Objects;

@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.view.mars.MarsWeaBean;
 
-import app.mars.MarsDayAdapter;
+import mars.MarsDayAdapter;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class MarsSolsUpdater implements Runnable {
         // from an earlier fetch.
         marsDayAdapter.sols.clear();
         marsDayAdapter.sols.addAll(sols);
-        marsDayAdapter.i();
+        marsDayAdapter.notifyDataSetChanged();
         ((ActivityMarsNowBinding) ((BaseActivity) activity).viewBinding).btnDaily.setVisibility(View.VISIBLE);
     }
 

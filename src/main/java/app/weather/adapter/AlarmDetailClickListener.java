@@ -35,9 +35,9 @@ public class AlarmDetailClickListener implements View.OnClickListener {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvDescTitle.setText(alert.title);
             }
             ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvStartTimeText
-                    .setText(activity.dateFormat.format(new Date(alert.startTime)));
+                    .setText(activity.timeFormat.format(new Date(alert.startTime)));
             ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvEndTimeText
-                    .setText(activity.dateFormat.format(new Date(alert.endTime)));
+                    .setText(activity.timeFormat.format(new Date(alert.endTime)));
             if (!TextUtils.isEmpty(alert.source)) {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvSourceText.setText(alert.source);
             }
@@ -51,7 +51,7 @@ public class AlarmDetailClickListener implements View.OnClickListener {
             ((ActivityWeatherAlarmBaseBinding) activity.binding).alarmRecycler.setVisibility(View.GONE);
             ((ActivityWeatherAlarmBaseBinding) activity.binding).nestedScrollView.setVisibility(View.VISIBLE);
             // Records that the detail view, not the list, is on screen.
-            activity.detailShown = true;
+            activity.editMode = true;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network2.DetailItemDecoration;
 import app.tree.CityEntry;
 import cn.thonor.ctshttqyg.R;
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,12 @@ public abstract class BaseDetailAdapter<T extends BaseDetailAdapter.BaseViewHold
     public ItemListener itemListener;
 
     public int viewId = 0;
-    public androidx.recyclerview.widget.p_2 layoutManager;
+    public androidx.recyclerview.widget.ItemTouchHelper layoutManager;
     public DetailItemDecoration itemDecoration;
     public boolean longClickEnabled = true;
     public boolean touchEnabled = false;
+    /** Edit mode: rows show their edit buttons. */
+    public boolean editMode;
     public boolean isRtl;
 
     public BaseDetailAdapter() {
@@ -54,7 +56,7 @@ public abstract class BaseDetailAdapter<T extends BaseDetailAdapter.BaseViewHold
             this.items.clear();
             this.items.addAll(items);
 
-            s(0, getItemCount());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 

@@ -52,7 +52,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
             }
         }
         // Runs on every path, whether or not the type changed.
-        dialog.O(false, false);
+        dialog.dismiss();
     }
 
     public ConstellationClickListener(ConstellationListAdapter.ConstellationViewHolder holder, ConstellationDivine divine) {

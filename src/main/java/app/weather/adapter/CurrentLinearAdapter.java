@@ -76,7 +76,7 @@ public final class CurrentLinearAdapter extends RecyclerView.Adapter {
     public final class CurrentLinearHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
         // Adapter that created this holder
-        final CurrentLinearAdapter adapter = CurrentLinearAdapter.this;
+        public final CurrentLinearAdapter adapter = CurrentLinearAdapter.this;
         public BaseLayoutWeatherCurrentRvItemLinearBinding binding;
 
         public CurrentLinearHolder(@NonNull View itemView) {

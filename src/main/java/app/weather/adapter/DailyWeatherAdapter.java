@@ -17,7 +17,7 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.base.databinding.LayoutWeatherDailyItemBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import format.FormatUtil;
-import utils.WeatherIcons;
+import app.weather.launch.WeatherIconUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,11 +118,11 @@ public final class DailyWeatherAdapter extends RecyclerView.Adapter {
 
             // Chooses icons loaded by name from the weather code over the forecast's resource ids.
             if (dailyWeatherHolder.adapter.useIconDrawables) {
-                final String iconNameDay = WeatherIcons.getIconName(forecast.dayWeatherCode);
-                WeatherIcons.loadIcon(dailyWeatherHolder.binding.ivDay, iconNameDay);
+                final String iconNameDay = WeatherIconUtils.getAnimationFileName(forecast.dayWeatherCode);
+                WeatherIconUtils.playWeatherAnimation(dailyWeatherHolder.binding.ivDay, iconNameDay);
 
-                final String iconNameNight = WeatherIcons.getIconName(forecast.nightWeatherCode);
-                WeatherIcons.loadIcon(dailyWeatherHolder.binding.ivNight, iconNameNight);
+                final String iconNameNight = WeatherIconUtils.getAnimationFileName(forecast.nightWeatherCode);
+                WeatherIconUtils.playWeatherAnimation(dailyWeatherHolder.binding.ivNight, iconNameNight);
             } else {
                 dailyWeatherHolder.binding.ivDay.setImageResource(forecast.dayIconRes);
                 dailyWeatherHolder.binding.ivNight.setImageResource(forecast.nightIconRes);

@@ -13,9 +13,9 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHealthRecyclerGridItemBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHealthRecyclerLinearItemBinding;
 
-import af.HealthIndex;
+import model.HealthIndex;
 import androidx.viewbinding.ViewBinding;
-import w6.DensityUtils;
+import app.common.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 
-import af.HealthIndex;
+import model.HealthIndex;
 import app.common.SpringAnimator;
 import app.weather.ui2.MultiCallback;
 

@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHourlyItemBinding;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 
 import a3.ForecastLoader;
-import af.HourlyWeather;
+import model.HourlyWeather;
 import app.apod.AxisLabel;
-import d8.FormatUtil;
-import f6.CollectionUtils;
-import f6.WeatherIcons;
-import l7.ThemeUtils;
-import app.common.NetworkUtils;
+import format.FormatUtil;
+import app.util.CollectionUtils;
+import app.weather.launch.WeatherIconUtils;
+import app.theme.ThemeUtils;
+import app.proxy.NetworkUtils;
 import app.common.WeatherFormat;
-import w6.DensityUtils;
+import app.common.DensityUtils;
 import app.chart.ChartData;
 
 import java.text.SimpleDateFormat;
@@ -96,7 +96,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             hourlyForecastAdapter.dayText.setText(header.label);
                             HourlyForecastAdapter.this.dateLine.setVisibility(0);
                             if (layoutManager != null) {
-                                View firstView = layoutManager.u(0);
+                                View firstView = layoutManager.findViewByPosition(0);
                                 if (firstView != null) {
                                     View firstDateView = firstView.findViewById(R.id.item_tv_date);
                                     if (firstDateView != null) {
@@ -108,7 +108,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             if (!NetworkUtils.isNetworkAvailable(hourlyForecastAdapter.context)) {
                                 HourlyForecastAdapter.this.dateLine.setVisibility(4);
                                 if (layoutManager != null) {
-                                    View firstView = layoutManager.u(0);
+                                    View firstView = layoutManager.findViewByPosition(0);
                                     if (firstView != null) {
                                         View firstDateView = firstView.findViewById(R.id.item_tv_date);
                                         if (firstDateView != null) {
@@ -131,7 +131,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             // Position 0 is excluded. The overlay counts as showing only while the
                             // next day's first view has its left edge strictly between
                             // dayVisibleStart and dayVisibleEnd.
-                            if (nextPosition > 0 && layoutManager != null && (nextView = layoutManager.u(nextPosition)) != null) {
+                            if (nextPosition > 0 && layoutManager != null && (nextView = layoutManager.findViewByPosition(nextPosition)) != null) {
                                 nextDateView = nextView.findViewById(R.id.item_tv_date);
                                 if (nextView.getLeft() > HourlyForecastAdapter.this.dayVisibleStart) {
                                     if (nextView.getLeft() < HourlyForecastAdapter.this.dayVisibleEnd) {
@@ -165,7 +165,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             View followingView;
                             View followingDateView;
                             if (followingPosition > 0 && followingPosition < HourlyForecastAdapter.this.getItemCount() && layoutManager != null
-                                    && (followingView = layoutManager.u(followingPosition)) != null) {
+                                    && (followingView = layoutManager.findViewByPosition(followingPosition)) != null) {
                                 followingDateView = followingView.findViewById(R.id.item_tv_date);
                             } else {
                                 followingDateView = null;
@@ -247,12 +247,12 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                 hourlyViewHolder.binding.itemTvProb.setText(FormatUtil.appendWithSuffix(new StringBuilder(), (int) hourlyWeather.precipProbability, "%"));
             }
             if (this.isTempIconFont) {
-                String iconCode = WeatherIcons.getIconCode(hourlyWeather.weatherCode);
+                String iconCode = WeatherIconUtils.getAnimationFileName(hourlyWeather.weatherCode);
                 if (hourlyViewHolder.binding.itemIvHour.getTag() != iconCode) {
                     // The tag holds the last icon code, so a rebind with the same code object
                     // skips reloading the icon.
                     hourlyViewHolder.binding.itemIvHour.setTag(iconCode);
-                    WeatherIcons.loadIcon(hourlyViewHolder.binding.itemIvHour, iconCode);
+                    WeatherIconUtils.playWeatherAnimation(hourlyViewHolder.binding.itemIvHour, iconCode);
                 }
             } else {
                 hourlyViewHolder.binding.itemIvHour.setImageResource(hourlyWeather.iconResId);

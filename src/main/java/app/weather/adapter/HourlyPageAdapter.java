@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.apod.Item;
 import app.common.WeatherFormat;
-import app.icons.WeatherIcons;
+import app.weather.launch.WeatherIconUtils;
 import app.theme.ThemeUtils;
-import app.util.DensityUtils;
-import app.weather.data.DataPoint;
-import app.weather.data.HourlyWeather;
+import app.common.DensityUtils;
+import model.DataPoint;
+import model.HourlyWeather;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -74,8 +74,8 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
             // useIconCode picks the icon by name from weatherCode. Otherwise the precomputed
             // iconRes is used.
             if (pageHolder.adapter.useIconCode) {
-                String drawableName = WeatherIcons.getIconName(weather.weatherCode);
-                WeatherIcons.setIcon(pageHolder.binding.viewHeader.ivMainIcon, drawableName);
+                String drawableName = WeatherIconUtils.getAnimationFileName(weather.weatherCode);
+                WeatherIconUtils.playWeatherAnimation(pageHolder.binding.viewHeader.ivMainIcon, drawableName);
             } else {
                 pageHolder.binding.viewHeader.ivMainIcon.setImageResource(weather.iconRes);
             }
@@ -105,7 +105,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 adapter = detailAdapter;
                 detailAdapter.items.clear();
                 detailAdapter.items.addAll(itemList);
-                adapter.s(0, detailAdapter.getItemCount());
+                adapter.notifyItemRangeChanged(0, detailAdapter.getItemCount());
             } else {
                 pageHolder.binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(1));
                 HourlyTipAdapter hourlyTipAdapter = new HourlyTipAdapter(pageHolder.adapter.context);

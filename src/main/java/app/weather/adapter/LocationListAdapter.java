@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.ViewInflater;
+import views.ViewInflater;
 
 import app.tree.CityInfo;
 

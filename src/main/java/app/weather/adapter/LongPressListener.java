@@ -23,7 +23,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) view.getTag(R.id.BaseQuickAdapter_viewholder_support);
         // A view without the holder tag is ignored.
         if (viewHolder != null) {
-            baseDetailAdapter.layoutManager.t(viewHolder);
+            baseDetailAdapter.layoutManager.startDrag(viewHolder);
         }
         return true;
     }

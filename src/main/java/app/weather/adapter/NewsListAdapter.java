@@ -1,6 +1,7 @@
 package app.weather.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,13 @@ import cn.thonor.ctshttqyg.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding;
@@ -72,11 +79,11 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void C(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         Context context = this.context;
         if (context != null) {
-            Glide.f(context).clear(newsViewHolder.binding.itemImage);
+            Glide.with(context).clear(newsViewHolder.binding.itemImage);
         }
     }
 
@@ -123,23 +130,22 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                     newsViewHolder.binding.itemAd.setVisibility(8);
                     Context context = newsViewHolder.adapter.context;
                     if (context != null) {
-                        RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) Glide.b(context)
-                                .f(context).load(item.imageUrl).j(R.drawable.ic_round_image_24))
-                                .e(R.drawable.ic_baseline_broken_image_24);
-                        TransitionOptions imageTransition = new x2.d_2();
-                        imageTransition.g = new f3.a_2(300);
-                        RequestBuilder fadingImageRequest = imageRequest.transition(imageTransition);
-                        d3.a_2<d3.i_2> requestOptions = new d3.i_2();
-                        m2.m_2[] transformations = {new v2.i_2(), new v2.y_2(10)};
-                        d3.a_2 transformedRequest = fadingImageRequest.a(requestOptions.v(new m2.g_2<>(transformations), true));
+                        RequestBuilder<Drawable> imageRequest = Glide.with(context).load(item.imageUrl)
+                                .placeholder(R.drawable.ic_round_image_24)
+                                .error(R.drawable.ic_baseline_broken_image_24);
+                        DrawableTransitionOptions imageTransition = DrawableTransitionOptions.withCrossFade(300);
+                        RequestBuilder<Drawable> fadingImageRequest = imageRequest.transition(imageTransition);
+                        RequestOptions requestOptions = new RequestOptions();
+                        @SuppressWarnings("unchecked")
+                        Transformation<Bitmap>[] transformations = new Transformation[]{new CenterCrop(), new RoundedCorners(10)};
+                        RequestBuilder<Drawable> transformedRequest = fadingImageRequest.apply(requestOptions.transform(new MultiTransformation<>(transformations)));
                         // The image and the icon use the same cache strategy.
-                        o2.m_2 cacheStrategy = o2.m_2.a;
-                        ((RequestBuilder) transformedRequest.d(cacheStrategy)).into(newsViewHolder.binding.itemImage);
-                        RequestBuilder<Drawable> iconRequest = (RequestBuilder) Glide.f(newsViewHolder.adapter.context)
-                                .load(item.iconUrl).j(R.drawable.ic_round_image_24);
-                        TransitionOptions iconTransition = new x2.d_2();
-                        iconTransition.g = new f3.a_2(300);
-                        ((RequestBuilder) iconRequest.transition(iconTransition).d(cacheStrategy)).into(newsViewHolder.binding.itemIcon);
+                        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                        transformedRequest.diskCacheStrategy(cacheStrategy).into(newsViewHolder.binding.itemImage);
+                        RequestBuilder<Drawable> iconRequest = Glide.with(newsViewHolder.adapter.context)
+                                .load(item.iconUrl).placeholder(R.drawable.ic_round_image_24);
+                        DrawableTransitionOptions iconTransition = DrawableTransitionOptions.withCrossFade(300);
+                        iconRequest.transition(iconTransition).diskCacheStrategy(cacheStrategy).into(newsViewHolder.binding.itemIcon);
                     }
                     newsViewHolder.binding.itemSource.setText(item.source);
                     newsViewHolder.binding.itemTitle.setText(item.title);

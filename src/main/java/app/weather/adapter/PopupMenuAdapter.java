@@ -17,7 +17,7 @@ import app.weather.tasks.AnimationRunnable;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 
 import java.util.List;
 

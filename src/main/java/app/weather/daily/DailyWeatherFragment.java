@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.apod.SkyData;
 import app.common.DrawableUtils;
 import app.common.WeatherFormat;
-import app.display.DensityUtils;
+import app.common.DensityUtils;
 import app.tree.CityEntry;
 import app.tree.CityManager;
-import app.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import app.utils.WeatherIconUtils;
 import app.weather.ui.ViewClickDispatcher;
 
@@ -30,8 +30,8 @@ import com.fenvaro.weather.base.ui.BaseFragment;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.view.widget.view.SunMiroVio;
 
-import forecast.DailyForecast;
-import forecast.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

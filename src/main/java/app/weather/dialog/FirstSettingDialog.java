@@ -23,19 +23,19 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import app.common.AppPreferences;
-import aqi.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 import cache.CacheCleaner;
 import callbacks.FirstSettingHandler;
 import city.CityRecord;
 import city.CityStore;
-import events.ChangeNotifier;
+import notifier.ChangeNotifier;
 import notification.WeatherNotifier;
 import pager.WeatherPage;
 
 /**
  * First-run settings dialog. Both the Ok button and Back close it through saveAndDismiss.
  */
-public class FirstSettingDialog extends androidx.fragment.app.k_2 implements DialogInterface.OnKeyListener {
+public class FirstSettingDialog extends androidx.fragment.app.DialogFragment implements DialogInterface.OnKeyListener {
 
     /**
      * int 默认值
@@ -49,15 +49,15 @@ public class FirstSettingDialog extends androidx.fragment.app.k_2 implements Dia
      * notifications. Clearing host afterwards makes later calls only close the dialog.
      */
     public final void saveAndDismiss() {
-        O(false, false);
+        dismiss();
         if (host != null) {
             // host must be a FirstSettingHandler whose activity is an ActivityWeatherMain, or
             // these casts throw ClassCastException.
             ActivityWeatherMain activity = (ActivityWeatherMain) ((FirstSettingHandler) host).activity;
             HashMap<Integer, Boolean> showAlarmMap = ActivityWeatherMain.showAlarmMap;
             // Both first-open flags are written false before the screen refreshes below run.
-            androidx.activity.o.W(AppPreferences.preferences, "first_open_setting", false);
-            androidx.activity.o.W(AppPreferences.preferences, "first_open_app", false);
+            androidx.activity.o.W(AppPreferences.app, "first_open_setting", false);
+            androidx.activity.o.W(AppPreferences.app, "first_open_app", false);
             AqiArcAttrs.setFirstOpen(false);
             HashSet<ChangeNotifier.Listener> listeners = ChangeNotifier.listeners;
             CacheCleaner.clean();
@@ -96,13 +96,13 @@ public class FirstSettingDialog extends androidx.fragment.app.k_2 implements Dia
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R(false);
-        S(0, R.style.AppTheme_FullScreenDialogFragment);
+        setCancelable(false);
+        setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final Dialog dialog = B0;
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * One shared loading dialog is kept in current. dismiss clears it, so the next showCurrent builds
  * a new one.
  */
-public final class LoadingDialog extends androidx.appcompat.app.d_2 {
+public final class LoadingDialog extends androidx.appcompat.app.AppCompatDialog {
 
 
     public interface LoadingCallback {

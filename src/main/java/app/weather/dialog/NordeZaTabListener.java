@@ -7,14 +7,13 @@ import cn.thonor.ctshttqyg.R;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selection saves the layer key, updates the title and tints the icon white; the other callback
  * tints it black.
  */
-public final class NordeZaTabListener implements TabLayout.d_2 {
+public final class NordeZaTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog owner;
 
@@ -23,18 +22,18 @@ public final class NordeZaTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        int index = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        int index = tab.getPosition();
         // The same value picks both the stored layer key and the title string, so the two lists
         // must stay aligned.
-        String layer = AppPreferences.getLayerKey(index);
-        androidx.activity.o.V(AppPreferences.preferences, "go_layer", layer);
+        String layer = AppPreferences.getLayerName(index);
+        androidx.activity.o.V(AppPreferences.app, "go_layer", layer);
         String text = owner.getString(R.string.Accu_Radar) + " (" + owner.getString(AppPreferences.getLayerTitleRes(index)) + ")";
         owner.binding.layerTitle.setText(text);
-        TabLayout.g_2 tabAt = owner.binding.layerTabLayout.i(index);
+        TabLayout.Tab tabAt = owner.binding.layerTabLayout.getTabAt(index);
         // A missing tab or icon just skips the tint.
         if (tabAt != null) {
-            Drawable icon = tabAt.a;
+            Drawable icon = tabAt.getIcon();
             if (icon != null) {
                 icon.setTint(Color.WHITE);
             }
@@ -42,16 +41,16 @@ public final class NordeZaTabListener implements TabLayout.d_2 {
         // Runs after the preference and title are updated. Unlike the unit listeners, shouldNotify
         // is not set here.
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onLayerChanged();
+            owner.callback.onLayerChanged();
         }
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        int index = tab.d;
-        TabLayout.g_2 tabAt = owner.binding.layerTabLayout.i(index);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        int index = tab.getPosition();
+        TabLayout.Tab tabAt = owner.binding.layerTabLayout.getTabAt(index);
         if (tabAt != null) {
-            Drawable icon = tabAt.a;
+            Drawable icon = tabAt.getIcon();
             if (icon != null) {
                 icon.setTint(Color.BLACK);
             }
@@ -59,7 +58,7 @@ public final class NordeZaTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -4,14 +4,13 @@ import android.util.Log;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Height selection, stored as a string under go_height. Unlike the others, it does not set
  * shouldNotify.
  */
-public final class RadarHeightTabListener implements TabLayout.d_2 {
+public final class RadarHeightTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog owner;
 
@@ -20,25 +19,25 @@ public final class RadarHeightTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
         // The cast throws ClassCastException for a non-String value; a null passes through and is
         // stored.
-        final String index = (String) tab.b;
-        androidx.activity.o.V(AppPreferences.preferences, "go_height", index);
+        final String index = (String) tab.getText();
+        androidx.activity.o.V(AppPreferences.app, "go_height", index);
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+            owner.callback.onSettingsChanged();
         }
     }
 }

@@ -4,13 +4,12 @@ import android.util.Log;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selection stores the value as the wind unit, then calls back and marks the owner to notify.
  */
-public final class RadarModeTabListener implements TabLayout.d_2 {
+public final class RadarModeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog owner;
 
@@ -19,23 +18,23 @@ public final class RadarModeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        final int index = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        final int index = tab.getPosition();
         // Stored with no range check, so the tab order must match the wind unit codes.
         AppPreferences.setWindUnit(index);
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+            owner.callback.onSettingsChanged();
         }
         owner.shouldNotify = true;
     }

@@ -4,14 +4,13 @@ import android.util.Log;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selection stores the value as the temperature unit, then calls back and marks the owner to
  * notify.
  */
-public final class RadarOptionTabListener implements TabLayout.d_2 {
+public final class RadarOptionTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog owner;
 
@@ -20,24 +19,24 @@ public final class RadarOptionTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        final int index = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        final int index = tab.getPosition();
         // Stored as-is: the tab order must follow the unit codes, where the first-run dialog
         // writes 0 or 1.
         AppPreferences.setTemperatureUnit(index);
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+            owner.callback.onSettingsChanged();
         }
         owner.shouldNotify = true;
     }

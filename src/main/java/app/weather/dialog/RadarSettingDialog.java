@@ -46,14 +46,14 @@ public class RadarSettingDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -95,128 +95,128 @@ public class RadarSettingDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         binding = DialogRadarSettingBinding.bind(view);
 
-        TabLayout.Tab newTab = binding.windTabLayout.j();
-        newTab.d("kmh");
-        binding.windTabLayout.b(newTab);
-        newTab = binding.windTabLayout.j();
-        newTab.d("mph");
-        binding.windTabLayout.b(newTab);
-        newTab = binding.windTabLayout.j();
-        newTab.d("ms");
-        binding.windTabLayout.b(newTab);
-        newTab = binding.windTabLayout.j();
-        newTab.d("kt");
-        binding.windTabLayout.b(newTab);
-        newTab = binding.windTabLayout.j();
-        newTab.d("bft");
-        binding.windTabLayout.b(newTab);
+        TabLayout.Tab newTab = binding.windTabLayout.newTab();
+        newTab.setText("kmh");
+        binding.windTabLayout.addTab(newTab);
+        newTab = binding.windTabLayout.newTab();
+        newTab.setText("mph");
+        binding.windTabLayout.addTab(newTab);
+        newTab = binding.windTabLayout.newTab();
+        newTab.setText("ms");
+        binding.windTabLayout.addTab(newTab);
+        newTab = binding.windTabLayout.newTab();
+        newTab.setText("kt");
+        binding.windTabLayout.addTab(newTab);
+        newTab = binding.windTabLayout.newTab();
+        newTab.setText("bft");
+        binding.windTabLayout.addTab(newTab);
         // Positions are 0 kmh, 1 mph, 2 ms, 3 kt and 4 bft. If the lookup for the saved unit
         // yields null, requireNonNull throws NullPointerException and view creation fails.
-        Objects.requireNonNull(binding.windTabLayout.i(AppPreferences.getWindUnit())).a();
+        Objects.requireNonNull(binding.windTabLayout.getTabAt(AppPreferences.getWindUnit())).select();
 
-        newTab = binding.tempTabLayout.j();
-        newTab.d("℃");
-        binding.tempTabLayout.b(newTab);
-        newTab = binding.tempTabLayout.j();
-        newTab.d("℉");
-        binding.tempTabLayout.b(newTab);
+        newTab = binding.tempTabLayout.newTab();
+        newTab.setText("℃");
+        binding.tempTabLayout.addTab(newTab);
+        newTab = binding.tempTabLayout.newTab();
+        newTab.setText("℉");
+        binding.tempTabLayout.addTab(newTab);
         // Positions are 0 ℃ and 1 ℉; the same null rule applies.
-        Objects.requireNonNull(binding.tempTabLayout.i(AppPreferences.getTemperatureUnit())).a();
+        Objects.requireNonNull(binding.tempTabLayout.getTabAt(AppPreferences.getTemperatureUnit())).select();
 
-        newTab = binding.rainTabLayout.j();
-        newTab.d("in");
-        binding.rainTabLayout.b(newTab);
-        newTab = binding.rainTabLayout.j();
-        newTab.d("mm");
-        binding.rainTabLayout.b(newTab);
+        newTab = binding.rainTabLayout.newTab();
+        newTab.setText("in");
+        binding.rainTabLayout.addTab(newTab);
+        newTab = binding.rainTabLayout.newTab();
+        newTab.setText("mm");
+        binding.rainTabLayout.addTab(newTab);
         // Positions are 0 in and 1 mm.
-        Objects.requireNonNull(binding.rainTabLayout.i(androidx.activity.o.z(AppPreferences.preferences, "setting_rain_unit", 0))).a();
+        Objects.requireNonNull(binding.rainTabLayout.getTabAt(androidx.activity.o.z(AppPreferences.app, "setting_rain_unit", 0))).select();
 
-        newTab = binding.snowTabLayout.j();
-        newTab.d("in");
-        binding.snowTabLayout.b(newTab);
-        newTab = binding.snowTabLayout.j();
-        newTab.d("cm");
-        binding.snowTabLayout.b(newTab);
+        newTab = binding.snowTabLayout.newTab();
+        newTab.setText("in");
+        binding.snowTabLayout.addTab(newTab);
+        newTab = binding.snowTabLayout.newTab();
+        newTab.setText("cm");
+        binding.snowTabLayout.addTab(newTab);
         // Positions are 0 in and 1 cm.
-        Objects.requireNonNull(binding.snowTabLayout.i(androidx.activity.o.z(AppPreferences.preferences, "setting_snow_unit", 0))).a();
+        Objects.requireNonNull(binding.snowTabLayout.getTabAt(androidx.activity.o.z(AppPreferences.app, "setting_snow_unit", 0))).select();
 
-        newTab = binding.pressureTabLayout.j();
-        newTab.d("hPa");
-        binding.pressureTabLayout.b(newTab);
-        newTab = binding.pressureTabLayout.j();
-        newTab.d("inHg");
-        binding.pressureTabLayout.b(newTab);
-        newTab = binding.pressureTabLayout.j();
-        newTab.d("mmHg");
-        binding.pressureTabLayout.b(newTab);
+        newTab = binding.pressureTabLayout.newTab();
+        newTab.setText("hPa");
+        binding.pressureTabLayout.addTab(newTab);
+        newTab = binding.pressureTabLayout.newTab();
+        newTab.setText("inHg");
+        binding.pressureTabLayout.addTab(newTab);
+        newTab = binding.pressureTabLayout.newTab();
+        newTab.setText("mmHg");
+        binding.pressureTabLayout.addTab(newTab);
         // Positions are 0 hPa, 1 inHg and 2 mmHg.
-        Objects.requireNonNull(binding.pressureTabLayout.i(AppPreferences.getPressureUnit())).a();
+        Objects.requireNonNull(binding.pressureTabLayout.getTabAt(AppPreferences.getPressureUnit())).select();
 
-        newTab = binding.heightTabLayout.j();
-        newTab.d("m");
-        binding.heightTabLayout.b(newTab);
-        newTab = binding.heightTabLayout.j();
-        newTab.d("ft");
-        binding.heightTabLayout.b(newTab);
+        newTab = binding.heightTabLayout.newTab();
+        newTab.setText("m");
+        binding.heightTabLayout.addTab(newTab);
+        newTab = binding.heightTabLayout.newTab();
+        newTab.setText("ft");
+        binding.heightTabLayout.addTab(newTab);
         // Height is stored as the unit string, not as a position.
-        String hUnit = androidx.activity.o.A(AppPreferences.preferences, "go_height", "m");
+        String hUnit = androidx.activity.o.A(AppPreferences.app, "go_height", "m");
         // Only "m" and "ft" select a tab here. Any other stored string leaves this row with no
         // selection made by this code.
         if ("m".equals(hUnit)) {
-            Objects.requireNonNull(binding.heightTabLayout.i(0)).a();
+            Objects.requireNonNull(binding.heightTabLayout.getTabAt(0)).select();
         } else if ("ft".equals(hUnit)) {
-            Objects.requireNonNull(binding.heightTabLayout.i(1)).a();
+            Objects.requireNonNull(binding.heightTabLayout.getTabAt(1)).select();
         }
 
-        newTab = binding.visibilityTabLayout.j();
-        newTab.d("km");
-        binding.visibilityTabLayout.b(newTab);
-        newTab = binding.visibilityTabLayout.j();
-        newTab.d("mi");
-        binding.visibilityTabLayout.b(newTab);
-        Objects.requireNonNull(binding.visibilityTabLayout.i(AppPreferences.getVisibilityUnit())).a();
+        newTab = binding.visibilityTabLayout.newTab();
+        newTab.setText("km");
+        binding.visibilityTabLayout.addTab(newTab);
+        newTab = binding.visibilityTabLayout.newTab();
+        newTab.setText("mi");
+        binding.visibilityTabLayout.addTab(newTab);
+        Objects.requireNonNull(binding.visibilityTabLayout.getTabAt(AppPreferences.getVisibilityUnit())).select();
 
-        newTab = binding.timeTabLayout.j();
-        newTab.d("12h");
-        binding.timeTabLayout.b(newTab);
-        newTab = binding.timeTabLayout.j();
-        newTab.d("24h");
-        binding.timeTabLayout.b(newTab);
+        newTab = binding.timeTabLayout.newTab();
+        newTab.setText("12h");
+        binding.timeTabLayout.addTab(newTab);
+        newTab = binding.timeTabLayout.newTab();
+        newTab.setText("24h");
+        binding.timeTabLayout.addTab(newTab);
         // true selects position 1 (24h) and false selects position 0 (12h).
-        Objects.requireNonNull(binding.timeTabLayout.i(AppPreferences.is24HourFormat() ? 1 : 0)).a();
+        Objects.requireNonNull(binding.timeTabLayout.getTabAt(AppPreferences.is24HourFormat() ? 1 : 0)).select();
 
         // Layer tabs carry icons only, in the order rain, snow, wind, pressure, temp, hum, clouds.
         // The layer index from preferences must follow this order.
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_rain);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_snow);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_wind);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_pressure);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_temp);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_hum);
-        binding.layerTabLayout.b(newTab);
-        newTab = binding.layerTabLayout.j();
-        newTab.b(R.mipmap.ic_cloud_clouds);
-        binding.layerTabLayout.b(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_rain);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_snow);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_wind);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_pressure);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_temp);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_hum);
+        binding.layerTabLayout.addTab(newTab);
+        newTab = binding.layerTabLayout.newTab();
+        newTab.setIcon(R.mipmap.ic_cloud_clouds);
+        binding.layerTabLayout.addTab(newTab);
         int layerPosition = AppPreferences.indexOfLayer(AppPreferences.getGoLayer());
-        TabLayout.Tab tab = binding.layerTabLayout.i(layerPosition);
+        TabLayout.Tab tab = binding.layerTabLayout.getTabAt(layerPosition);
         // Unlike the unit rows, a missing layer tab is tolerated: nothing is selected and no
         // exception is thrown.
         if (tab != null) {
-            tab.a();
-            if (tab.a != null) {
-                tab.a.setTint(Color.WHITE);
+            tab.select();
+            if (tab.getIcon() != null) {
+                tab.getIcon().setTint(Color.WHITE);
             }
         }
         // The title uses the same position as the selected tab, so the text and the highlighted
@@ -225,19 +225,23 @@ public class RadarSettingDialog extends DialogFragment {
 
         // Handlers are passed in only after every initial selection above, so restoring the saved
         // choices happens before any handler is in place.
-        binding.timeTabLayout.a(new RadarSwitchTabListener(this));
-        binding.layerTabLayout.a(new NordeZaTabListener(this));
-        binding.windTabLayout.a(new RadarModeTabListener(this));
-        binding.tempTabLayout.a(new RadarOptionTabListener(this));
-        binding.rainTabLayout.a(new RainUnitTabListener(this));
-        binding.snowTabLayout.a(new SnowUnitTabListener(this));
-        binding.pressureTabLayout.a(new RadarAlphaTabListener(this));
-        binding.heightTabLayout.a(new RadarHeightTabListener(this));
-        binding.visibilityTabLayout.a(new VisibilityUnitTabListener(this));
+        binding.timeTabLayout.addOnTabSelectedListener(new RadarSwitchTabListener(this));
+        binding.layerTabLayout.addOnTabSelectedListener(new NordeZaTabListener(this));
+        binding.windTabLayout.addOnTabSelectedListener(new RadarModeTabListener(this));
+        binding.tempTabLayout.addOnTabSelectedListener(new RadarOptionTabListener(this));
+        binding.rainTabLayout.addOnTabSelectedListener(new RainUnitTabListener(this));
+        binding.snowTabLayout.addOnTabSelectedListener(new SnowUnitTabListener(this));
+        binding.pressureTabLayout.addOnTabSelectedListener(new RadarAlphaTabListener(this));
+        binding.heightTabLayout.addOnTabSelectedListener(new RadarHeightTabListener(this));
+        binding.visibilityTabLayout.addOnTabSelectedListener(new VisibilityUnitTabListener(this));
     }
 
     /**
      * Declares no methods; onDismiss depends on the concrete type instead.
      */
-    public interface RadarCallback {}
+    public interface RadarCallback {
+        void onLayerChanged();
+
+        void onSettingsChanged();
+    }
 }

@@ -2,13 +2,12 @@ package app.weather.dialog;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Stores the time format. Only the selection callback does anything.
  */
-public final class RadarSwitchTabListener implements TabLayout.d_2 {
+public final class RadarSwitchTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public RadarSwitchTabListener(RadarSettingDialog owner) {
@@ -16,22 +15,22 @@ public final class RadarSwitchTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        final int index = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        final int index = tab.getPosition();
         // A value of 1 turns the 24-hour format on; any other value turns it off.
         AppPreferences.set24HourFormat(index == 1);
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+            owner.callback.onSettingsChanged();
         }
         // Set on every selection, even when no callback is attached.
         owner.shouldNotify = true;

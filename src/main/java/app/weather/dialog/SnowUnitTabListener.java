@@ -4,14 +4,13 @@ import android.util.Log;
 
 import app.common.AppPreferences;
 
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout$SettingListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Snow unit selection, stored under setting_snow_unit. Unlike the others, it does not set
  * shouldNotify.
  */
-public final class SnowUnitTabListener implements TabLayout.d_2 {
+public final class SnowUnitTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog owner;
 
@@ -20,23 +19,23 @@ public final class SnowUnitTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        final int index = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        final int index = tab.getPosition();
         // Stored with no range check. The callback runs after the write, so it sees the new unit.
-        androidx.activity.o.U(AppPreferences.preferences, "setting_snow_unit", index);
+        androidx.activity.o.U(AppPreferences.app, "setting_snow_unit", index);
         if (owner.callback != null) {
-            ((GoWeatherRadarLayout$SettingListener) owner.callback).onSettingChanged();
+            owner.callback.onSettingsChanged();
         }
     }
 }

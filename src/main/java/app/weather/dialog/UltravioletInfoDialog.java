@@ -28,14 +28,14 @@ public class UltravioletInfoDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,22 +45,22 @@ public class WindLevelDialog extends DialogFragment {
 
         // The transaction is built directly so the fade transit can be set before show commits it
         // under TAG.
-        FragmentTransaction beginTransaction = new BackStackRecord(fragmentManager);
-        beginTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         windLevelDialog.show(beginTransaction, TAG);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        R(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Dialog dialog = this.B0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import dialog.WindDialog;
-import forecast.DailyForecast;
+import app.forecast.WindForecastDialog;
+import model.DailyForecast;
 
 public final class DailyDetailClickListener implements View.OnClickListener {
-    public final WindAdapter.ForecastViewHolder holder;
+    public final DailyForecastAdapter2.ForecastViewHolder holder;
     public final DailyForecast item;
 
-    public DailyDetailClickListener(WindAdapter.ForecastViewHolder holder, DailyForecast item) {
+    public DailyDetailClickListener(DailyForecastAdapter2.ForecastViewHolder holder, DailyForecast item) {
         this.holder = holder;
         this.item = item;
     }
@@ -20,6 +20,6 @@ public final class DailyDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the wind dialog for the item's city with the flag set to true. The adapter context
         // is held only through a weak reference.
-        WindDialog.show(new WeakReference<>(holder.adapter.context), item.cityId, true);
+        WindForecastDialog.showWindFrom(new WeakReference<>(holder.adapter.context), item.cityId, true);
     }
 }

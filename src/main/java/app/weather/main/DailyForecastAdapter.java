@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.common.WeatherFormat;
-import forecast.DailyForecast;
-import forecast.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 import util.Validators;
 
 /**

@@ -95,6 +95,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
     }
 
     public final class ForecastViewHolder extends RecyclerView.ViewHolder {
+        public final DailyForecastAdapter2 adapter = DailyForecastAdapter2.this;
 
         public LayoutMainHolderWindItemBinding binding;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 import app.weather.launch.ActivityLauncher;
 
 public final class DailyItemClickListener implements View.OnClickListener {

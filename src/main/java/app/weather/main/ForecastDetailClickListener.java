@@ -20,6 +20,6 @@ public final class ForecastDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Attached to count 1 entries, which show the sunrise icon. The dialog gets the adapter
         // context only through a weak reference, along with the entry's id and label.
-        SunMoonDialog.show(new WeakReference<>(holder.adapter.context), item.id, item.label);
+        SunMoonDialog.showSunMoonDialog(new WeakReference<>(holder.adapter.context), item.id, item.label);
     }
 }

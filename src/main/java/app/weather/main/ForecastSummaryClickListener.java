@@ -20,7 +20,7 @@ public final class ForecastSummaryClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Attached to count 2 entries, which show the sunset icon. It opens the same dialog with
         // this entry's id and label.
-        SunMoonDialog.show(new WeakReference<>(holder.adapter.context), item.id, item.label);
+        SunMoonDialog.showSunMoonDialog(new WeakReference<>(holder.adapter.context), item.id, item.label);
     }
 
 }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.chart.ChartData;
-import forecast.DataPoint;
-import forecast.HourlyWeather;
+import model.DataPoint;
+import model.HourlyWeather;
 import data.holder.TimedEntry;
 import util.Validators;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHourly;
 
-import forecast.HourlyWeather;
+import model.HourlyWeather;
 import app.weather.launch.ActivityLauncher;
 
 public final class HourlyItemClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public final class HourlyItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the hourly screen for the item's city using the adapter's context, not the clicked
+        // Opens the hourly screen at the item using the adapter's context, not the clicked
         // view's.
         ActivityLauncher.startActivityWithAdsAndKey(holder.adapter.context,
-                ActivityWeatherHourly.class, item.cityId);
+                ActivityWeatherHourly.class, item.id);
     }
 }

@@ -27,7 +27,7 @@ import app.common.IconTint;
 import app.common.ScreenUtils;
 import app.common.WeatherFormat;
 import app.forecast.ForecastLoader;
-import app.home.holder.AdCardHolder;
+import weather.ui.holder.AdCardHolder;
 import app.home.holder.AqiHolder;
 import app.home.holder.CurrentHolder;
 import app.home.holder.DailyHolder;
@@ -44,13 +44,13 @@ import app.home.holder.StringBannerAdapter;
 import app.home.holder.VolcanoHolder;
 import app.home.holder.WindHolder;
 import app.home.holder.WindyHolder;
-import app.hourly.HourlyItem;
+import data.holder.TimedEntry;
 import app.map.MapViews;
-import app.model.CityData;
-import app.model.DailyForecast;
-import app.model.DataPoint;
-import app.model.HourlyWeather;
-import app.model.WeatherAlert;
+import model.CityData;
+import model.DailyForecast;
+import model.DataPoint;
+import model.HourlyWeather;
+import model.WeatherAlert;
 import app.moon.IconResolver;
 import app.tree.CityEntry;
 import app.tree.CityManager;
@@ -108,10 +108,10 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof HeaderHolder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             // Without data or an almanac, the header is left as the last bind drew it.
-            if (weatherData == null || weatherData.getAlmanac() == null) return;
+            if (weatherData == null || weatherData.getCity() == null) return;
             final HeaderHolder self = headerHolder;
             self.dataManager = weatherData;
-            final HourlyWeather weatherCondition = weatherData.getFirstSunEvent();
+            final HourlyWeather weatherCondition = weatherData.getSun();
             // The current and AQI blocks are hidden together when there is no current condition.
             if (weatherCondition == null) {
                 self.binding.headerCurrent.content.setVisibility(View.INVISIBLE);
@@ -119,8 +119,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 self.binding.headerAqi.content.setVisibility(View.VISIBLE);
                 self.binding.headerCurrent.content.setVisibility(View.VISIBLE);
-                String icon = WeatherIconUtils.getIconKey(weatherCondition.iconCode);
-                WeatherIconUtils.setIcon(self.binding.headerCurrent.icon, icon);
+                String icon = WeatherIconUtils.getAnimationFileName(weatherCondition.iconCode);
+                WeatherIconUtils.playWeatherAnimation(self.binding.headerCurrent.icon, icon);
                 self.binding.headerCurrent.tempTv.setText(WeatherFormat.formatTemperature(weatherCondition.temperature));
                 self.binding.headerCurrent.descTv.setText(weatherCondition.description);
                 DataPoint windPoint = weatherCondition.getDataPoint(13);
@@ -142,7 +142,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 self.binding.headerCurrent.windTv.setText(windText);
                 // Without a first daily forecast, the max/min temperatures and headline keep their
                 // previous values.
-                DailyForecast dailyForecast = self.dataManager.getFirstMoonEvent();
+                DailyForecast dailyForecast = self.dataManager.getMoon();
                 if (dailyForecast != null) {
                     self.binding.headerCurrent.maxTempTv.setText(WeatherFormat.formatTemperature(dailyForecast.maxTemp));
                     self.binding.headerCurrent.minTempTv.setText(WeatherFormat.formatTemperature(dailyForecast.minTemp));
@@ -160,7 +160,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             }
-            List<DailyForecast> moonEvents = self.dataManager.getMoonEvents();
+            List<DailyForecast> moonEvents = self.dataManager.getListMoon();
             // Indices 1 and 2 are read below, so fewer than three days hides the row instead of
             // reaching past the end of the list.
             if (CollectionUtils.isEmpty(moonEvents) || moonEvents.size() < 3) {
@@ -170,8 +170,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 DailyForecast forecast5 = moonEvents.get(1);
                 if (forecast5 != null) {
                     self.lastUpdateText = forecast5.dateText;
-                    String icon5 = WeatherIconUtils.getIconKey(forecast5.iconCode);
-                    WeatherIconUtils.setIcon(self.binding.headerDaily.tomorrowIcon, icon5);
+                    String icon5 = WeatherIconUtils.getAnimationFileName(forecast5.iconCode);
+                    WeatherIconUtils.playWeatherAnimation(self.binding.headerDaily.tomorrowIcon, icon5);
                     String temp5 = WeatherFormat.formatTemperature(forecast5.maxTemp) + " / " + WeatherFormat.formatTemperature(forecast5.minTemp);
                     self.binding.headerDaily.tomorrowTempTv.setText(temp5);
                     boolean hasPop5 = false;
@@ -208,7 +208,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 DailyForecast forecast6 = moonEvents.get(2);
                 if (forecast6 != null) {
                     self.lastSummaryText = forecast6.dateText;
-                    CityEntry cityEntry6 = self.dataManager.getAlmanac();
+                    CityEntry cityEntry6 = self.dataManager.getCity();
                     DateFormat datePattern6 = com.bumptech.glide.manager.i_2.A();
                     DateFormat shortDate6 = com.bumptech.glide.manager.i_2.u();
                     // Both formatters use the city's time zone, so the label shows the city's
@@ -218,8 +218,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     Date date6 = new Date(forecast6.timestamp);
                     String dateString6 = datePattern6.format(date6) + " (" + shortDate6.format(date6) + ")";
                     self.binding.headerDaily.afterTv.setText(dateString6);
-                    String icon6 = WeatherIconUtils.getIconKey(forecast6.iconCode);
-                    WeatherIconUtils.setIcon(self.binding.headerDaily.afterIcon, icon6);
+                    String icon6 = WeatherIconUtils.getAnimationFileName(forecast6.iconCode);
+                    WeatherIconUtils.playWeatherAnimation(self.binding.headerDaily.afterIcon, icon6);
                     String temp6 = WeatherFormat.formatTemperature(forecast6.maxTemp) + " / " + WeatherFormat.formatTemperature(forecast6.minTemp);
                     self.binding.headerDaily.afterTempTv.setText(temp6);
                     boolean hasPop6 = false;
@@ -245,8 +245,8 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     self.binding.headerDaily.afterIcon.setLayoutParams(params6);
                 }
             }
-            List<HourlyItem> hourlyList = self.dataManager.timeline;
-            // At most 24 hourly entries reach the header. subList returns a view of timeline,
+            List<TimedEntry> hourlyList = self.dataManager.listTimes;
+            // At most 24 hourly entries reach the header. subList returns a view of listTimes,
             // whose contents are copied into the hourly adapter further down. The timeline must
             // not be null, because its size is read before the empty check.
             if (hourlyList.size() > 24) {
@@ -261,7 +261,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 while (j < hourlyList.size()) {
                     // Values pass through WeatherFormat.convertTemperature, so the chart bounds
                     // and labels use the converted integers.
-                    int convertFromC7 = WeatherFormat.convertTemperature(hourlyList.get(j).weather.temperature);
+                    int convertFromC7 = WeatherFormat.convertTemperature(hourlyList.get(j).listener.temperature);
                     temperatures7.add(convertFromC7);
                     j++;
                 }
@@ -338,7 +338,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         pointIndex7++;
                     }
                 }
-                CityEntry cityEntry7 = self.dataManager.getAlmanac();
+                CityEntry cityEntry7 = self.dataManager.getCity();
                 SimpleDateFormat timePattern7 = com.bumptech.glide.manager.i_2.z();
                 timePattern7.setTimeZone(cityEntry7.cityData.timeZone);
                 // The format, items and curve are all assigned before refreshItems, so the refresh
@@ -348,7 +348,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                 hourlyAdapter7.items.clear();
                 hourlyAdapter7.items.addAll(hourlyList);
                 hourlyAdapter7.curve = chartData7;
-                hourlyAdapter7.refreshItems();
+                hourlyAdapter7.notifyDataSetChanged();
             }
             // On every path below, alarmView ends up GONE. When alerts are shown, they appear only
             // through tvAlarmSummary.
@@ -357,18 +357,18 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // A true entry for this data's key hides the alert area. A missing entry counts as
                 // false.
-                Boolean hasAlarmMap8 = ActivityWeatherMain.showAlarmMap.get(self.dataManager.key);
+                Boolean hasAlarmMap8 = ActivityWeatherMain.showAlarmMap.get(self.dataManager.stateApp);
                 if (hasAlarmMap8 != null && hasAlarmMap8) {
                     self.binding.alarmView.setVisibility(View.GONE);
                 } else {
                     boolean hasAlarmDetail8 = self.dataManager != null
-                            && self.dataManager.getAlmanac() != null
-                            && self.dataManager.getAlmanac().alarmInfo != null
-                            && self.dataManager.getAlmanac().alarmInfo.getDetail() != null;
+                            && self.dataManager.getCity() != null
+                            && self.dataManager.getCity().alarmInfo != null
+                            && self.dataManager.getCity().alarmInfo.getDetail() != null;
                     if (!hasAlarmDetail8) {
                         self.binding.alarmView.setVisibility(View.GONE);
                     } else {
-                        List<WeatherAlert> alarmList8 = self.dataManager.getMoonPhases();
+                        List<WeatherAlert> alarmList8 = self.dataManager.getAllMoon();
                         self.binding.alarmView.setVisibility(View.VISIBLE);
                         List<String> alarms8 = new ArrayList<>();
                         // Titles are de-duplicated, keeping first-seen order, before they feed the
@@ -394,12 +394,12 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof DailyHolder) {
             DailyHolder dailyHolder = (DailyHolder) holder;
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) {
                 dailyHolder.binding.content.setVisibility(View.INVISIBLE);
             } else {
                 dailyHolder.dataManager = weatherData;
-                List<DailyForecast> moonEvents = dailyHolder.dataManager.getMoonEvents();
+                List<DailyForecast> moonEvents = dailyHolder.dataManager.getListMoon();
                 if (CollectionUtils.isEmpty(moonEvents)) {
                     dailyHolder.binding.content.setVisibility(View.INVISIBLE);
                 } else {
@@ -416,24 +416,24 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     adapter9.dateFormat = dateFormat;
                     adapter9.items.clear();
                     adapter9.items.addAll(displayList);
-                    adapter9.refreshItems();
+                    adapter9.notifyDataSetChanged();
                 }
             }
         } else if (holder instanceof CurrentHolder) {
             CurrentHolder currentHolder = (CurrentHolder) holder;
             if (weatherData == null) return;
             SkyData dataManager = weatherData;
-            CityEntry cityEntry = dataManager.getAlmanac();
+            CityEntry cityEntry = dataManager.getCity();
             if (cityEntry == null) {
                 currentHolder.binding.content.setVisibility(View.INVISIBLE);
             } else {
                 currentHolder.dataManager = dataManager;
                 currentHolder.binding.content.setVisibility(View.VISIBLE);
-                DailyForecast moonEvents = currentHolder.dataManager.getFirstMoonEvent();
+                DailyForecast moonEvents = currentHolder.dataManager.getMoon();
                 if (moonEvents != null) {
                     currentHolder.binding.sunMiroVio.setVisibility(View.VISIBLE);
                     SimpleDateFormat timeFormat = com.bumptech.glide.manager.i_2.z();
-                    timeFormat.setTimeZone(dataManager.getAlmanac().cityData.timeZone);
+                    timeFormat.setTimeZone(dataManager.getCity().cityData.timeZone);
                     // Both flags are set before loadIcons, and the icons are then replaced with
                     // white-tinted ones.
                     currentHolder.binding.sunMiroVio.showTimeText = true;
@@ -454,11 +454,11 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     currentHolder.binding.sunMiroVio.setTexts(sunrise, sunset, moonrise, moonset);
                     currentHolder.binding.sunMiroVio.arcColor = 0xFFF4BC02;
                     currentHolder.binding.sunMiroVio.setMoonShadow(true);
-                    currentHolder.binding.sunMiroVio.setData(moonEvents, timeFormat);
+                    currentHolder.binding.sunMiroVio.setDailyData(moonEvents, timeFormat);
                 } else {
                     currentHolder.binding.sunMiroVio.setVisibility(View.GONE);
                 }
-                HourlyWeather weatherCondition3 = currentHolder.dataManager.getFirstSunEvent();
+                HourlyWeather weatherCondition3 = currentHolder.dataManager.getSun();
                 if (weatherCondition3 != null) {
                     int dayOfMoon3 = androidx.appcompat.app.s_2.e(new androidx.appcompat.app.s_2(1)
                             .g(weatherCondition3.timestamp, cityEntry.cityData.timeZone));
@@ -534,17 +534,17 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof AqiHolder) {
             AqiHolder aqiHolder = (AqiHolder) holder;
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) return;
             aqiHolder.dataManager = weatherData;
             aqiHolder.binding.holderAqiDetail.cityId = cityEntry.cityData.cityId;
             aqiHolder.binding.holderAqiDetail.autoRefresh = false;
             aqiHolder.binding.holderAqiDetail.refreshAqiData();
         } else if (holder instanceof AdCardHolder) {
-            AdCardHolder adCardHolder = (AdCardHolder) holder;
+            AdCardHolder<?> adCardHolder = (AdCardHolder<?>) holder;
             if (weatherData == null) return;
-            adCardHolder.dataManager = weatherData;
-            CityEntry cityEntry = adCardHolder.dataManager.getAlmanac();
+            adCardHolder.skyData = weatherData;
+            CityEntry cityEntry = adCardHolder.skyData.getCity();
             if (cityEntry == null) return;
             // The country code comparison ignores case, so "jp" also counts.
             adCardHolder.isJapan = "JP".equalsIgnoreCase(cityEntry.cityData.countryCode);
@@ -552,7 +552,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             if (AppPreferences.isWeatherPro()) return;
             // A visible card outside Japan gets an ad, while in Japan it only gets padding. A card
             // that is not visible is padded only when it is ready and not hidden.
-            if (adCardHolder.isVisible) {
+            if (adCardHolder.adVisible) {
                 if (!adCardHolder.isJapan) {
                     adCardHolder.setupAd(adCardHolder.binding.holderAd);
                 } else {
@@ -566,7 +566,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     );
                 }
             } else {
-                if (!adCardHolder.isReady || adCardHolder.isHidden) return;
+                if (!adCardHolder.adLoaded || adCardHolder.isHidden) return;
                 adCardHolder.getPadding();
                 adCardHolder.applyPadding(
                         adCardHolder.binding.holderAd,
@@ -580,21 +580,21 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
             MainRadarHolder radarHolder = (MainRadarHolder) holder;
             // Unlike RadarHolder, this holder takes the data even when it is null or has no
             // almanac.
-            radarHolder.dataManager = weatherData;
+            radarHolder.skyData = weatherData;
         } else if (holder instanceof RadarHolder) {
             RadarHolder radarHolder = (RadarHolder) holder;
             if (weatherData == null) return;
-            if (weatherData.getAlmanac() == null) return;
-            radarHolder.dataManager = weatherData;
+            if (weatherData.getCity() == null) return;
+            radarHolder.skyData = weatherData;
         } else if (holder instanceof RainProbHolder) {
             RainProbHolder rainProbHolder = (RainProbHolder) holder;
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) {
                 rainProbHolder.binding.content.setVisibility(View.INVISIBLE);
             } else {
                 rainProbHolder.dataManager = weatherData;
-                List<DailyForecast> moonEvents = rainProbHolder.dataManager.getMoonEvents();
+                List<DailyForecast> moonEvents = rainProbHolder.dataManager.getListMoon();
                 if (CollectionUtils.isEmpty(moonEvents)) {
                     rainProbHolder.binding.content.setVisibility(View.INVISIBLE);
                 } else {
@@ -612,18 +612,18 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     adapter9.dateFormat = dateFormat;
                     adapter9.items.clear();
                     adapter9.items.addAll(moonEvents);
-                    adapter9.refreshItems();
+                    adapter9.notifyDataSetChanged();
                 }
             }
         } else if (holder instanceof WindHolder) {
             WindHolder windHolder = (WindHolder) holder;
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) {
                 windHolder.binding.content.setVisibility(View.INVISIBLE);
             } else {
                 windHolder.dataManager = weatherData;
-                List<DailyForecast> moonEvents = windHolder.dataManager.getMoonEvents();
+                List<DailyForecast> moonEvents = windHolder.dataManager.getListMoon();
                 if (CollectionUtils.isEmpty(moonEvents)) {
                     windHolder.binding.content.setVisibility(View.INVISIBLE);
                 } else {
@@ -709,31 +709,31 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             chartData.labels.add(labelPoint);
                         }
                     }
-                    WindAdapter adapter = windHolder.adapter;
+                    DailyForecastAdapter2 adapter = windHolder.adapter;
                     adapter.weekFormat = weekdayFormat;
                     adapter.dateFormat = dateFormat;
                     adapter.curveStyle = chartData;
-                    adapter.items.clear();
-                    adapter.items.addAll(moonEvents);
-                    adapter.refreshItems();
+                    adapter.forecasts.clear();
+                    adapter.forecasts.addAll(moonEvents);
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else if (holder instanceof MsnRadarHolder) {
             MsnRadarHolder msnHolder = (MsnRadarHolder) holder;
             Log.d("BaseHolderMainMsn", "setWeatherData: ");
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) return;
-            msnHolder.dataManager = weatherData;
+            msnHolder.skyData = weatherData;
             CityData currentCityData = cityEntry.cityData;
             MapViews.msn.load(msnHolder.binding.msnLayout, currentCityData.cityId);
         } else if (holder instanceof WindyHolder) {
             WindyHolder windyHolder = (WindyHolder) holder;
             Log.d("BaseHolderMainWindy", "setWeatherData: ");
             if (weatherData == null) return;
-            CityEntry cityEntry = weatherData.getAlmanac();
+            CityEntry cityEntry = weatherData.getCity();
             if (cityEntry == null) return;
-            windyHolder.dataManager = weatherData;
+            windyHolder.skyData = weatherData;
             CityData currentCityData = cityEntry.cityData;
             MapViews.windy.load(windyHolder.binding.windyLayout, currentCityData.cityId);
         } else if (holder instanceof EarthquakeHolder) {

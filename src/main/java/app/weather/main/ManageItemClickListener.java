@@ -37,8 +37,8 @@ public final class ManageItemClickListener implements View.OnClickListener {
                 CityEntry cityEntry = (CityEntry) item;
                 BaseDetailAdapter.ItemListener itemListener = viewHolder.adapter.itemListener;
                 BaseDetailAdapter adapter = viewHolder.adapter;
-                // Acts only while the adapter is not clickable and has a listener.
-                if (!adapter.clickable && itemListener != null) {
+                // Acts only while the adapter is not in edit mode and has a listener.
+                if (!adapter.editMode && itemListener != null) {
                     int cityId = cityEntry.cityData.id;
                     // The index is found by city id in the current items, not taken from the bind
                     // position. It stays -1 if the city is gone.

@@ -20,11 +20,11 @@ import app.tree.CityEntry;
 
 import cn.thonor.ctshttqyg.R;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.fenvaro.weather.app06.base.databinding.LayoutManageLocationItemBinding;
 
-import density.DensityUtils;
+import app.common.DensityUtils;
 
 import forecast.ForecastLoader;
 
@@ -34,7 +34,7 @@ import model.CityData;
 import model.DailyForecast;
 
 /**
- * Rows for the city manage screen. The clickable flag switches rows between plain display and the
+ * Rows for the city manage screen. The editMode flag switches rows between plain display and the
  * mode that shows move and notify buttons.
  */
 public final class ManageLocationAdapter extends BaseDetailAdapter {
@@ -146,7 +146,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
             Drawable gpsDrawable;
             // Located cities show a pin at the end of the name.
             if (cityData.isLocated) {
-                gpsDrawable = g0.a_2.c_2.b(itemView.getContext(), R.drawable.ic_location_pin);
+                gpsDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_location_pin);
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, gpsDrawable, null);
             } else {
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -154,7 +154,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
 
             // Outside clickable mode, only the static notice icon marks the notify city. Inside
             // it, the notify button image does.
-            if (!clickable) {
+            if (!editMode) {
                 if (AppPreferences.getNotifyCityId() == cityData.id) {
                     binding.itemNoticeIv.setVisibility(View.VISIBLE);
                 } else {
@@ -180,8 +180,8 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The code is kept on the view so updateMode can reload the icon without the item.
                 binding.itemWeatherIcon.setTag(forecast.weatherCode);
-                String wIcon = WeatherIconUtils.getIconName(forecast.weatherCode);
-                WeatherIconUtils.loadIcon(binding.itemWeatherIcon, wIcon);
+                String wIcon = WeatherIconUtils.getAnimationFileName(forecast.weatherCode);
+                WeatherIconUtils.playWeatherAnimation(binding.itemWeatherIcon, wIcon);
             } else {
                 // Without a forecast, the row shows "--" and the unknown icon.
                 binding.itemWeatherTemp.setText("--");
@@ -203,7 +203,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
          */
         public void updateNotice(int position) {
             CityEntry item = (CityEntry) items.get(position);
-            if (adapter.clickable) {
+            if (adapter.editMode) {
                 binding.itemNotifyBtn.setVisibility(View.VISIBLE);
                 binding.itemNoticeIv.setVisibility(View.GONE);
                 // A null item only gets its visibility and margin updated.
@@ -237,7 +237,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
         }
 
         public void updateMode(int position) {
-            if (adapter.clickable) {
+            if (adapter.editMode) {
                 binding.itemWeatherTemp.setVisibility(View.GONE);
                 binding.itemWeatherIcon.setVisibility(View.GONE);
                 binding.itemMoveBtn.setVisibility(View.VISIBLE);
@@ -263,8 +263,8 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
                     if (object != null) {
                         // The tag must be an Integer. Anything else is caught and printed.
                         int wCode = (int) object;
-                        String wIcon = WeatherIconUtils.getIconName(wCode);
-                        WeatherIconUtils.loadIcon(binding.itemWeatherIcon, wIcon);
+                        String wIcon = WeatherIconUtils.getAnimationFileName(wCode);
+                        WeatherIconUtils.playWeatherAnimation(binding.itemWeatherIcon, wIcon);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

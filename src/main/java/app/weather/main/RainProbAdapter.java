@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.air.ui.ActionClickListener;
-import data.DataSource;
-import forecast.DailyForecast;
+import app.tree.CityManager;
+import model.DailyForecast;
 
 public final class RainProbAdapter extends RecyclerView.Adapter  {
 
@@ -58,9 +58,9 @@ public final class RainProbAdapter extends RecyclerView.Adapter  {
         viewHolder.binding.nightChartBar.setProgress(nightProb);
 
         // Interactive
-        if (DataSource.getCurrent() == 1) {
+        if (CityManager.getDataSource() == 1) {
             viewHolder.itemView.setOnClickListener(new RainProbClickListener(viewHolder, dailyWeather));
-        } else if (DataSource.getCurrent() == 2) {
+        } else if (CityManager.getDataSource() == 2) {
             viewHolder.itemView.setOnClickListener(
                     new ActionClickListener(viewHolder, dailyWeather, 1));
         } else {
@@ -87,9 +87,10 @@ public final class RainProbAdapter extends RecyclerView.Adapter  {
     }
 
     public final class RainProbViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_VALUE = 0;
 
         // Adapter that created this holder
-        final RainProbAdapter adapter = RainProbAdapter.this;
+        public final RainProbAdapter adapter = RainProbAdapter.this;
         public LayoutMainHolderRainProbItemBinding binding;
 
         public RainProbViewHolder(View view) {

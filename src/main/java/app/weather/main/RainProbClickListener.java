@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import app.forecast.PrecipitationDialog;
-import forecast.DailyForecast;
+import model.DailyForecast;
 
 public final class RainProbClickListener implements View.OnClickListener {
     public final RainProbAdapter.RainProbViewHolder holder;
@@ -18,8 +18,8 @@ public final class RainProbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Attached only while DataSource.getCurrent() returns 1. It opens the precipitation dialog
+        // Attached only while CityManager.getDataSource() returns 1. It opens the precipitation dialog
         // for the city and holds the context only weakly.
-        PrecipitationDialog.show(new WeakReference<>(holder.adapter.context), item.cityId);
+        PrecipitationDialog.showPrecipitationDialog(new WeakReference<>(holder.adapter.context), item.cityId);
     }
 }

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
 import analytics.AnalyticsTracker;
-import analytics.CityListener;
+import analytics.RefreshListener;
 
 import app.common.AppPreferences;
 import app.common.ObjectCache;
@@ -55,14 +55,14 @@ public final class RemoveClickListener implements View.OnClickListener {
                 activity.removing = true;
                 CityData cityData = cityEntry.cityData;
                 int id = cityData.id;
-                for (CityListener listener : AnalyticsTracker.listeners) {
+                for (RefreshListener listener : AnalyticsTracker.listeners) {
                     listener.onCityRemoved(id);
                 }
                 // pos is the position at bind time. The size check keeps a stale value from
                 // throwing.
                 if (activity.adapter.items.size() > pos) {
                     activity.adapter.items.remove(pos);
-                    activity.adapter.g.f(pos, 1);
+                    activity.adapter.notifyItemRangeRemoved(pos, 1);
                 }
                 // Taken before the city is deleted, to decide whether the notify city must move.
                 boolean isNotify = cityData.id == AppPreferences.getNotifyCityId();
@@ -109,7 +109,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                     AnalyticsTracker.onNotifyCityChanged();
                     ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationEmptyView.setVisibility(View.VISIBLE);
                 }
-                activity.adapter.s(0, activity.adapter.getItemCount());
+                activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
                 // With one or no cities left, the activity returns to normal mode.
                 if (activity.adapter.hasSingleItem() || CityManager.getCityCount() == 0) {
                     activity.resetToNormalMode();

@@ -10,22 +10,22 @@ import java.util.ArrayList;
 /**
  * Each page is held once in pages. Positions beyond its size wrap around by modulo.
  */
-public final class WeatherPagerAdapter extends u1.a_2 {
+public final class WeatherPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private static final int PRE_ITEM = 50;
     public final ArrayList<WeatherMainPagerItem> pages = new ArrayList<>();
 
     @Override
-    public final void n(ViewGroup container, int position, Object obj) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
 
     }
 
     @Override
-    public final boolean i(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public final int e(Object object) {
+    public final int getItemPosition(Object object) {
         // Returns -1 for objects still in pages and -2 for objects no longer there.
         if (pages.contains(object)) {
             return -1;
@@ -36,7 +36,7 @@ public final class WeatherPagerAdapter extends u1.a_2 {
 
     // a single page stays alone, more pages repeat for endless swiping
     @Override
-    public final int d() {
+    public final int getCount() {
         if (pages.size() == 1) {
             return 1;
         } else {
@@ -46,7 +46,7 @@ public final class WeatherPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final Object h(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Position 151 with 3 pages maps to index 1.
         int index = position % pages.size();
         View weatherItem = pages.get(index).itemView;
@@ -59,7 +59,7 @@ public final class WeatherPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Failures are printed and swallowed, so cancelling a page never breaks the caller.
         try {
             if (pages.size() > 0 && position >= 0) {
@@ -101,7 +101,7 @@ public final class WeatherPagerAdapter extends u1.a_2 {
             }
         }
         pages.clear();
-        j();
+        notifyDataSetChanged();
     }
 
     public void removePage(int index) {

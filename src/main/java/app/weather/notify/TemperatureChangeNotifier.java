@@ -3,7 +3,7 @@ package app.weather.notify;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
-import af.DailyForecast;
+import model.DailyForecast;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -12,14 +12,13 @@ import android.os.Build;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase.WeatherIntentFactory;
 
-import app.support.q_2;
-import app.support.r;
+import app.support.NotificationCompatBuilder;
+import compat.CustomViewStyle;
 
-import af.TimedItem;
+import model.TimedItem;
 
-import eh.DebugLog;
+import util.DebugLog;
 
 import g4.FeatureFlags;
 import h4.NotificationHelper;
@@ -119,20 +118,20 @@ public final class TemperatureChangeNotifier implements Runnable {
                             String content = tempDiff > 0 ? DebugLog.concat(tomorrowText, " ").append(context.getString(R.string.Yahoo_temperature_change_notification_warmer)).append(" ").append(tempDiff).append(notificationHelper.getTemperatureUnit()).toString() : DebugLog.concat(tomorrowText, " ").append(context.getString(R.string.Yahoo_temperature_change_notification_cooler)).append(" ").append(tempDiff).append(notificationHelper.getTemperatureUnit()).toString();
                             notificationHelper.ensureChannel(context);
                             // The same key 4114 selects both the channel and the notification id.
-                            q_2 builder = new q_2(context, notificationHelper.getChannelId(context, 4114));
-                            builder.x.icon = R.drawable.ic_remote_notification_notify;
-                            builder.k = true;
-                            builder.h(null);
-                            builder.x.when = System.currentTimeMillis();
-                            builder.f(title);
-                            builder.e(content);
+                            NotificationCompatBuilder builder = new NotificationCompatBuilder(context, notificationHelper.getChannelId(context, 4114));
+                            builder.notification.icon = R.drawable.ic_remote_notification_notify;
+                            builder.showWhen = true;
+                            builder.setLargeIcon(null);
+                            builder.notification.when = System.currentTimeMillis();
+                            builder.setContentTitle(title);
+                            builder.setContentText(content);
                             // The r style is left out on API 24 and below and on one device
                             // manufacturer, giving a plain notification there.
-                            Notification notification = (Build.VERSION.SDK_INT <= 24 || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) ? builder.a() : builder.i(new r()).a();
+                            Notification notification = (Build.VERSION.SDK_INT <= 24 || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) ? builder.build() : builder.setStyle(new CustomViewStyle()).build();
                             if (WeatherNotificationContext.pendingIntentFactory != null) {
                                 // Without a registered factory the card gets no content intent.
                                 notification.contentIntent = PendingIntent.getActivities(context, 10002,
-                                        ((WeatherIntentFactory) WeatherNotificationContext.pendingIntentFactory)
+                                        WeatherNotificationContext.pendingIntentFactory
                                                 .buildIntents(notificationHelper.getCityId()),
                                         201326592);
                             }

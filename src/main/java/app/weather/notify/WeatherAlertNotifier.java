@@ -1,14 +1,13 @@
 package app.weather.notify;
 
-import af.EarthquakeInfo;
-import af.WeatherAlert;
+import model.EarthquakeInfo;
+import model.WeatherAlert;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase.DataSourceCallback;
 
 import g4.FeatureFlags;
 import h4.DataCallback;
@@ -71,7 +70,7 @@ public final class WeatherAlertNotifier implements Runnable {
                         // commit() writes synchronously, so the new id is stored before
                         // onAlertNotified runs.
                         editor.commit();
-                        ((DataSourceCallback) dataCallback).onAlertNotified();
+                        dataCallback.onAlertNotified();
                         return;
                     }
                     return;
@@ -127,7 +126,7 @@ public final class WeatherAlertNotifier implements Runnable {
                         SharedPreferences.Editor editor = FeatureFlags.getPreferences().edit();
                         editor.putString("key_data_last_alert_id", newAlertId);
                         editor.commit();
-                        ((DataSourceCallback) dataCallback).onAlertNotified();
+                        dataCallback.onAlertNotified();
                     }
                 }
             }

@@ -9,9 +9,11 @@ import com.fenvaro.notification.work._NotifyMainPeriodicWork;
 
 import g4.FeatureFlags;
 import h4.MainNotificationCallback;
-import w1.i_2;
-import w1.k_2;
-import x1.b0;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,12 +52,12 @@ public final class WeatherNotificationManager {
         if (context == null) {
             return;
         }
-        b0.j(context).h("tag_daily_weather");
-        i_2 work = WeatherWorkScheduler.buildDailyWeatherWork(false);
+        WorkManagerImpl.getInstance(context).cancelUniqueWork("tag_daily_weather");
+        OneTimeWorkRequest work = WeatherWorkScheduler.buildDailyWeatherWork(false);
         if (work != null) {
             // Only enqueued when a valid HH:mm is stored. When the builder returns null, nothing
             // new goes under tag_daily_weather.
-            b0.j(context).d("tag_daily_weather", w1.c_2.REPLACE, work);
+            WorkManagerImpl.getInstance(context).enqueueUniqueWork("tag_daily_weather", ExistingWorkPolicy.REPLACE, work);
             _BaseNotificationWorker.logNextExeTime("DailyWeather ", work);
         }
     }
@@ -77,19 +79,19 @@ public final class WeatherNotificationManager {
                 // Set before any scheduling, so a repeated call takes the refresh branch and does
                 // not create the work again.
                 periodicStarted = true;
-                final b0 workManager = b0.j(context);
-                ((i2.b_2) workManager.d).a(new g2.e_2(workManager));
-                b0 workManager2 = b0.j(context);
-                ((i2.b_2) workManager2.d).a(new g2.q_2(workManager2));
+                final WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+                workManager.cancelAllWork();
+                WorkManagerImpl workManager2 = WorkManagerImpl.getInstance(context);
+                workManager2.pruneWork();
                 Log.i("NotifiWorker-manager", "createPeriodicNotify");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Repeat interval: 35 minutes above API 23, and 60 minutes on API 23 and below.
                 long intervalMinutes = sdkInt > 23 ? 35L : 60L;
-                b0.j(context).g("tag_main_bar");
-                b0.j(context).i("tag_main_bar", 3,
-                        new k_2.a_2(_NotifyMainPeriodicWork.class, intervalMinutes, TimeUnit.MINUTES)
-                                .a("tag_main_bar")
-                                .b());
+                WorkManagerImpl.getInstance(context).cancelAllWorkByTag("tag_main_bar");
+                WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork("tag_main_bar", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+                        new PeriodicWorkRequest.Builder(_NotifyMainPeriodicWork.class, intervalMinutes, TimeUnit.MINUTES)
+                                .addTag("tag_main_bar")
+                                .build());
                 // Creating the periodic work also rebuilds the daily weather push.
                 scheduleDailyWeather(context);
             }
@@ -104,13 +106,13 @@ public final class WeatherNotificationManager {
             return;
         }
         if (!FeatureFlags.isTemperatureChangeEnabled()) {
-            b0.j(context).h("tag_temperature");
+            WorkManagerImpl.getInstance(context).cancelUniqueWork("tag_temperature");
             return;
         }
         // Built with test=false, so this request is delayed toward 20:00 unless the call falls in
         // the first second after it.
-        i_2 work = WeatherWorkScheduler.buildTemperatureChangeWork(false);
-        b0.j(context).d("tag_temperature", w1.c_2.REPLACE, work);
+        OneTimeWorkRequest work = WeatherWorkScheduler.buildTemperatureChangeWork(false);
+        WorkManagerImpl.getInstance(context).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.REPLACE, work);
         _BaseNotificationWorker.logNextExeTime("Temperature", work);
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import foreground.NotificationUtil;
 import g4.FeatureFlags;
-import w1.i_2;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * 推送相关 WorkManager 请求构造器。
@@ -29,7 +29,7 @@ public final class WeatherWorkScheduler {
      *             {@code false} 按当前时刻就近（已过该时刻 1 秒内立即执行，更晚则排到明天，未到则排到今天）
      * @return 配置好初始延迟的请求；未配置或解析失败时返回 {@code null}
      */
-    public static i_2 buildDailyWeatherWork(boolean next) {
+    public static OneTimeWorkRequest buildDailyWeatherWork(boolean next) {
         // The stored value is expected as "HH:mm". A value longer than five characters or without
         // a colon counts as not configured, so null is returned.
         String hhmm = FeatureFlags.getPreferences().getString("key_data_daily_weather_push_hh_mm", null);
@@ -42,28 +42,28 @@ public final class WeatherWorkScheduler {
         try {
             long dayAt = NotificationUtil.todayAt(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
             long currentTimeMillis = System.currentTimeMillis();
-            i_2 build;
+            OneTimeWorkRequest build;
             if (next) {
                 // 86400000 ms is one day, so the delay lands on tomorrow at the same clock time.
-                build = new i_2.a_2(_NotifyDailyWeatherWork.class)
-                        .e((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
-                        .b();
+                build = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                        .setInitialDelay((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        .build();
             } else if (currentTimeMillis >= dayAt) {
                 long elapsed = currentTimeMillis - dayAt;
                 // One-second grace window. Example: with a target of 08:00:00, a call at
                 // 08:00:00.400 runs with no delay, while a call at 08:00:02 waits until 08:00
                 // tomorrow.
                 if (elapsed < 1000) {
-                    build = new i_2.a_2(_NotifyDailyWeatherWork.class).b();
+                    build = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build();
                 } else {
-                    build = new i_2.a_2(_NotifyDailyWeatherWork.class)
-                            .e((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
-                            .b();
+                    build = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                            .setInitialDelay((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
+                            .build();
                 }
             } else {
-                build = new i_2.a_2(_NotifyDailyWeatherWork.class)
-                        .e(dayAt - currentTimeMillis, TimeUnit.MILLISECONDS)
-                        .b();
+                build = new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                        .setInitialDelay(dayAt - currentTimeMillis, TimeUnit.MILLISECONDS)
+                        .build();
             }
             return build;
         } catch (Throwable th) {
@@ -77,34 +77,34 @@ public final class WeatherWorkScheduler {
      *
      * @param test 测试模式（立即执行）；正式模式按每日 20:00 延迟。
      */
-    public static i_2 buildTemperatureChangeWork(boolean test) {
+    public static OneTimeWorkRequest buildTemperatureChangeWork(boolean test) {
         if (test) {
             // Test mode carries DATA_IS_TEST=true in the input data and sets no initial delay.
             HashMap hashMap = new HashMap();
             hashMap.put("DATA_IS_TEST", true);
             Data data = new Data(hashMap);
-            Data.c(data);
-            return new i_2.a_2(_NotifyTemperatureChangeWork.class)
-                    .f(data)
-                    .b();
+            Data.toByteArrayInternal(data);
+            return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                    .setInputData(data)
+                    .build();
         }
         long currentTimeMillis = System.currentTimeMillis();
         long dayAt = NotificationUtil.todayAt(20, 0);
         // Before 20:00 today, the work is delayed until 20:00 today. Example: at 18:30 the delay
         // is 90 minutes.
         if (dayAt > currentTimeMillis) {
-            return new i_2.a_2(_NotifyTemperatureChangeWork.class)
-                    .e(dayAt - currentTimeMillis, TimeUnit.MILLISECONDS)
-                    .b();
+            return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                    .setInitialDelay(dayAt - currentTimeMillis, TimeUnit.MILLISECONDS)
+                    .build();
         }
         long elapsed = currentTimeMillis - dayAt;
         // From one second past 20:00 onward, the work waits for 20:00 tomorrow. Only within that
         // first second does it run immediately.
         if (elapsed < 0 || elapsed >= 1000) {
-            return new i_2.a_2(_NotifyTemperatureChangeWork.class)
-                    .e((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
-                    .b();
+            return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                    .setInitialDelay((dayAt + 86400000) - currentTimeMillis, TimeUnit.MILLISECONDS)
+                    .build();
         }
-        return new i_2.a_2(_NotifyTemperatureChangeWork.class).b();
+        return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).build();
     }
 }

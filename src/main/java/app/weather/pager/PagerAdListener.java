@@ -23,7 +23,7 @@ public final class PagerAdListener implements InterstitialAdsListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(AdHolder result) {
         AdHolder adHolder = (AdHolder) result;
         this.pager.binding.pagerNativeAdBar.setVisibility(View.GONE);
     }

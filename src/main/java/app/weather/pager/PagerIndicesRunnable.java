@@ -4,7 +4,7 @@ import app.apod.SkyData;
 import app.weather.main.MainWeatherAdapter;
 
 /**
- * Replaces the adapter's weather data, then calls q once per index, in the order given.
+ * Replaces the adapter's weather data, then marks each index changed, in the order given.
  */
 public final class PagerIndicesRunnable implements Runnable {
     public final WeatherMainPagerItem pager;
@@ -25,7 +25,7 @@ public final class PagerIndicesRunnable implements Runnable {
         // An empty index array still swaps the data but touches no item.
         if (this.indices.length != 0) {
             for (int i : this.indices) {
-                adapter.q(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }

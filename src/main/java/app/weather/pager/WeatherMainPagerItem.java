@@ -25,7 +25,7 @@ import app.weather.tasks.ClickRunnable;
 import app.weather.tasks.LaunchRunnable;
 import app.weather.ui.RouterClickListener;
 
-import cities.CityData;
+import model.CityData;
 
 import com.bumptech.glide.manager.i_2;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -43,15 +43,15 @@ import pagertasks.PagerRefreshTask;
 
 import refreshimpl.AutoRefreshRunnable;
 
-import refreshstate.MapResultData;
+import state.MapResultData;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
-import changes.ChangeNotifier;
+import notifier.ChangeNotifier;
 
 import ui.refresh.RefreshContainer;
 
-import cache.CacheCleaner;
+import widget.CacheCleaner;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -143,14 +143,14 @@ public final class WeatherMainPagerItem {
 
     public final void initRefreshListeners() {
         LayoutWeatherMainPagerItemBinding binding = this.binding;
-        binding.weatherMainRefresh.q0 = new i_2() {
+        binding.weatherMainRefresh.q0 = new LoadMoreCallback() {
             @Override
             public final void o(RefreshContainer container) {
                 Log.d("WeatherMainPagerItem", "onLoadMore: ");
                 WeatherMainPagerItem.this.activityRef.get().setShowMore(true);
                 MainWeatherAdapter adapter = WeatherMainPagerItem.this.adapter;
                 adapter.showExtraHolders = true;
-                adapter.q(adapter.c() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) container;
                 // The delay is 300 minus (now − P0), clamped to 0..300. A difference of 120 gives
                 // 180; 400 or more gives 0.
@@ -166,7 +166,7 @@ public final class WeatherMainPagerItem {
 
             }
         };
-        binding.weatherMainRecycler.i(new RecyclerView.OnScrollListener() {
+        binding.weatherMainRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A negative dy increases the offset. The prompt hides once the absolute scroll
@@ -184,7 +184,7 @@ public final class WeatherMainPagerItem {
     public final void initRecycler() {
         RecyclerView recycler = this.binding.weatherMainRecycler;
         Context context = this.activityRef.get();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // Keeps up to 90 off-screen item views. 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
         this.binding.weatherMainRecycler.setItemViewCacheSize(90);
         this.binding.weatherMainRecycler.setDrawingCacheEnabled(true);
@@ -219,7 +219,7 @@ public final class WeatherMainPagerItem {
     public final void notifyItemChanged(int index) {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.q(index);
+            adapter.notifyItemChanged(index);
         }
     }
 
@@ -237,8 +237,8 @@ public final class WeatherMainPagerItem {
             this.background = background;
             MainWeatherAdapter adapter = this.adapter;
             adapter.weatherData = background;
-            adapter.s(0, adapter.c());
-            adapter.r(3, "REFRESH_RADAR");
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+            adapter.notifyItemChanged(3, "REFRESH_RADAR");
             this.activityRef.get().postBackgroundChange(this.background, true, false);
         }
     }
@@ -290,8 +290,8 @@ public final class WeatherMainPagerItem {
         background.load(cityId);
         MainWeatherAdapter adapter = this.adapter;
         adapter.weatherData = background;
-        adapter.s(0, adapter.c());
-        adapter.r(3, "REFRESH_RADAR");
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        adapter.notifyItemChanged(3, "REFRESH_RADAR");
         this.activityRef.get().postBackgroundChange(background, true, false);
         this.binding.layoutWeatherContent.setVisibility(View.VISIBLE);
         // Detaches the ad view; showNativeAd re-adds it at index 0.
@@ -317,7 +317,7 @@ public final class WeatherMainPagerItem {
         FrameLayout adView = this.binding.pagerNativeAdView;
         InterstitialAdsCallback callback = new InterstitialAdsCallback() {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onSuccess(AdHolder result) {
                 AdHolder adHolder = (AdHolder) result;
                 WeatherMainPagerItem.this.binding.pagerNativeAdBar.setVisibility(View.GONE);
                 Log.d("WeatherMainPagerItem", "onAdsLoaded: ");
@@ -412,7 +412,15 @@ public final class WeatherMainPagerItem {
         }
     }
 
+    /**
+     * The load-more listener of a page; the task it posts reaches the page through holder.
+     */
+    public abstract class LoadMoreCallback implements i_2 {
+        public final WeatherMainPagerItem holder = WeatherMainPagerItem.this;
+    }
+
     public final class RetryListener implements CityEntry.UpdateCallback {
+        public final WeatherMainPagerItem pagerItem = WeatherMainPagerItem.this;
         public CityEntry city;
 
         public RetryListener(CityEntry city) {

@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.listeners.IntListener;
 import app.listeners.ListenerRegistry;
-import af.AirQualityData;
-import af.CityData;
+import model.AirQualityData;
+import model.CityData;
 import m3.AdCallback;
 
 /**

@@ -13,7 +13,7 @@ import datasource.SecondaryRefreshTask;
 
 import java.util.ArrayList;
 
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 /**
  * kind 0 runs a cursor callback. Any other kind builds the hourly temperature chart for the detail

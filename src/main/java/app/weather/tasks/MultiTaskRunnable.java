@@ -19,7 +19,7 @@ import app.weather.pager.WeatherMainPagerItem;
 
 import datasource.DatasourceRefreshTask;
 
-import intrinsics.Checks;
+import app.checks.Checks;
 
 import deferred.Deferred;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 /**
  * kind selects the job. Any kind above 2 treats target as a Callable and extra as the result to

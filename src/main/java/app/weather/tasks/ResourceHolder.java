@@ -18,7 +18,7 @@ import handlers.TaskDispatcher;
 import handlers.TaskHandle;
 import handlers.TaskItem;
 
-import intrinsics.Checks;
+import app.checks.Checks;
 
 import java.io.File;
 import java.io.IOException;

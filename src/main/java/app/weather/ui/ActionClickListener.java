@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -46,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1 -> { InterstitialAdsCallback c = (InterstitialAdsCallback) holder; if (c != null) c.show(); }
             // The radar layout is registered app-wide before the dialog opens. Nothing is
             // committed once the activity is destroyed.
-            case 2 -> { RadarHolder a = (RadarHolder) holder; ApplicationWeatherBase.getInstance().setRadarLayout(((BaseLayoutMainHolderGoRadarBinding)a.binding).goRadarLayout); WeakReference<Context> ref = new WeakReference<>(a.itemView.getContext()); ActivityStateObserver ob = new ActivityStateObserver(a, 1); FullScreenRadarDialog md = new FullScreenRadarDialog(); AppCompatActivity fa = (AppCompatActivity)ref.get(); if (!((ShadowActivity)fa).isDestroyed()) { FragmentManager fm = fa.getSupportFragmentManager(); BackStackRecord trans = new BackStackRecord(fm); trans.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE; md.show(trans, "DialogFullGoRadar"); md.host = ob; } }
+            case 2 -> { RadarHolder a = (RadarHolder) holder; ApplicationWeatherBase.getInstance().setRadarLayout(((BaseLayoutMainHolderGoRadarBinding)a.binding).goRadarLayout); WeakReference<Context> ref = new WeakReference<>(a.itemView.getContext()); ActivityStateObserver ob = new ActivityStateObserver(a, 1); FullScreenRadarDialog md = new FullScreenRadarDialog(); AppCompatActivity fa = (AppCompatActivity)ref.get(); if (!((ShadowActivity)fa).isDestroyed()) { FragmentManager fm = fa.getSupportFragmentManager(); FragmentTransaction trans = fm.beginTransaction(); trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); md.show(trans, "DialogFullGoRadar"); md.host = ob; } }
             case 3 -> { ActivitySettingWindowBase a = (ActivitySettingWindowBase) holder; a.onBackPressed(); }
             case 4 -> { DatasourceDailyDetailFragment a = (DatasourceDailyDetailFragment) holder; a.binding.wwoLayout.callOnClick(); }
             case 5 -> { WeatherDetailFragment a = (WeatherDetailFragment) holder; a.binding.owLayout.callOnClick(); }

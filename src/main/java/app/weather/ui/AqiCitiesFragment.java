@@ -67,7 +67,7 @@ public class AqiCitiesFragment extends Fragment {
         adapter = new CityAqiAdapter(new AqiCitiesCallback(this));
         recyclerView.setAdapter(adapter);
         List<CityData> allCities = PluginBridge.provider.getCitiesList();
-        // A null or empty list leaves the adapter empty and calls V() on the parent fragment
+        // A null or empty list leaves the adapter empty and pops the back stack of the parent fragment
         // manager. The view is still returned.
         if (allCities != null && allCities.size() != 0) {
             adapter.cities.clear();
@@ -80,7 +80,7 @@ public class AqiCitiesFragment extends Fragment {
             }
         } else {
             Log.d("BaseAqiCitiesFragment", "citiesList is null");
-            getParentFragmentManager().V();
+            getParentFragmentManager().popBackStack();
         }
         return inflate;
     }

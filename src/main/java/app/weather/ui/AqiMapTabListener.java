@@ -30,10 +30,10 @@ public final class AqiMapTabListener implements TabLayout.d_2 {
     public void c(TabLayout.Tab tab) {
         // Returns early when o.m() already equals the tab's d. Otherwise the style is saved before
         // it is applied.
-        if (androidx.activity.o.m() == tab.d) return;
+        if (androidx.activity.o.m() == tab.getPosition()) return;
         // Falls back to the application context when no context reference is held.
         Reference l = androidx.activity.o.l;
-        AirPreferences.putInt(l == null ? AirContext.appContext : (Context) l.get(), "air_map_style", tab.d);
+        AirPreferences.putInt(l == null ? AirContext.appContext : (Context) l.get(), "air_map_style", tab.getPosition());
         holder.applyMapStyle();
         holder.scheduleRefresh();
     }

@@ -76,7 +76,7 @@ public final class AqiMapTabSecondClickListener implements View.OnClickListener 
             case 4:
                 PrecipitationDialog precipitationDialog = (PrecipitationDialog) this.target;
                 String tag = PrecipitationDialog.TAG;
-                precipitationDialog.O(false, false);
+                precipitationDialog.dismiss();
                 return;
             default:
                 // This case only checks that target is non-null; a null target throws

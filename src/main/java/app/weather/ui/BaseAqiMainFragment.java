@@ -23,7 +23,7 @@ import com.fenvaro.air.ui.AqiDashHolder;
 import com.fenvaro.air.ui.AqiDetailHolder;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.AqiSupportMapFragment;
-import app.ads.AdCallback;
+import m3.AdCallback;
 import app.weather.plugin.PluginBridge;
 import app.listeners.IntListener;
 import app.listeners.ListenerRegistry;
@@ -121,9 +121,9 @@ public class BaseAqiMainFragment extends Fragment {
             if (fragmentHolder.mapFragment == null) {
                 fragmentHolder.mapFragment = new AqiSupportMapFragment();
             }
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-            transaction.h(R.id.aqi_map_view, fragmentHolder.mapFragment, null);
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+            transaction.replace(R.id.aqi_map_view, fragmentHolder.mapFragment, null);
+            transaction.commitAllowingStateLoss();
             fragmentHolder.mapFragment.N(fragmentHolder);
             mapHolder.setDark(isDark);
         }

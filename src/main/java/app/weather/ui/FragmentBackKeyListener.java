@@ -12,7 +12,7 @@ public final class FragmentBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only the key-down of Back is consumed; key-up and other keys pass on.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.getParentFragmentManager().V();
+            fragment.getParentFragmentManager().popBackStack();
             // The parent may be absent, but when present it must be a BaseAqiFragment.
             if (fragment.getParentFragment() != null) {
                 ((BaseAqiFragment) fragment.getParentFragment()).updateCitiesVisibility(true);

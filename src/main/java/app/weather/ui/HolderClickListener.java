@@ -17,7 +17,7 @@ import com.fenvaro.weather.view.widget.GoWeatherWebView;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import app.forecast.BaseRadarDialog;
 import app.home.holder.HeaderHolder;
-import app.radar.RadarWebViewFactory;
+import radar.RadarWebViewFactory;
 import app.weather.adapter.CurrentLinearAdapter;
 import app.weather.dialog.WindLevelDialog;
 import app.weather.launch.ActivityLauncher;
@@ -64,13 +64,13 @@ public final class HolderClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i = HeaderHolder.VIEW_TYPE;
-                ActivityLauncher.startActivityWithAds(((HeaderHolder) this.target).g.getContext(), ActivityWeatherAlert.class);
+                ActivityLauncher.startActivityWithAds(((HeaderHolder) this.target).itemView.getContext(), ActivityWeatherAlert.class);
                 return;
             case 2:
                 CurrentLinearAdapter.CurrentLinearHolder currentHolder = (CurrentLinearAdapter.CurrentLinearHolder) this.target;
                 Objects.requireNonNull(currentHolder);
                 // The dialog receives only a weak reference to the context.
-                WindLevelDialog.show(new WeakReference<>(currentHolder.g.getContext()));
+                WindLevelDialog.show(new WeakReference<>(currentHolder.itemView.getContext()));
                 return;
             case 3:
                 ActivityLocationBase activityLocationBase = (ActivityLocationBase) this.target;
@@ -88,7 +88,7 @@ public final class HolderClickListener implements View.OnClickListener {
             case 5:
                 BaseRadarDialog baseRadarDialog = (BaseRadarDialog) this.target;
                 int i4 = BaseRadarDialog.TAG;
-                baseRadarDialog.O(false, false);
+                baseRadarDialog.dismiss();
                 return;
             default:
                 RadarCardBase radarCardBase = (RadarCardBase) this.target;
@@ -100,15 +100,14 @@ public final class HolderClickListener implements View.OnClickListener {
                 // click returns.
                 RadarWebViewFactory.cachedWebView = webView;
                 ((BaseLayoutHolderMainRadarBinding) radarCardBase.binding).radarMapHolder.getTransitionName();
-                Reference<Context> contextRef = new WeakReference<>(radarCardBase.g.getContext());
+                Reference<Context> contextRef = new WeakReference<>(radarCardBase.itemView.getContext());
                 BaseRadarDialog radarDialog = new BaseRadarDialog();
                 // The context must be an AppCompatActivity. The weak reference is read right after
                 // it is created, while the card still holds the context.
                 FragmentManager fragmentManager = ((AppCompatActivity) contextRef.get()).getSupportFragmentManager();
-                androidx.fragment.app.z_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                transaction.f = 4099;
-                radarDialog.T(transaction, "DialogGoWeatherRadar");
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                radarDialog.show(transaction, "DialogGoWeatherRadar");
                 return;
         }
     }

@@ -73,8 +73,8 @@ public final class ModeClickDispatcher implements View.OnClickListener {
                     long moonLastTime = binding.divMoon.getMoonLastTime();
                     controller.calendarBinding = divCalendar;
                     // Detach before attaching so the page callback is registered only once.
-                    divCalendar.viewpageDateSelect.f(controller.pageCallback);
-                    divCalendar.viewpageDateSelect.b(controller.pageCallback);
+                    divCalendar.viewpageDateSelect.unregisterOnPageChangeCallback(controller.pageCallback);
+                    divCalendar.viewpageDateSelect.registerOnPageChangeCallback(controller.pageCallback);
                     // The position is computed from the same time the pages are then rebuilt from.
                     int position = controller.positionOf(moonLastTime);
                     controller.buildPages(moonLastTime);
@@ -91,7 +91,7 @@ public final class ModeClickDispatcher implements View.OnClickListener {
                     }
                     // Runs only after the adapter holds the rebuilt pages, using the position
                     // computed above.
-                    divCalendar.viewpageDateSelect.d(position, false);
+                    divCalendar.viewpageDateSelect.setCurrentItem(position, false);
                     divCalendar.llAds.getChildCount();
                     System.currentTimeMillis();
                     // The calendar is made visible last, once it is populated.
@@ -101,17 +101,16 @@ public final class ModeClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 CurrentHolder h = (CurrentHolder) target;
-                ActivityLauncher.startTrendWithAds(h.g.getContext(), 2);
+                ActivityLauncher.startTrendWithAds(h.itemView.getContext(), 2);
                 break;
             }
             case 3: {
                 ActivityAlwaysReadyBase h = (ActivityAlwaysReadyBase) target;
                 UltravioletInfoDialog dialog = new UltravioletInfoDialog();
                 FragmentManager supportFragmentManager = h.getSupportFragmentManager();
-                androidx.fragment.app.z_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                // 4099: fade transition
-                transaction.f = 4099;
-                dialog.T(transaction, UltravioletInfoDialog.TAG);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                dialog.show(transaction, UltravioletInfoDialog.TAG);
                 break;
             }
             case 4: {

@@ -73,9 +73,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 CurrentLinearHolder holder = (CurrentLinearHolder) target;
-                // The context is wrapped in a WeakReference. The time comes from the adapter's
+                // The context is wrapped in a WeakReference. The key comes from the adapter's
                 // listener, and false is passed, where the trend screen passes true.
-                WindForecastDialog.showWindFrom(new WeakReference<>(holder.itemView.getContext()), holder.this$0.listener.time, false);
+                WindForecastDialog.showWindFrom(new WeakReference<>(holder.itemView.getContext()), holder.adapter.listener.key, false);
                 break;
             }
             case 3: {

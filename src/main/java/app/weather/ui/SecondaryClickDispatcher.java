@@ -50,7 +50,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 AqiHolder h = (AqiHolder) target;
-                ActivityLauncher.startActivityWithAds(h.g.getContext(), ActivityWeatherAqi.class);
+                ActivityLauncher.startActivityWithAds(h.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
             }
             case 2: {
@@ -78,7 +78,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
             }
             default: {
                 WindForecastDialog h = (WindForecastDialog) target;
-                h.O(false, false);
+                h.dismiss();
                 break;
             }
         }

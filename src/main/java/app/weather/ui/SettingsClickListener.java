@@ -134,7 +134,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((WindLevelDialog) target).O(false, false);
+                ((WindLevelDialog) target).dismiss();
                 break;
         }
     }

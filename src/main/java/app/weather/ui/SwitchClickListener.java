@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,7 +14,7 @@ import app.weather.dialog.RadarSettingDialog;
 import app.weather.launch.ActivityLauncher;
 import compat.app.TransitionOptions;
 import compat.content.ContextHelper;
-import compat.util.SharedElementPair;
+import transition.SharedElementPair;
 
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.BaseAqiMapActivity;
@@ -61,7 +60,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // The context must be an AppCompatActivity. A fragment commit runs later on the main
             // thread, so the callback set right after show is in place before the dialog is
             // created.
-            default -> { GoWeatherRadarLayout a = (GoWeatherRadarLayout) holder; WeakReference<Context> ref = new WeakReference<>(a.getContext()); RadarSettingDialog.RadarCallback cb = a.layerChangeListener; RadarSettingDialog md = new RadarSettingDialog(); FragmentManager fm = ((AppCompatActivity)ref.get()).getSupportFragmentManager(); BackStackRecord trans = new BackStackRecord(fm); trans.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE; md.show(trans, "DialogRadarSetting"); md.callback = cb; a.handler.postDelayed(new ActionRunnable(a, 2), 300); }
+            default -> { GoWeatherRadarLayout a = (GoWeatherRadarLayout) holder; WeakReference<Context> ref = new WeakReference<>(a.getContext()); RadarSettingDialog.RadarCallback cb = a.layerChangeListener; RadarSettingDialog md = new RadarSettingDialog(); FragmentManager fm = ((AppCompatActivity)ref.get()).getSupportFragmentManager(); FragmentTransaction trans = fm.beginTransaction(); trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); md.show(trans, "DialogRadarSetting"); md.callback = cb; a.handler.postDelayed(new ActionRunnable(a, 2), 300); }
         }
     }
 }

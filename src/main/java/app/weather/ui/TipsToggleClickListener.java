@@ -61,7 +61,7 @@ public final class TipsToggleClickListener implements View.OnClickListener {
                 // Every kind from 4 up treats target as a SunMoonDialog.
                 SunMoonDialog sunMoonDialog = (SunMoonDialog) this.target;
                 String tag = SunMoonDialog.TAG;
-                sunMoonDialog.O(false, false);
+                sunMoonDialog.dismiss();
                 return;
         }
     }

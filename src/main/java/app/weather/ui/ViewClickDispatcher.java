@@ -69,7 +69,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 CurrentHolder h = (CurrentHolder) target;
-                ActivityLauncher.startTrendWithAds(h.g.getContext(), 1);
+                ActivityLauncher.startTrendWithAds(h.itemView.getContext(), 1);
                 break;
             }
             case 4: {

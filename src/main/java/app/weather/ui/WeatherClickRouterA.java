@@ -2,7 +2,7 @@ package app.weather.ui;
 
 import android.view.View;
 
-import airquality.DailyAirData;
+import airdata.DailyAirData;
 import app.forecast.WindForecastDialog;
 import app.home.holder.HeaderHolder;
 import app.home.holder.VolcanoHolder;
@@ -54,7 +54,7 @@ public final class WeatherClickRouterA implements View.OnClickListener {
                 break;
             case 1:
                 HeaderHolder headerHolder = (HeaderHolder) target;
-                HourlyWeather hourlyWeather = headerHolder.dataManager.getHourlyWeather();
+                HourlyWeather hourlyWeather = headerHolder.dataManager.getSun();
                 // Without hourly data, no dialog is shown.
                 if (hourlyWeather != null) {
                     // The context is passed only through a WeakReference.

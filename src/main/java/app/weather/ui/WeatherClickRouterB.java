@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import cn.thonor.ctshttqyg.R;
 
-import airquality.DailyAirData;
+import airdata.DailyAirData;
 import app.apod.SkyData;
 import app.forecast.ConstellationDialog;
 import app.home.holder.HeaderHolder;
@@ -22,7 +22,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import model.DailyForecast;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import weather.ui.holder.MsnRadarCardHolder;
 
 import java.util.HashMap;
@@ -69,8 +69,8 @@ public final class WeatherClickRouterB implements View.OnClickListener {
                     SkyData skyData = headerHolder.dataManager;
                     // Needs more than 3 events even though only index 2 is read, so a list of
                     // exactly 3 leaves the text null. That element must be a DailyForecast.
-                    if (skyData != null && !CollectionUtils.isEmpty(skyData.getMoonEvents()) && headerHolder.dataManager.getMoonEvents().size() > 3) {
-                        headerHolder.lastSummaryText = ((DailyForecast) headerHolder.dataManager.getMoonEvents().get(2)).key;
+                    if (skyData != null && !CollectionUtils.isEmpty(skyData.getListMoon()) && headerHolder.dataManager.getListMoon().size() > 3) {
+                        headerHolder.lastSummaryText = ((DailyForecast) headerHolder.dataManager.getListMoon().get(2)).key;
                     }
                 }
                 String str2 = headerHolder.lastSummaryText;
@@ -101,7 +101,7 @@ public final class WeatherClickRouterB implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ((ConstellationDialog) target).O(false, false);
+                ((ConstellationDialog) target).dismiss();
                 break;
             default:
                 MsnRadarCardHolder msnRadarCardHolder = (MsnRadarCardHolder) target;

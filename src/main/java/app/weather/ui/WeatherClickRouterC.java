@@ -8,7 +8,7 @@ import app.common.AppPreferences;
 import app.home.holder.HeaderHolder;
 import app.home.holder.JmaReportHolder;
 import app.weather.launch.ActivityLauncher;
-import chart.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 import com.fenvaro.air.ui.AqiDailyHolder;
 import com.fenvaro.jpweatherinfo.sun.SunInfoActivity;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.activity.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -47,19 +46,15 @@ public final class WeatherClickRouterD implements View.OnClickListener {
                     baseAqiFragment.titleView.setText(baseAqiFragment.getString(R.string.Accu_Locations));
                 }
                 // If the main fragment exists, it is hidden and the list is added over it.
-                // Otherwise the list is put into the container through h. Both paths finish with
-                // c() then d().
+                // Otherwise the list is put into the container through replace. Both paths add the
+                // change to the back stack and commit.
                 Fragment mainFragment = baseAqiFragment.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment");
                 if (mainFragment != null) {
                     // Hides the main fragment and adds the city list on top of it.
-                    a_2 transaction = (a_2) baseAqiFragment.createFragmentTransaction();
-                    FragmentManager fragmentManager = mainFragment.J;
-                    // Throws before any operation is queued when mainFragment.J is set and differs
-                    // from transaction.q.
-                    if (fragmentManager != null && fragmentManager != transaction.q) {
-                        throw new IllegalStateException(e_2.b("Cannot hide Fragment attached to a different FragmentManager. Fragment ").append(mainFragment.toString()).append(" is already attached to a FragmentManager.").toString());
-                    }
-                    transaction.b(new z_2.a_2(4, mainFragment));
+                    FragmentTransaction transaction = baseAqiFragment.createFragmentTransaction();
+                    // Throws before any operation is queued when mainFragment is attached to
+                    // another FragmentManager.
+                    transaction.hide(mainFragment);
                     // Passed as the "IS_DARK_THEME" argument, which AqiCitiesFragment reads in
                     // onCreateView.
                     boolean isDarkTheme = baseAqiFragment.isDarkTheme;
@@ -68,20 +63,20 @@ public final class WeatherClickRouterD implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_DARK_THEME", isDarkTheme);
                     aqiCitiesFragment.setArguments(bundle);
-                    transaction.g(R.id.container_cities_view_id, aqiCitiesFragment, null, 1);
-                    transaction.c();
-                    transaction.d();
+                    transaction.add(R.id.container_cities_view_id, aqiCitiesFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 } else {
-                    z_2 transaction = baseAqiFragment.createFragmentTransaction();
+                    FragmentTransaction transaction = baseAqiFragment.createFragmentTransaction();
                     boolean isDarkTheme2 = baseAqiFragment.isDarkTheme;
                     Fragment aqiCitiesFragment2 = new AqiCitiesFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("IS_DARK_THEME", isDarkTheme2);
                     aqiCitiesFragment2.setArguments(bundle2);
-                    transaction.h(R.id.container_cities_view_id, aqiCitiesFragment2, null);
-                    transaction.c();
-                    transaction.d();
+                    transaction.replace(R.id.container_cities_view_id, aqiCitiesFragment2, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 }
             case 1:

@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import app.weather.adapter.NewsListAdapter;
 import imageloader.ImageLoader;
 import reload.ReloadHolder;
-import tasks.TaskExecutor;
+import ye.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -10,8 +10,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityIntentStationBase;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import d6.AnalyticsTracker;
-import d6.RefreshListener;
+import analytics.AnalyticsTracker;
+import analytics.RefreshListener;
 
 import java.util.HashMap;
 

@@ -38,13 +38,13 @@ public final class ActivityUiTask implements Runnable {
                 // throw ClassCastException.
                 ActivityWeatherMain module = (ActivityWeatherMain) activity;
                 WeatherMainPagerItem item = (WeatherMainPagerItem) data;
-                ((ActivityWeatherMainBinding) module.binding).activityRoot.setVisibility(View.VISIBLE);
-                module.onContentVisible();
+                ((ActivityWeatherMainBinding) module.viewBinding).activityRoot.setVisibility(View.VISIBLE);
+                module.clearFullscreenFlag();
                 module.setTheme(R.style.AppTheme);
-                module.postBackgroundChange(item.getBackground(module.currentCityId), false, true);
+                module.postBackgroundChange(item.prepareBackground(module.currentCityId), false, true);
                 // This is set last, after the root is visible and the background change has been
                 // posted.
-                module.contentShown = true;
+                module.rootShown = true;
                 break;
             default:
                 ActivityJmaReportBase base = (ActivityJmaReportBase) activity;

@@ -15,8 +15,8 @@ import app.tree.CityEntry;
 import app.weather.ui.DelayedActionRunnable;
 
 import chartanimation.ChartAnimation;
-import forecast.DailyForecast;
-import forecast.DataPoint;
+import model.DailyForecast;
+import model.DataPoint;
 import linechart.LineChartData;
 import listener.ScrollStateListener;
 import uvindex.UvIndexLevel;
@@ -65,7 +65,7 @@ public final class ActivityUpdateObserver implements Observer {
                 }
                 SkyData data = new SkyData();
                 data.load(cityEntry.info.cityId);
-                CityEntry almanac = data.getAlmanac();
+                CityEntry almanac = data.getCity();
                 // Without an almanac nothing is updated, and all charts keep their previous
                 // content.
                 if (almanac != null) {
@@ -77,7 +77,7 @@ public final class ActivityUpdateObserver implements Observer {
 
                     // dailyForecasts feeds the wind, precipitation and UV charts. Visibility and
                     // feels-like read getSunEvents instead.
-                    trendActivity.dailyForecasts = data.getMoonEvents();
+                    trendActivity.dailyForecasts = data.getListMoon();
 
                     String visibilityTitle = trendActivity.getString(R.string.visibility) + " ( " +
                             (AppPreferences.getVisibilityUnit() == 1 ? "mi" : "km") + " )";

@@ -1,6 +1,6 @@
 package app.weather.ui2;
 
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -13,7 +13,7 @@ import app.apod.SkyData;
 import app.common.DensityUtils;
 import app.common.MoonIcons;
 import app.weather.adapter.PopupMenuAdapter;
-import app.weather.model.HourlyWeather;
+import model.HourlyWeather;
 import app.weather.pager.WeatherMainPagerItem;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class AlarmPopupRunnable implements Runnable {
                 return;
             }
             if (activity.popupMenu == null) {
-                activity.popupMenu = new g0_2(activity);
+                activity.popupMenu = new ListPopupWindow(activity);
             }
             if (activity.pagerAdapter != null) {
                 WeatherMainPagerItem item = activity.pagerAdapter.getPageAt(activity.currentIndex);
@@ -56,8 +56,8 @@ public final class AlarmPopupRunnable implements Runnable {
                     int iconRes = R.drawable.ic_moon_crescent_moon; // used when no current weather is available
                     // The phase icon replaces the crescent only when both a moon event and a sun
                     // event exist.
-                    if (almanac != null && almanac.getFirstMoonEvent() != null) {
-                        HourlyWeather now = almanac.getFirstSunEvent();
+                    if (almanac != null && almanac.getMoon() != null) {
+                        HourlyWeather now = almanac.getSun();
                         if (now != null) {
                             iconRes = MoonIcons.INSTANCE.iconResFor(now.phaseCode);
                         }
@@ -72,18 +72,18 @@ public final class AlarmPopupRunnable implements Runnable {
             }
             // Reset on every show.
             activity.popupAdapter.autoLocating = false;
-            activity.popupMenu.p(activity.popupAdapter);
+            activity.popupMenu.setAdapter(activity.popupAdapter);
             // 200 dp converted to pixels for the current density.
-            activity.popupMenu.k = (int) DensityUtils.dpToPx(200.0f);
-            activity.popupMenu.j = -2;
-            activity.popupMenu.F = ((ActivityWeatherMainBinding) ((BaseActivity) activity).viewBinding).moreAnchorView;
-            activity.popupMenu.i(((BaseActivity) activity).getResources().getDrawable(R.drawable.background_popup_list));
-            activity.popupMenu.C = 8388691;
-            activity.popupMenu.P.setAnimationStyle(R.style.dialog_window_anim);
-            activity.popupMenu.t();
-            // The item listener is set before a() is called.
-            activity.popupMenu.G = new PopupItemListener(activity);
-            activity.popupMenu.a();
+            activity.popupMenu.setWidth((int) DensityUtils.dpToPx(200.0f));
+            activity.popupMenu.setHeight(ListPopupWindow.WRAP_CONTENT);
+            activity.popupMenu.setAnchorView(((ActivityWeatherMainBinding) ((BaseActivity) activity).viewBinding).moreAnchorView);
+            activity.popupMenu.setBackgroundDrawable(((BaseActivity) activity).getResources().getDrawable(R.drawable.background_popup_list));
+            activity.popupMenu.setDropDownGravity(8388691);
+            activity.popupMenu.setAnimationStyle(R.style.dialog_window_anim);
+            activity.popupMenu.setModal(true);
+            // The item listener is set before show() is called.
+            activity.popupMenu.setOnItemClickListener(new MainItemClickListener(activity));
+            activity.popupMenu.show();
         }
     }
 }

@@ -48,9 +48,9 @@ public final class AqiFragmentListener implements Observer, LoadingDialog.Loadin
       baseAqiFragment.setArguments(bundle);
       if (!baseAqiFragment.isAdded()) {
         FragmentManager fragmentManager = activityWeatherAqi.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.h(R.id.fragment_aqi, baseAqiFragment, null);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_aqi, baseAqiFragment, null);
+        transaction.commitAllowingStateLoss();
       }
     }
   }

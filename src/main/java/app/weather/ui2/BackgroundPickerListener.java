@@ -7,7 +7,7 @@ import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 
 import app.common.BackgroundTransition;
 import app.weather.launch.WeatherIconUtils;
-import app.settings.SettingsObserver;
+import observers.SettingsObserver;
 
 /**
  * Applies the picked background to the main screen's window, falling back to

@@ -9,7 +9,7 @@ import app.common.WeatherFormat;
 import app.concurrent.CompletingRunnable;
 import app.concurrent.DelegatingExecutor;
 import app.concurrent.TaskFuture;
-import app.data.DailyForecast;
+import model.DailyForecast;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import cn.thonor.ctshttqyg.R;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.common.AppExecutors;
 import app.gallery.ImageAdapter;
 import app.image.ImageLoader;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import af.CityData;
-import af.HourlyWeather;
-import app.apod.WeatherBackground;
+import model.CityData;
+import model.HourlyWeather;
+import app.apod.SkyData;
 import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.weather.pager.PagerIntentAdListener;
@@ -46,16 +46,16 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
          mainActivity.userRequestedLocation = true;
          ((BaseActivity)mainActivity).startLocation(true);
       } else if (position == 1) {
-         mainActivity.popupWindow.dismiss();
+         mainActivity.popupMenu.dismiss();
          // Any null link in this chain (page, background, almanac or sun event) means nothing
          // opens, although the popup is already dismissed.
-         WeatherMainPagerItem pagerItem = mainActivity.pagerAdapter.getPageItem(mainActivity.currentIndex);
+         WeatherMainPagerItem pagerItem = mainActivity.pagerAdapter.getPageAt(mainActivity.currentIndex);
          if (pagerItem != null) {
-            WeatherBackground background = pagerItem.background;
+            SkyData background = pagerItem.background;
             if (background != null) {
-               CityEntry almanac = background.getAlmanac();
+               CityEntry almanac = background.getCity();
                if (almanac != null) {
-                  HourlyWeather sunEvent = pagerItem.background.getFirstSunEvent();
+                  HourlyWeather sunEvent = pagerItem.background.getSun();
                   if (sunEvent != null) {
                      CityData cityData = almanac.cityData;
                      Context context = (Context)pagerItem.activityRef.get();
@@ -80,7 +80,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
             }
          }
       } else {
-         mainActivity.popupWindow.dismiss();
+         mainActivity.popupMenu.dismiss();
          ActivityLauncher.startActivityWithAds(mainActivity, ActivityWeatherSettings.class);
       }
    }

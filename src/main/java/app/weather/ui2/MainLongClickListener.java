@@ -21,9 +21,8 @@ public final class MainLongClickListener implements View.OnLongClickListener {
          AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
          String[] items = mainActivity.optionItems;
          BackgroundPickerListener listener = new BackgroundPickerListener(mainActivity);
-         builder.a.n = items;
-         builder.a.p = listener;
-         mainActivity.optionsDialog = builder.a();
+         builder.setItems(items, listener);
+         mainActivity.optionsDialog = builder.create();
          mainActivity.optionsDialog.setCanceledOnTouchOutside(true);
       }
       mainActivity.optionsDialog.show();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.AppPreferences;
-import app.display.DisplayUtils;
+import app.common.DensityUtils;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
@@ -30,19 +30,19 @@ public final class MoreAnchorLayoutTask implements Runnable {
         // These are exact float matches. Only 1.45, 1.3 and 0.85 get their own widths; any other
         // value, including -1, gets 200dp.
         float fontScale = AppPreferences.getFontScale();
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWeatherMainBinding) activity.binding).moreAnchorView
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWeatherMainBinding) activity.viewBinding).moreAnchorView
                 .getLayoutParams();
         // The anchor width follows the font scale setting.
         if (fontScale == 1.45F) {
-            layoutParams.width = (int) DisplayUtils.dpToPx(230.0F);
+            layoutParams.width = (int) DensityUtils.dpToPx(230.0F);
         } else if (fontScale == 1.3F) {
-            layoutParams.width = (int) DisplayUtils.dpToPx(220.0F);
+            layoutParams.width = (int) DensityUtils.dpToPx(220.0F);
         } else if (fontScale == 0.85F) {
-            layoutParams.width = (int) DisplayUtils.dpToPx(180.0F);
+            layoutParams.width = (int) DensityUtils.dpToPx(180.0F);
         } else {
-            layoutParams.width = (int) DisplayUtils.dpToPx(200.0F);
+            layoutParams.width = (int) DensityUtils.dpToPx(200.0F);
         }
-        ((ActivityWeatherMainBinding) activity.binding).moreAnchorView.setLayoutParams(layoutParams);
-        ((ActivityWeatherMainBinding) activity.binding).moreAnchorView.postDelayed(new ShowMoreMenuTask(activity, cities), 100L);
+        ((ActivityWeatherMainBinding) activity.viewBinding).moreAnchorView.setLayoutParams(layoutParams);
+        ((ActivityWeatherMainBinding) activity.viewBinding).moreAnchorView.postDelayed(new AlarmPopupRunnable(activity, cities), 100L);
     }
 }

@@ -12,7 +12,7 @@ import cn.thonor.ctshttqyg.R;
 import app.weather.adapter.HealthCardAdapter;
 import app.weather.adapter.PopupMenuAdapter;
 import aj.BitmapLoader;
-import d6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import de.BackgroundApplier;
 import app.common.AppPreferences;
 import app.tree.CityEntry;
@@ -63,31 +63,31 @@ public final class MultiCallback implements Observer, HealthCardAdapter.HealthIt
                mainActivity.updateCities(CityManager.getCityList());
                if (mainActivity.userRequestedLocation) {
                   Toast.makeText(mainActivity, ((BaseActivity)mainActivity).getResources().getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
-                  PopupMenuAdapter menuAdapter = mainActivity.popupMenuAdapter;
+                  PopupMenuAdapter menuAdapter = mainActivity.popupAdapter;
                   if (menuAdapter != null) {
                      menuAdapter.showMessage(((BaseActivity)mainActivity).getResources().getString(R.string.co_locating_success));
                   }
 
-                  mainActivity.popupWindow.dismiss();
+                  mainActivity.popupMenu.dismiss();
                }
 
                mainActivity.userRequestedLocation = false;
             } else if (status == 4) {
                if (mainActivity.userRequestedLocation) {
                   Toast.makeText(mainActivity, ((BaseActivity)mainActivity).getResources().getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
-                  PopupMenuAdapter menuAdapter = mainActivity.popupMenuAdapter;
+                  PopupMenuAdapter menuAdapter = mainActivity.popupAdapter;
                   if (menuAdapter != null) {
                      menuAdapter.showMessage(((BaseActivity)mainActivity).getResources().getString(R.string.locating_failed));
                   }
 
-                  mainActivity.popupWindow.dismiss();
+                  mainActivity.popupMenu.dismiss();
                }
 
                mainActivity.userRequestedLocation = false;
             } else {
                // Status 1 only starts the menu's locating state. Any other status is ignored.
                if (status == 1) {
-                  PopupMenuAdapter menuAdapter = mainActivity.popupMenuAdapter;
+                  PopupMenuAdapter menuAdapter = mainActivity.popupAdapter;
                   if (menuAdapter != null) {
                      menuAdapter.startLocating();
                   }

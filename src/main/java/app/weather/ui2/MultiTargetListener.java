@@ -59,7 +59,7 @@ public final class MultiTargetListener implements Observer, LocationListAdapter.
     if (cityEntry != null) {
       SkyData skyData = new SkyData();
       skyData.load(cityEntry.city.id);
-      CityEntry detailEntry = skyData.getAlmanac();
+      CityEntry detailEntry = skyData.getCity();
       if (detailEntry != null) {
         int updateFlags = detailEntry.getUpdateFlags(16);
         if (updateFlags != 0) {

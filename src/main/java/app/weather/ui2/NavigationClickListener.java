@@ -57,7 +57,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Objects.requireNonNull(holder);
                 // The AQI screen opens for any city count except exactly one, including zero.
                 if (CityManager.getCityCount() != 1) {
-                    ActivityLauncher.startActivityWithAds(holder.g.getContext(), ActivityWeatherAqi.class);
+                    ActivityLauncher.startActivityWithAds(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 }
             }
             case 2 -> {
@@ -92,10 +92,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 card.refreshCard();
             }
             default -> {
-                // Typed through its k_2 supertype, so O(false, false) resolves there.
-                androidx.fragment.app.k_2 dialog = (UltravioletInfoDialog) target;
+                androidx.fragment.app.DialogFragment dialog = (UltravioletInfoDialog) target;
                 String tag = UltravioletInfoDialog.TAG;
-                dialog.O(false, false);
+                dialog.dismiss();
             }
         }
     }

@@ -12,9 +12,9 @@ import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.weather.adapter.CurrentGridAdapter;
 import app.weather.adapter.CurrentLinearAdapter;
-import app.weather.model.CityData;
-import app.weather.model.DataPoint;
-import app.weather.model.HourlyWeather;
+import model.CityData;
+import model.DataPoint;
+import model.HourlyWeather;
 import app.weather.icons.WeatherIcons;
 import app.weather.tasks.Computation;
 import app.weather.tasks.TaskRunner;
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                     // The title uses the city of the first moon event, not the observed entry,
                     // e.g. the current label + " · " + that city's name.
                     skyData.load(entry.data.cityKey);
-                    resolvedMoonEvent = skyData.getFirstMoonEvent();
+                    resolvedMoonEvent = skyData.getMoon();
                     if (resolvedMoonEvent != null) {
                         cityData = resolvedMoonEvent.data;
                         String string = ((Context) activity).getString(R.string.current) + " · " + cityData.cityName;
@@ -260,7 +260,7 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                         ((ActivityWeatherCurrentBaseBinding) ((BaseActivity) activity).viewBinding).titleView.tvTitle.setText(titleValue);
                         // Everything below runs only when a sun event exists; without one only the
                         // title changes.
-                        resolvedWeatherItem = skyData.getFirstSunEvent();
+                        resolvedWeatherItem = skyData.getSun();
                         if (resolvedWeatherItem != null) {
                             activity.onWeatherLoaded();
                             int wc = resolvedWeatherItem.weatherCode;
@@ -299,13 +299,13 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                                 currentLinearAdapter.listener = resolvedWeatherItem;
                                 currentLinearAdapter.items.clear();
                                 currentLinearAdapter.items.addAll(items);
-                                currentLinearAdapter.i();
+                                currentLinearAdapter.notifyDataSetChanged();
                             } else if (itemsAdapter instanceof CurrentGridAdapter) {
                                 var currentGridAdapter = (CurrentGridAdapter) itemsAdapter;
                                 ArrayList<DataPoint> items2 = resolvedWeatherItem.getDataPoints();
                                 currentGridAdapter.items.clear();
                                 currentGridAdapter.items.addAll(items2);
-                                currentGridAdapter.i();
+                                currentGridAdapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -47,10 +47,10 @@ public final class WeatherChartTask implements Runnable {
                 break;
             default:
                 // Here the field names do not describe their contents: timeFormat holds a List,
-                // dateFormat a CompletionService, items an androidx.lifecycle.r, and chart a
+                // dateFormat a CompletionService, items a MutableLiveData, and chart a
                 // String.
                 CameraLoader.loadSequentially((CameraLoader) target, (List) timeFormat, (CompletionService) dateFormat,
-                        (androidx.lifecycle.r) items, (String) chart);
+                        (androidx.lifecycle.MutableLiveData) items, (String) chart);
                 break;
         }
     }

@@ -53,7 +53,7 @@ public final class WeatherClickListener implements View.OnClickListener {
          case 1:
             HeaderHolder holder = (HeaderHolder)this.target;
             int viewType = HeaderHolder.VIEW_TYPE;
-            Context context = holder.g.getContext();
+            Context context = holder.itemView.getContext();
             ActivityLauncher.startActivityWithAds(context, ActivityWeatherHourly.class);
             break;
          case 2:
@@ -67,11 +67,11 @@ public final class WeatherClickListener implements View.OnClickListener {
             Object params = ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitiesButton.getLayoutParams();
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)params;
             // These field changes take effect only when setLayoutParams is called below.
-            layoutParams.t = -1;
-            layoutParams.s = R.id.btn_back;
-            layoutParams.i = R.id.btn_back;
-            layoutParams.l = R.id.btn_back;
-            layoutParams.v = 0;
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.startToEnd = R.id.btn_back;
+            layoutParams.topToTop = R.id.btn_back;
+            layoutParams.bottomToBottom = R.id.btn_back;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchView.setVisibility(8);
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchRecycler.setVisibility(8);
@@ -105,7 +105,7 @@ public final class WeatherClickListener implements View.OnClickListener {
             FullScreenRadarDialog radarDialog = (FullScreenRadarDialog)this.target;
             // The full-screen button is hidden before the dialog is dismissed.
             radarDialog.fullScreenButton.setVisibility(View.GONE);
-            radarDialog.dismiss(false, false);
+            radarDialog.dismiss();
             break;
          default:
             MsnRadarCardHolder cardHolder = (MsnRadarCardHolder)this.target;

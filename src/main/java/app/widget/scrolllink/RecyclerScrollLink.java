@@ -26,12 +26,12 @@ public final class RecyclerScrollLink extends ScrollLink {
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         // Any adapter change can change the scroll range, so progress is recomputed.
         @Override
-        public final void a() {
+        public final void onChanged() {
             refresh();
         }
 
         @Override
-        public final void b() {
+        public final void onStateRestorationPolicyChanged() {
             refresh();
         }
 
@@ -41,17 +41,17 @@ public final class RecyclerScrollLink extends ScrollLink {
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             refresh();
         }
 
         @Override
-        public final void e(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             refresh();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             refresh();
         }
     };
@@ -103,21 +103,21 @@ public final class RecyclerScrollLink extends ScrollLink {
             return;
         }
         if (this.recyclerView != null) {
-            this.recyclerView.g0(this.scrollListener);
+            this.recyclerView.removeOnScrollListener(this.scrollListener);
         }
         if (this.adapter != null) {
-            this.adapter.E(this.dataObserver);
+            this.adapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         if (recyclerView != null) {
             this.recyclerView = recyclerView;
-            this.recyclerView.i(this.scrollListener);
+            this.recyclerView.addOnScrollListener(this.scrollListener);
             RecyclerView.Adapter<?> adapter = this.recyclerView.getAdapter();
             if (adapter == null) {
                 // The adapter must be set before linking, because its observer is registered here.
                 throw new IllegalStateException("RecyclerView需要先设置Adapter");
             }
             this.adapter = adapter;
-            this.adapter.D(this.dataObserver);
+            this.adapter.registerAdapterDataObserver(this.dataObserver);
             // Publish the starting position right away.
             refresh();
             return;

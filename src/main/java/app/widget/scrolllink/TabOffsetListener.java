@@ -7,12 +7,12 @@ import com.google.android.material.appbar.AppBarLayout;
  * Copies the app bar's vertical offset and total scroll range into the TabRecyclerView and
  * notifies its offset listeners.
  */
-public final class TabOffsetListener implements AppBarLayout.f_2 {
+public final class TabOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final TabRecyclerView tabRecyclerView;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // Only react when either value changed, so repeated callbacks with the same offset do not
         // re-notify listeners.

@@ -20,7 +20,7 @@ public final class ViewPagerScrollLink extends ScrollLink {
 
     public final ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void a(int state) {
+        public final void onPageScrollStateChanged(int state) {
             // State 0 is idle; any other state counts as scrolling.
             setScrolling(state != 0);
         }
@@ -34,12 +34,12 @@ public final class ViewPagerScrollLink extends ScrollLink {
     };
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public final void a() {
+        public final void onChanged() {
             refresh();
         }
 
         @Override
-        public final void b() {
+        public final void onStateRestorationPolicyChanged() {
             refresh();
         }
 
@@ -49,17 +49,17 @@ public final class ViewPagerScrollLink extends ScrollLink {
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             refresh();
         }
 
         @Override
-        public final void e(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             refresh();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             refresh();
         }
     };
@@ -114,10 +114,10 @@ public final class ViewPagerScrollLink extends ScrollLink {
             return;
         }
         if (this.pager != null) {
-            this.pager.f(this.pageListener);
+            this.pager.unregisterOnPageChangeCallback(this.pageListener);
         }
         if (this.adapter != null) {
-            this.adapter.E(this.dataObserver);
+            this.adapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         if (pager == null) {
             this.pager = null;
@@ -125,14 +125,14 @@ public final class ViewPagerScrollLink extends ScrollLink {
             return;
         }
         this.pager = pager;
-        this.pager.b(this.pageListener);
+        this.pager.registerOnPageChangeCallback(this.pageListener);
         RecyclerView.Adapter<?> adapter = this.pager.getAdapter();
         if (adapter == null) {
             // The adapter must be set before linking, because its observer is registered here.
             throw new IllegalStateException("ViewPager2需要先设置Adapter");
         }
         this.adapter = adapter;
-        this.adapter.D(this.dataObserver);
+        this.adapter.registerAdapterDataObserver(this.dataObserver);
         refresh();
     }
 

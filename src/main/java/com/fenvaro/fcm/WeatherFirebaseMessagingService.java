@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.support.NotificationCompatBuilder;
 
-import g0.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onMessageSent() {
+    public final void onMessageSent(@NonNull String msgId) {
     }
 
     /**
@@ -52,7 +52,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ActivityLauncher.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     // Starts false, so nothing is shown unless one of the checks below allows it.
                     boolean isAllowed = false;
                     Context applicationContext = getApplicationContext();
@@ -93,7 +93,7 @@ public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
         String title = TextUtils.isEmpty(notification.getTitle()) ? "" : notification.getTitle();
         String body = TextUtils.isEmpty(notification.getBody()) ? "" : notification.getBody();
         Map<String, String> data = remoteMessage.getData();
-        Objects.requireNonNull(FcmHolder.instance);
+        Objects.requireNonNull(FcmHolder.handler);
 
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName()); // 获取launcher intent
         // CLEAR_TOP brings an existing launcher activity forward and finishes the activities above

@@ -24,7 +24,7 @@ import ads.promo.MediumAdStyle1;
 import ads.promo.MediumAdStyle2;
 import ads.promo.NativeAdLoader;
 
-import adsource.AdSource;
+import ads.AdSource;
 import adsource.BaseAdSource;
 
 import app.ads.AdsPluginConfig;

@@ -25,7 +25,7 @@ public final class RadarMapPageHolder extends BasePageHolder {
     public final BaseViewGoWeatherRadarMapPageBinding binding;
     public final FragmentActivity activity;
     public CityData currentCity;
-    public final androidx.lifecycle.g_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     /**
      * The WebView is created on the owner's onCreate and destroyed on onDestroy. Other events are
      * ignored.
@@ -66,7 +66,7 @@ public final class RadarMapPageHolder extends BasePageHolder {
     public final void onStop() {
     }
 
-    public RadarMapPageHolder(ViewGroup viewGroup, androidx.lifecycle.g_2 lifecycleOwner2) {
+    public RadarMapPageHolder(ViewGroup viewGroup, androidx.lifecycle.LifecycleOwner lifecycleOwner2) {
         this.binding = BaseViewGoWeatherRadarMapPageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true);
         // activity stays null for any other context, and that disables the fullscreen dialog.
         if (viewGroup.getContext() instanceof FragmentActivity) {
@@ -113,7 +113,7 @@ public final class RadarMapPageHolder extends BasePageHolder {
 
     @Override
     public final void onPositionChanged(int position) {
-        LocationData locationData = AppSettings.locationStore.getLocationAt(position);
+        LocationData locationData = AppSettings.settings.getLocationAt(position);
         // Null locations are ignored, and only a new city reloads the map. The first call always
         // applies, since equals(null) is false.
         if (locationData != null && !locationData.getCity().equals(this.currentCity)) {

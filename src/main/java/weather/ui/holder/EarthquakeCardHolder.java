@@ -36,7 +36,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
     public final void updateData(SkyData card) {
         // A different card key clears bound, so the next bindCard binds again even for the same
         // city.
-        if (this.skyData != null && card != null && this.skyData.key != card.key) {
+        if (this.skyData != null && card != null && this.skyData.stateApp != card.stateApp) {
             this.bound = false;
         }
 
@@ -46,7 +46,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
             bindCard();
         } else {
             // 之前是绑定好了的，则看看要不要更新数据
-            CityEntry almanac = card != null ? card.getAlmanac() : null;
+            CityEntry almanac = card != null ? card.getCity() : null;
             // A null card or one without almanac counts as city -1. A holder that is already bound
             // then moves its layer to -1.
             int cityId = -1;
@@ -70,7 +70,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
     public final void bindCard() {
         SkyData bindData = this.skyData;
         if (bindData == null) return;
-        CityEntry almanac = bindData.getAlmanac();
+        CityEntry almanac = bindData.getCity();
         if (almanac == null) {
             return;
         }

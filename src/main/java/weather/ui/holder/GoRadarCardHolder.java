@@ -16,7 +16,7 @@ public abstract class GoRadarCardHolder<T extends BaseLayoutMainHolderGoRadarBin
         SkyData bindData = this.skyData;
         // With no data or no almanac, nothing is posted and radarPosted stays unchanged.
         if (bindData == null) return;
-        CityEntry almanac = bindData.getAlmanac();
+        CityEntry almanac = bindData.getCity();
         if (almanac == null) {
             return;
         }

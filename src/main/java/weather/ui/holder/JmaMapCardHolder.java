@@ -26,7 +26,7 @@ public abstract class JmaMapCardHolder<T extends BaseLayoutMainHolderJmaMapBindi
             return;
         }
 
-        CityEntry almanac = card.getAlmanac();
+        CityEntry almanac = card.getCity();
         if (almanac == null) {
             return;
         }

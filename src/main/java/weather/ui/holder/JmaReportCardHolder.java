@@ -26,7 +26,7 @@ public abstract class JmaReportCardHolder<T extends BaseLayoutMainHolderJmaRepor
             return;
         }
 
-        CityEntry almanac = card.getAlmanac();
+        CityEntry almanac = card.getCity();
         if (almanac == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package weather.ui.holder;
 
-import app.city.CityData;
+import model.CityData;
 import app.tree.CityEntry;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;

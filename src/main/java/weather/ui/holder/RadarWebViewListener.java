@@ -21,7 +21,7 @@ public final class RadarWebViewListener implements GoWeatherWebView.GoWeatherWeb
     }
 
     @Override
-    public final void onLoadResult(boolean error) {
+    public final void onLoaded(boolean error) {
         if (error) {
             // webReady is cleared before refreshControls so the controls see the failed state.
             holder.webReady = false;

@@ -26,7 +26,7 @@ public abstract class VolcanoCardHolder<T extends BaseLayoutMainHolderVolcanoBin
             return;
         }
 
-        CityEntry almanac = card.getAlmanac();
+        CityEntry almanac = card.getCity();
         if (almanac == null) {
             return;
         }

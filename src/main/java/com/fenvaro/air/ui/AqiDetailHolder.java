@@ -2,7 +2,7 @@ package com.fenvaro.air.ui;
 
 import app.weather.ui.AqiDetailClickListener;
 
-import airdata.AirQualityData;
+import model.AirQualityData;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,7 +27,7 @@ import model.CityAirItem;
 
 import app.weather.plugin.PluginBridge;
 
-import utils.AirUtils;
+import airutil.AirUtils;
 
 /**
  * Card for one city's air quality: an arc, a description and six pollutant rows. Until cityId is

@@ -46,7 +46,7 @@ import mapmodel.MapRuntimeException;
 
 import aqimodel.AqiData;
 
-import citydata.CityData;
+import model.CityData;
 
 import app.air.AirRepository;
 

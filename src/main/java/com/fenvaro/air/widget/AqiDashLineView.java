@@ -23,7 +23,7 @@ import cn.thonor.ctshttqyg.R;
 
 import java.util.Locale;
 
-import util.AirUtils;
+import airutil.AirUtils;
 
 /**
  * Horizontal AQI scale. It draws coloured segments of equal width: six of them, or five once

@@ -1,6 +1,6 @@
 package com.fenvaro.air.widget;
 
-import attrs.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package com.fenvaro.air.widget;
 
-import a0.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.annotation.ColorInt;
 
 import cn.thonor.ctshttqyg.R;
 
-import d8.FormatUtil;
+import format.FormatUtil;
 
 import java.util.Locale;
 

@@ -1,8 +1,8 @@
 package com.fenvaro.air.widget;
 
-import a0.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
-import af.AirQualityData;
+import model.AirQualityData;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,7 +22,7 @@ import cn.thonor.ctshttqyg.R;
 
 import app.weather.plugin.PluginBridge;
 
-import q3.AirUtils;
+import airutil.AirUtils;
 
 /**
  * A gauge with a scrolling AQI level description below it, fed from PluginBridge.provider by city

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 
 import cn.thonor.ctshttqyg.R;
 
-import q3.AirUtils;
+import airutil.AirUtils;
 
 import app.aqi.arc.ColumnarViewListener;
 

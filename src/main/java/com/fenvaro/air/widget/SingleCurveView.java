@@ -1,6 +1,6 @@
 package com.fenvaro.air.widget;
 
-import a0.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import q3.AirUtils;
+import airutil.AirUtils;
 
 /**
  * One column of a curve chart. Every column draws the same full path and points list, shifted left

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thonor.ctshttqyg.R;
 
-import e.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

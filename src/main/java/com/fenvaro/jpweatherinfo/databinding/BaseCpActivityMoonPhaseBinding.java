@@ -18,7 +18,7 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
 import com.fenvaro.jpweatherinfo.moon_phase.stars.StarsTwinkledView;
 
-import e.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -15,7 +15,7 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.jpweatherinfo.videoreport.WeatherVideoView;
 
-import e.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

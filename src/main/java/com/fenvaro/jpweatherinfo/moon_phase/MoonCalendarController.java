@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,9 +42,9 @@ public final class MoonCalendarController {
     public int selectedYear;
     public long selectedTime;
 
-    public ViewPager2.e_2 pageChangeListener = new ViewPager2.e_2() {
+    public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             BaseListAdapter listAdapter = adapter;
             // Page changes are ignored until an adapter with a time for that position exists.
             if (listAdapter == null) {
@@ -118,9 +118,9 @@ public final class MoonCalendarController {
     }
 
     public final void showMonthPicker(View view, List<SelectTimeItem> list, boolean isMonth) {
-        g0_2 popup = new g0_2(view.getContext());
-        popup.p(new SelectTimeAdapter(view.getContext(), list));
-        popup.G = new AdapterView.OnItemClickListener() {
+        ListPopupWindow popup = new ListPopupWindow(view.getContext());
+        popup.setAdapter(new SelectTimeAdapter(view.getContext(), list));
+        popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popup.dismiss();
@@ -140,20 +140,20 @@ public final class MoonCalendarController {
                 if (binding == null) {
                     return;
                 }
-                binding.viewpageDateSelect.d(monthIndex, false);
+                binding.viewpageDateSelect.setCurrentItem(monthIndex, false);
             }
-        };
-        popup.k = -2;
-        popup.j = -2;
-        popup.F = view;
+        });
+        popup.setWidth(-2);
+        popup.setHeight(-2);
+        popup.setAnchorView(view);
         // 8388691 is Gravity.START | Gravity.BOTTOM.
-        popup.C = 8388691;
-        popup.i(view.getContext().getDrawable(R.drawable.ic_base_shape_rect_popup_list_black));
-        popup.t();
-        popup.a();
+        popup.setDropDownGravity(8388691);
+        popup.setBackgroundDrawable(view.getContext().getDrawable(R.drawable.ic_base_shape_rect_popup_list_black));
+        popup.setModal(true);
+        popup.show();
         if (!isMonth) {
             // This assumes the year list starts at 1970.
-            popup.v(selectedYear - 1970);
+            popup.setSelection(selectedYear - 1970);
         }
     }
 

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.activity.o;
-import androidx.appcompat.app.AppCompatActivity;
+import com.tencent.shadow.core.runtime.ShadowActivity;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.thonor.ctshttqyg.R;
 
-import moondata.SunCalcParams;
+import sunparams.SunCalcParams;
 import app.calendar2.MoonInfoAdapter;
 import app.calendar2.MoonInfoItem;
 import moonphase.handlers.CallbackDispatcher;
@@ -29,7 +29,7 @@ import moonphase.handlers.NextFullMoonClickListener;
 import moonphase.handlers.TodayClickListener;
 import moonphase.handlers.YearPickerClickListener;
 import app.calendar.CalendarState;
-import moontools.ViewCache;
+import app.weather.daily.ViewCache;
 import app.moonphase.stars.StarsAnimationListener;
 import app.weather.ui.MenuClickListener;
 import app.weather.ui.ModeClickDispatcher;
@@ -49,7 +49,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-public class MoonPhaseActivity extends AppCompatActivity {
+public class MoonPhaseActivity extends ShadowActivity {
     /**
      * Extra keys written by getActionIntent and read in onCreate.
      */
@@ -79,7 +79,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     public static TimeZone sTimeZone;
 
     public static void updateAutoScrollIcon(MoonPhaseActivity moonPhaseActivity) {
-        if (moonPhaseActivity.binding.divMoon.autoRotating) {
+        if (moonPhaseActivity.binding.divMoon.autoScrolling) {
             moonPhaseActivity.binding.ivAutoScroll.setImageResource(R.drawable.ic_library_auto_rotate_btn_pressed);
         } else {
             moonPhaseActivity.binding.ivAutoScroll.setImageResource(R.drawable.ic_library_auto_rotate_btn);
@@ -104,9 +104,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         requestWindowFeature(1);
 
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         displayTime = System.currentTimeMillis();
         getWindow().setStatusBarColor(0);
@@ -120,7 +120,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         int h = o.p(this);
         // Because content starts at the top of the screen, the title bar is pushed down by a top
         // margin of h.
-        ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) binding.titleBar.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
         lp.setMargins(0, h, 0, 0);
         binding.titleBar.setLayoutParams(lp);
 
@@ -352,11 +352,11 @@ public class MoonPhaseActivity extends AppCompatActivity {
         if (currentList != null && currentList.size() != 0) {
             infoAdapter.items = infoList;
             for (int i = 0; i < infoList.size(); i++) {
-                infoAdapter.r(i, 1);
+                infoAdapter.notifyItemChanged(i, 1);
             }
         } else {
             infoAdapter.items = infoList;
-            binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(1));
+            binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(this));
             binding.rvMoonInfo.setAdapter(infoAdapter);
         }
 

@@ -79,7 +79,7 @@ public class SunInfoActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         // These flags let content draw behind the transparent status bar, so the title bar gets a
         // top margin below.

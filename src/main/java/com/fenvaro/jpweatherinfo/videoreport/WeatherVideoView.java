@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import webview.BaseWebView;
+import app.webview.BaseWebView;
 
 public class WeatherVideoView extends BaseWebView {
     public WeatherVideoView(Context context, AttributeSet attributeSet) {

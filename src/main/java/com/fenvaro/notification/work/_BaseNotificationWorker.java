@@ -6,11 +6,11 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import debug.DebugLog;
+import util.DebugLog;
 
 import java.text.SimpleDateFormat;
 
-import w1.WorkRequest;
+import androidx.work.WorkRequest;
 
 public abstract class _BaseNotificationWorker extends Worker {
     /**
@@ -24,7 +24,7 @@ public abstract class _BaseNotificationWorker extends Worker {
         // uses the default time zone and a 24-hour clock.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuilder sb = DebugLog.concat(str, " next exe time = ");
-        sb.append(simpleDateFormat.format(Long.valueOf(workRequest.mWorkSpec.calculateNextRunTime())));
+        sb.append(simpleDateFormat.format(Long.valueOf(workRequest.getWorkSpec().calculateNextRunTime())));
         Log.i("NotifiWorker-work", sb.toString());
     }
 

@@ -15,7 +15,7 @@ public class _NotifyAlertWeatherWork extends _BaseNotificationWorker {
 
     @Override // androidx.work.Worker
     public final ListenableWorker.Result doWork() {
-        Object obj = getInputData().mValues.get("DATA_IS_TEST");
+        Object obj = getInputData().getKeyValueMap().get("DATA_IS_TEST");
         // A missing key or a non-Boolean value both mean a normal run, not a test.
         boolean booleanValue = obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false;
         Context applicationContext = getApplicationContext();

@@ -10,10 +10,10 @@ import app.weather.notify.DailyPushDialog;
 import app.weather.notify.WeatherNotificationContext;
 import app.weather.notify.WeatherWorkScheduler;
 
-import w1.ExistingWorkPolicy;
-import w1.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
-import x1.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 public class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
     public _NotifyDailyWeatherWork(Context context, WorkerParameters workerParameters) {
@@ -37,7 +37,7 @@ public class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
             _BaseNotificationWorker.logNextExeTime("DailyWeatherWork", buildDailyWeatherWork);
             // REPLACE under tag_daily_weather keeps a single pending daily request instead of
             // stacking copies.
-            WorkManagerImpl.getInstance(getApplicationContext()).d("tag_daily_weather", ExistingWorkPolicy.REPLACE, buildDailyWeatherWork);
+            WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniqueWork("tag_daily_weather", ExistingWorkPolicy.REPLACE, buildDailyWeatherWork);
         }
         return new ListenableWorker.Result.Success();
     }

@@ -11,25 +11,24 @@ import app.weather.notify.NotificationCallback;
 import app.weather.notify.WeatherNotificationContext;
 import app.weather.notify.WeatherNotificationManager;
 
-import callback.MainNotificationCallback;
+import h4.MainNotificationCallback;
 
-import feature.FeatureFlags;
+import g4.FeatureFlags;
 
 import foreground.ForegroundTracker;
 import foreground.NotificationUtil;
 
-import g2.StatusRunnable;
-import g2.u_2;
+import androidx.work.impl.utils.StatusRunnable;
 
-import i2.WorkManagerTaskExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import w1.WorkInfo;
+import androidx.work.WorkInfo;
 
-import x1.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
     public _NotifyMainPeriodicWork(Context context, WorkerParameters workerParameters) {
@@ -70,9 +69,9 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
         if (FeatureFlags.isTemperatureChangeEnabled()) {
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
             Objects.requireNonNull(workManager);
-            StatusRunnable statusRunnable = new u_2(workManager);
-            ((WorkManagerTaskExecutor) workManager.mWorkTaskExecutor).mBackgroundExecutor.execute(statusRunnable);
-            h2.a_2 future = statusRunnable.mFuture;
+            StatusRunnable<List<WorkInfo>> statusRunnable = StatusRunnable.forUniqueWork(workManager, "tag_temperature");
+            workManager.getWorkTaskExecutor().executeOnTaskThread(statusRunnable);
+            ListenableFuture<List<WorkInfo>> future = statusRunnable.getFuture();
             try {
                 // Waits at most 2 seconds. A timeout or any other throwable is only printed, and
                 // nothing is scheduled.
@@ -80,7 +79,7 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
                 if (list != null && list.size() != 0) {
                     // Only the first WorkInfo's state is checked. RUNNING or ENQUEUED means work
                     // is already pending; any other state reschedules.
-                    WorkInfo.State workState = ((WorkInfo) list.get(0)).mState;
+                    WorkInfo.State workState = ((WorkInfo) list.get(0)).getState();
                     if (workState != WorkInfo.State.RUNNING && workState != WorkInfo.State.ENQUEUED) {
                         WeatherNotificationManager.scheduleTemperatureChange(getApplicationContext());
                     }

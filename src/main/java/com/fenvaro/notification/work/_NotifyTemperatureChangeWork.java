@@ -8,16 +8,16 @@ import androidx.work.WorkerParameters;
 import app.weather.notify.TemperatureChangeNotifier;
 import app.weather.notify.WeatherNotificationContext;
 
-import feature.FeatureFlags;
+import g4.FeatureFlags;
 
 import foreground.NotificationUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import w1.ExistingWorkPolicy;
-import w1.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
-import x1.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
     public _NotifyTemperatureChangeWork(Context context, WorkerParameters workerParameters) {
@@ -26,7 +26,7 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
 
     @Override // androidx.work.Worker
     public final ListenableWorker.Result doWork() {
-        Object obj = getInputData().mValues.get("DATA_IS_TEST");
+        Object obj = getInputData().getKeyValueMap().get("DATA_IS_TEST");
         // A missing key or a non-Boolean value means a normal run, not a test.
         boolean booleanValue = obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false;
         Context applicationContext = getApplicationContext();
@@ -42,10 +42,10 @@ public class _NotifyTemperatureChangeWork extends _BaseNotificationWorker {
             }
             // The delay uses a fresh clock read, so the target stays at 20:00 even though time has
             // passed since the check above.
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).e(todayAt - System.currentTimeMillis(), TimeUnit.MILLISECONDS)).b();
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).setInitialDelay(todayAt - System.currentTimeMillis(), TimeUnit.MILLISECONDS).build();
             // APPEND chains this request after any existing tag_temperature work rather than
             // replacing it.
-            WorkManagerImpl.getInstance(getApplicationContext()).d("tag_temperature", ExistingWorkPolicy.APPEND, workRequest);
+            WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.APPEND, workRequest);
             _BaseNotificationWorker.logNextExeTime("TemperatureWorker ", workRequest);
         }
         return new ListenableWorker.Result.Success();

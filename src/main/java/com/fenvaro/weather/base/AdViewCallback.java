@@ -3,7 +3,7 @@ package com.fenvaro.weather.base;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e5.AdHolder;
+import ads.AdHolder;
 
 import app.ads3.InterstitialAdsCallback;
 
@@ -20,7 +20,7 @@ public final class AdViewCallback implements InterstitialAdsCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(AdHolder result) {
         AdHolder holder = (AdHolder) result;
     }
 

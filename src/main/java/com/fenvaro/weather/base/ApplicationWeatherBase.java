@@ -1,12 +1,12 @@
 package com.fenvaro.weather.base;
 
-import af.AirQualityData;
-import af.CityData;
-import af.DailyForecast;
-import af.LocationData;
-import af.WeatherAlert;
+import model.AirQualityData;
+import model.CityData;
+import model.DailyForecast;
+import model.LocationData;
+import model.WeatherAlert;
 
-import aj.GiftAdLoader;
+import app.promotion.GiftViewHelper;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -28,9 +28,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.apod.AlertInfo;
+import app.apod.TaskWrapper;
 
-import cc.StatisticsReporter;
+import statistics.StatisticsReporter;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -45,36 +45,36 @@ import fenvaro.lib.weather.remote_view.ui.configuration._Widget5x2StyleConfigura
 import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfigurationActivity;
 
 import d6.AppLifecycleTracker;
-import d6.RefreshDispatcher;
-import d6.RefreshListener;
+import analytics.AnalyticsTracker;
+import analytics.RefreshListener;
 
-import de.WeatherUiHelper;
+import app.AppSettings;
 
 import e7.AppShortcuts;
 
-import f6.CollectionUtils;
+import app.util.CollectionUtils;
 
 import app.weather.notify.WeatherNotificationContext;
 
-import g5.AdSource;
+import ads.AdSource;
 
-import ge.MsnNewsHelper;
+import news.MsnNewsHelper;
 
 import h4.AlertCallback;
 import h4.NotificationBuilder;
 import h4.NotificationController;
 import h4.NotificationListener;
 
-import foreground.ForegroundWorker;
+import foreground.ForegroundTracker;
 
-import config.WeatherDataProvider;
+import config.AppConfig;
 
 import app.weather.plugin.PluginBridge;
 
 import app.weather.notify.NotificationCallbacks;
 import app.weather.notify.WeatherNotificationManager;
 
-import m3.AdRequest;
+import m3.AdCallback;
 
 import app.dialogs.PrimaryAlarmClickListener;
 import app.dialogs.PrimaryDialogHolder;
@@ -88,13 +88,13 @@ import app.network2.NetworkStateCallback;
 
 import app.tree.CityEntry;
 import app.tree.CityManager;
-import app.tree.CitySearchResult;
+import app.tree.CityInfo;
 import app.tree.ResourceIds;
 import app.tree.WeatherDataModule;
 
 import td.DefaultRemoteViewStyle;
 import td.RemoteViewRegistry;
-import td.WeatherConfig;
+import core.WeatherConfig;
 
 import vd.RemoteViewUpdater;
 
@@ -116,7 +116,7 @@ import okhttp3.OkHttpClient;
  * and callbacks of the data, UI, widget and notification modules, and this class reacts to city
  * update results. Subclasses supply classes, icons and ad sources.
  */
-public abstract class ApplicationWeatherBase extends AbstractApplication implements PluginBridge.Callback, CityManager.UpdateListener, WeatherDataProvider {
+public abstract class ApplicationWeatherBase extends AbstractApplication implements PluginBridge.WeatherProvider, CityManager.UpdateListener, AppConfig {
     /**
      * Assigned in onCreate; it is null before the application is created.
      */
@@ -151,31 +151,31 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
      * showAppOpenAd turns this switch back on before showing an ad.
      */
     public void disableOpenAd() {
-        AdsHelper.G.a(this).F = false;
+        AdsHelper.getInstance(this).appOpenAdEnabled = false;
     }
 
     public void enableOpenAd() {
-        AdsHelper.G.a(this).F = true;
+        AdsHelper.getInstance(this).appOpenAdEnabled = true;
     }
 
     @Override
-    public View loadAd(ShadowActivity activity, FrameLayout layout, AdRequest adInfo) {
+    public View loadAd(ShadowActivity activity, FrameLayout layout, AdCallback adInfo) {
         // Type 0 adds a gift view to the layout and returns it. Type 1 fills the layout in place
         // and returns null. Other types add nothing. Pro and VIP users get no ad.
         if (adInfo.type == 0) {//广告类型
             if (activity != null && !AppPreferences.isWeatherPro() && !AppPreferences.isVip()) {
                 GiftSwitchView nativeAdView = new GiftSwitchView(activity, null);
                 layout.addView(nativeAdView);
-                GiftAdLoader.load(activity, nativeAdView);
+                GiftViewHelper.setupGiftView(activity, nativeAdView);
                 return nativeAdView;
             }
         } else if (adInfo.type == 1) {
             if (!AppPreferences.isWeatherPro() && !AppPreferences.isVip()) {
                 if (isAqiNativeAd()) {
-                    AdsHelper.G.a(this).k(layout.getContext(), layout, 2, true, new AdViewCallback(layout));
+                    AdsHelper.getInstance(this).loadNativeWithCallback(layout.getContext(), layout, 2, true, new AdViewCallback(layout));
                 } else { //banner
-                    AdsHelper helper = AdsHelper.G.a(this);
-                    AdsHelper.i(helper, this, layout, null, 60);
+                    AdsHelper helper = AdsHelper.getInstance(this);
+                    helper.loadBanner(this, layout);
                 }
             }
             return null;
@@ -274,7 +274,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
             PluginBridge.dispatchRefresh(city.cityData.id);
             // Each listener is only checked for null, and a null entry throws NullPointerException
             // here.
-            for (RefreshListener listener : RefreshDispatcher.listeners) {
+            for (RefreshListener listener : AnalyticsTracker.listeners) {
                 Objects.requireNonNull(listener);
             }
         }
@@ -314,9 +314,9 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         // "sys_lang" holds the last seen system language. onCreate writes it at start, so only a
         // switch while the process lives reaches this branch.
         String lang = Locale.getDefault().getLanguage();
-        String lastLang = androidx.activity.o.A(AppPreferences.context, "sys_lang", "");
+        String lastLang = androidx.activity.o.A(AppPreferences.app, "sys_lang", "");
         if (!lang.equals(lastLang)) {
-            androidx.activity.o.V(AppPreferences.context, "sys_lang", lang);
+            androidx.activity.o.V(AppPreferences.app, "sys_lang", lang);
             // Shortcuts are rebuilt with labels in the new language when cities exist, and removed
             // otherwise.
             if (AppPreferences.isExistCities()) {
@@ -325,7 +325,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                 AppShortcuts.getInstance().clear();
             }
             // Disable cache language
-            HashMap<String, ArrayList<CitySearchResult>> searchCache = CityManager.CitySearch.cache;
+            HashMap<String, ArrayList<CityInfo>> searchCache = CityManager.CitySearch.cache;
             // Cached search results are in the old language. The map itself is the lock, so other
             // code touching the cache must use the same lock.
             synchronized (searchCache) {
@@ -348,10 +348,10 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         // The data source mode is set before the data module and CityManager are initialized
         // below.
         ResourceIds.mode = getDefaultDatasource();
-        AppPreferences.context = this;
+        AppPreferences.app = this;
         String language = Locale.getDefault().getLanguage();
         // Stores the start-up language so onConfigurationChanged can detect a later switch.
-        androidx.activity.o.V(AppPreferences.context, "sys_lang", language);
+        androidx.activity.o.V(AppPreferences.app, "sys_lang", language);
         String[] pressureEntries = getResources().getStringArray(R.array.pressure_entries);
         // A stored pressure unit index past the array end is reset to 0. For example, index 4 with
         // four entries becomes 0.
@@ -360,11 +360,11 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         }
 
         // Init the weather data module once
-        if (WeatherDataModule.context == null) {
+        if (WeatherDataModule.shadowApp == null) {
             // Setup runs only while context is still null, and context is assigned first.
             // notifyAll wakes threads waiting on the class lock for the module to be ready.
             synchronized (WeatherDataModule.class) {
-                WeatherDataModule.context = instance;
+                WeatherDataModule.shadowApp = instance;
                 WeatherDataModule.debug = false;
                 // Data requests abort after 30 seconds overall. The UI helper client below has no
                 // call timeout set.
@@ -372,7 +372,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                 LocationData.Config.debug = WeatherDataModule.debug;
                 // The preference file name is a storage key; renaming it loses the stored data
                 // module settings.
-                WeatherDataModule.preferences = instance.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
+                WeatherDataModule.prefs = instance.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
                 // CityManager is initialized only after context, client and preferences are in
                 // place.
                 CityManager.initialize();
@@ -381,16 +381,16 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         }
 
         // Prepare plugin client
-        PluginBridge.callback = this;
+        PluginBridge.provider = this;
         PluginBridge.application = instance;
         // Init static
         androidx.activity.o.l = new WeakReference<>(instance.getApplicationContext());
 
-        WeatherUiHelper.context = instance;
-        WeatherUiHelper.debug = false;
-        WeatherUiHelper.settings = this.settingsProvider;
-        WeatherUiHelper.httpClient = new OkHttpClient.Builder().build();
-        WeatherUiHelper.preferences = WeatherUiHelper.context.getSharedPreferences("WeatherUiHelperApi", Context.MODE_PRIVATE);
+        AppSettings.context = instance;
+        AppSettings.debug = false;
+        AppSettings.settings = this.settingsProvider;
+        AppSettings.httpClient = new OkHttpClient.Builder().build();
+        AppSettings.preferences = AppSettings.context.getSharedPreferences("WeatherUiHelperApi", Context.MODE_PRIVATE);
 
         Context notificationContext = instance;
         AlertCallback alertCallback = new AlertCallback() {
@@ -406,9 +406,9 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                     if (city != null) {
                         ArrayList<WeatherAlert> alerts = city.getAlerts();
                         if (!CollectionUtils.isEmpty(alerts)) {
-                            AlertInfo alertInfo = new AlertInfo(city.cityData, alerts, 0);
+                            TaskWrapper alertInfo = new TaskWrapper(city.cityData, alerts, 0);
                             // Alert mode 2 shows an overlay dialog; other modes show nothing here.
-                            if (AppPreferences.getAlertMode() == 2) {
+                            if (AppPreferences.getAlertPushType() == 2) {
                                 Context applicationContext = context.getApplicationContext();
                                 try {
                                     // A dialog already held in PrimaryDialogHolder blocks a new
@@ -417,8 +417,8 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                                     if (PrimaryDialogHolder.dialog == null) {
                                         View view = LayoutInflater.from(applicationContext)
                                                 .inflate(R.layout.layout_alert_push_dialog, null);
-                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((CityData) alertInfo.city).name);
-                                        WeatherAlert alert = (WeatherAlert) ((List<?>) alertInfo.alerts).get(0);
+                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(((CityData) alertInfo.first).name);
+                                        WeatherAlert alert = (WeatherAlert) ((List<?>) alertInfo.second).get(0);
                                         if (alert != null) {
                                             TextView contentView = view.findViewById(R.id.alert_content_tv);
                                             if (!TextUtils.isEmpty(alert.sourceName)) {
@@ -469,7 +469,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                                     e.printStackTrace();
                                 }
                             } else {
-                                AppPreferences.getAlertMode();
+                                AppPreferences.getAlertPushType();
                             }
                         }
                     }
@@ -485,7 +485,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
             }
             Context applicationContext = notificationContext.getApplicationContext();
             NotificationController notificationController = new NotificationController(notificationBuilder, alertCallback, notificationContext);
-            // The foreground worker starts only when the application context is a
+            // The foreground tracker is registered only when the application context is a
             // ShadowApplication.
             if (!(applicationContext instanceof ShadowApplication)) {
                 Log.i("NotifiWorker-fore", "init err");
@@ -507,7 +507,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                     }
                     // Only in the main process
                     if (Objects.equals(processName, applicationContext.getPackageName())) {
-                        ForegroundWorker.start(applicationContext);
+                        ForegroundTracker.register(applicationContext);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -523,14 +523,14 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         WeatherConfig.debug = false;
         WeatherConfig.callback = remoteCallback;
         if (remoteCallback != null) {
-            com.bumptech.glide.manager.g_2.i = new DateFormatSettings();
+            com.bumptech.glide.manager.g_2.weatherSettings = new DateFormatSettings();
         }
         RemoteViewUpdater.init();
         WeatherConfig.setStyle(new DefaultRemoteViewStyle());
         synchronized (CityManager.updateListeners) {
             CityManager.updateListeners.add(this);
         }
-        WeatherDataModule.styles = dataSourceCallback;
+        WeatherDataModule.resources = dataSourceCallback;
 
         msnNewsDataHelper = new MsnNewsHelper();
         // This tracker supplies the started and stopped counts read by the alert callback.
@@ -639,10 +639,9 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
     public abstract String getAppName();
 
     public void showAppOpenAd(ShadowActivity activity) {
-        AdsHelper.c_2 companion = AdsHelper.G;
-        companion.a(this).F = true;
-        AdsHelper helper = companion.a(this);
-        AdsHelper.A(helper, activity);
+        AdsHelper.getInstance(this).appOpenAdEnabled = true;
+        AdsHelper helper = AdsHelper.getInstance(this);
+        helper.showAppOpenAd(activity);
     }
 
     ///////////////////////////////////////////////////////////

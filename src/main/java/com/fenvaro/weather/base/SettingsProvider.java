@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base;
 
-import af.LocationData;
+import model.LocationData;
 
 import app.core.WeatherUiSettings;
 

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import androidx.activity.j_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,9 +22,9 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
     public BaseCpWeatherVolcanoPageBinding binding;
     public FragmentActivity activity;
 
-    public final j_2 backCallback = new j_2() {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // Does nothing unless the detail panel is showing.
             if (binding.divDetailRoot.getVisibility() == View.VISIBLE) {
                 binding.divDetailRoot.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
                 anim.setDuration(300);
                 anim.setInterpolator(new AccelerateInterpolator());
                 binding.divDetailRoot.startAnimation(anim);
-                this.c(false);
+                this.setEnabled(false);
             }
         }
     };
@@ -52,14 +52,14 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (activity != null) {
-            // Runs on every attach; each detach calls b() on the same callback object.
-            activity.getOnBackPressedDispatcher().a(activity, backCallback);
+            // Runs on every attach; each detach calls remove() on the same callback object.
+            activity.getOnBackPressedDispatcher().addCallback(activity, backCallback);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        backCallback.b();
+        backCallback.remove();
     }
 }

@@ -23,7 +23,7 @@ import statistics.StatisticsReporter;
 
 import ads.AdSource;
 
-import rules.IntervalAdsDisplayRule;
+import sampling.strategy.IntervalSampler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     public SamplingStrategy adsDisplayRule() {
         // The interval comes from interstitialAdsShowInterval(), which is 3 here, so changing that
         // method also changes this rule. A new rule object is created on every call.
-        return new IntervalAdsDisplayRule(interstitialAdsShowInterval());
+        return new IntervalSampler(interstitialAdsShowInterval());
     }
 
     @Override

@@ -22,13 +22,16 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.ad.AdHolder;
+import ads.AdHolder;
 
 import app.ads3.InterstitialAdsCallback;
 
@@ -40,7 +43,7 @@ import app.config.ScreenConfig;
 
 import app.location.LocatingHelper;
 
-import app.manager.ActivityCollector;
+import manager.ActivityStack;
 
 import app.promotion.GiftViewHelper;
 
@@ -74,7 +77,7 @@ import androidx.viewbinding.ViewBinding;
  * extend BaseActivity<X> directly with a real class X, because onCreate reads T from the direct
  * superclass and inflates it by reflection.
  */
-public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends ShadowActivity {
     public static final int NO_FLAGS = 0;
     public PermissionDialogs.LocationSettingsDialog locationDialog;
     public boolean nativeAdMode = false;
@@ -84,21 +87,23 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public View adSwitchView;
     public GiftSwitchView giftSwitchView;
     public T viewBinding;
+    /** The same binding as viewBinding, under the name some screens use. */
+    public T binding;
     public boolean isRtl;
     public boolean showNotificationRationale;
     /**
      * This is registered as a field initializer because registerForActivityResult must run before
      * the activity reaches STARTED. A grant schedules the periodic weather notification. A denial
-     * opens notification settings only when the last request asked for a rationale and e0.b_2.c
+     * opens notification settings only when the last request asked for a rationale and shouldShowRequestPermissionRationale
      * returns false.
      */
     public ActivityResultLauncher<String> notificationPermissionLauncher =
-            registerForActivityResult(new d.c_2(), isGranted -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (isGranted) {
                     WeatherNotificationManager.schedulePeriodicNotify(getApplicationContext());
                 } else {
                     if (showNotificationRationale) {
-                        if (!e0.b_2.c(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                             AqiArcAttrs.openNotificationSettings(this);
                         }
                     }
@@ -120,9 +125,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * launcherClass.
      */
     public void finishLauncher(Class<? extends ShadowActivity> launcherClass) {
-        for (ShadowActivity activity : ActivityCollector.getInstance().activities) {
+        for (ShadowActivity activity : ActivityStack.getInstance().activities) {
             if (activity.getClass().equals(launcherClass)) {
-                ActivityCollector.activities.remove(activity);
+                ActivityStack.activities.remove(activity);
                 activity.finish();
             }
         }
@@ -201,6 +206,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /**
+     * Hook for screens that act once their data is in place; the base does nothing.
+     */
+    public void onDataReady() {
+    }
+
     public void onPreCreate() {
     }
 
@@ -214,7 +225,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         onPreCreate();
         super.onCreate(savedInstanceState);
         // The activity stays registered until onDestroy removes it.
-        ActivityCollector.getInstance().activities.add(this);
+        ActivityStack.getInstance().activities.add(this);
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         Window window = getWindow();
         // Content is laid out behind transparent status and navigation bars, so layouts must
@@ -239,6 +250,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             Method method = type != null ? type.getDeclaredMethod("inflate", LayoutInflater.class)
                     : null;
             viewBinding = (T) method.invoke(null, getLayoutInflater());
+            binding = viewBinding;
             if (viewBinding != null) {
                 setContentView(viewBinding.getRoot());
             }
@@ -310,8 +322,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (giftSwitchView != null) {
             giftSwitchView.release();
         }
-        // The activity leaves ActivityCollector only after its ads and gift view are released.
-        ActivityCollector.getInstance().activities.remove(this);
+        // The activity leaves ActivityStack only after its ads and gift view are released.
+        ActivityStack.getInstance().activities.remove(this);
     }
 
     @Override
@@ -402,19 +414,19 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void startLocation(boolean isRequested) {
         // Either location permission is enough to start locating. Without one, a prompt appears
-        // only when isRequested is true and current exceeds threshold. When e0.b_2.c returns false
+        // only when isRequested is true and current exceeds threshold. When shouldShowRequestPermissionRationale returns false
         // for both, the system request goes out with code 1; otherwise a dialog carrying
         // requestCode 1 is shown.
-        boolean isFGranted = g0.ViewBinding.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean isCGranted = g0.ViewBinding.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isFGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isCGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (isFGranted || isCGranted) {
             if (ApplicationWeatherBase.getInstance() != null) {
                 LocatingHelper.startLocating();
             }
         } else if (LocationPromptState.current > LocationPromptState.threshold && isRequested) {
-            if (!e0.b_2.c(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                    && !e0.b_2.c(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                e0.b_2.b(this,
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION},
                         1);
@@ -477,10 +489,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        // When notifications are enabled, API 33+ asks for POST_NOTIFICATIONS and older versions
+        // When notifications are disabled, API 33+ asks for POST_NOTIFICATIONS and older versions
         // open settings. Otherwise channel settings open only if that channel is disabled and a
         // rationale was requested.
-        if (NotificationUtil.isNotificationEnabled(this)) {
+        if (NotificationUtil.isNotificationDisabled(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
@@ -541,7 +553,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (bannerLayout != null) {
             if (adBannerMode) {
                 AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).loadBannerWithCallback(
-                        this, bannerLayout, adBannerFlag, new InterstitialAdsCallback<AdHolder>() {
+                        this, bannerLayout, adBannerFlag, new InterstitialAdsCallback() {
                             @Override
                             public void onSuccess(AdHolder holder) {
                                 bannerLayout.setVisibility(View.VISIBLE);
@@ -585,7 +597,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             if (adBannerMode) {
                 if (adBannerFlag) {
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).loadNativeWithCallback(
-                            this, bannerLayout, 0, adBannerFlag, new InterstitialAdsCallback<AdHolder>() {
+                            this, bannerLayout, 0, adBannerFlag, new InterstitialAdsCallback() {
                                 @Override
                                 public void onSuccess(AdHolder holder) {
                                     bannerLayout.setVisibility(View.VISIBLE);
@@ -615,7 +627,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                             });
                 } else {
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).loadNativeWithCallback(
-                            this, bannerLayout, 0, false, new InterstitialAdsCallback<AdHolder>() {
+                            this, bannerLayout, 0, false, new InterstitialAdsCallback() {
                                 @Override
                                 public void onSuccess(AdHolder holder) {
                                     bannerLayout.setVisibility(View.VISIBLE);

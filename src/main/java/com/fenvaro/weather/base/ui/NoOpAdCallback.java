@@ -1,13 +1,13 @@
 package com.fenvaro.weather.base.ui;
 
-import app.ad.AdHolder;
+import ads.AdHolder;
 
 import app.ads3.InterstitialAdsListener;
 
 /**
  * 空实现的广告回调
  */
-public final class NoOpAdCallback implements InterstitialAdsListener<AdHolder> {
+public final class NoOpAdCallback implements InterstitialAdsListener {
     @Override
     public void onSuccess(AdHolder holder) {
     }

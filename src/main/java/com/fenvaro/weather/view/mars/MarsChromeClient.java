@@ -5,7 +5,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.DebugLog;
+import util.DebugLog;
 
 /**
  * Reports load progress from the page to MarsView. It also hides its toolbar on every progress

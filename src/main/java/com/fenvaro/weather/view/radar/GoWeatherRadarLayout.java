@@ -32,12 +32,12 @@ import app.common.AppPreferences;
 
 import app.weather.ui.ActionClickListener;
 import app.weather.ui.MenuClickListener;
-import ui.MultiActionClickListener;
+import listener.MultiActionClickListener;
 import app.weather.ui.SwitchClickListener;
 import app.weather.ui.ToggleClickListener;
 import app.weather.ui.ViewClickDispatcher;
 import app.weather.ui.ModeClickDispatcher;
-import ui.WeatherClickRouter;
+import app.weather.ui.WeatherClickRouter;
 import ui.RadarClickRouter;
 import ui.MapClickRouter;
 import listeners.RoutingClickListener;
@@ -123,7 +123,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
      * Captured once from the default locale at construction. It decides the arrow rotation below.
      */
     public boolean isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
-    public AppExecutors.MainThreadExecutor defaultLayer = AppExecutors.getInstance().mainThread;
+    public AppExecutors.MainThreadExecutor defaultLayer = AppExecutors.getInstance().mainExecutor;
 
     public GoWeatherRadarLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

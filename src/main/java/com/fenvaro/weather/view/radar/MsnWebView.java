@@ -24,6 +24,10 @@ public class MsnWebView extends ShadowWebView {
     public boolean mapVisible;
     public boolean paneVisible;
 
+    public MsnWebView(Context context) {
+        super(context);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         try {
             NetworkInfo activeNetwork =

@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class BaseWidget extends AppWidgetProvider {
         CacheCleaner.cleanUp();
         // Cleanup always runs first. Logging is skipped when the ids or the config are null, and
         // the event name carries the subclass name, so each widget type is counted separately.
-        if (appWidgetIds != null && WeatherConfig.config != null) {
+        if (appWidgetIds != null && WeatherConfig.callback != null) {
             // 记录小部件的添加数量，10个以上归为一类
             String value;
             // For example, 3 ids log "3" and 12 ids log "10+".
@@ -47,8 +46,8 @@ public class BaseWidget extends AppWidgetProvider {
             } else {
                 value = "" + appWidgetIds.length;
             }
-            ((ApplicationWeatherBase.WidgetCallbacks) WeatherConfig.config)
-                    .logEvent("AppWidgetTheme", "AddCount." + getClass().getSimpleName(), value);
+            WeatherConfig.callback
+                    .reportEvent("AppWidgetTheme", "AddCount." + getClass().getSimpleName(), value);
         }
     }
 

@@ -14,7 +14,6 @@ import android.util.Log;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.tencent.shadow.core.runtime.ShadowService;
 
 import app.support.NotificationCompatBuilder;
@@ -22,7 +21,7 @@ import app.support.NotificationCompatBuilder;
 import java.util.HashSet;
 import java.util.Set;
 
-import core.ChangeNotifier;
+import notifier.ChangeNotifier;
 import core.WeatherConfig;
 
 import widget.CacheCleaner;
@@ -124,18 +123,18 @@ public class WeatherWidgetService extends ShadowService {
                         // 切换城市时也通过这里
                         if (action.equals("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_CHANGE_LOCATION")) {
                             int lastId = CacheCleaner.getCityId(widgetId);
-                            int newId = ((ApplicationWeatherBase.WidgetCallbacks) WeatherConfig.config).getNextCityId(lastId);
+                            int newId = WeatherConfig.callback.getNextCityId(lastId);
                             // When the next city id equals the current one, the widget is not
                             // switched and the location-change screens are opened instead.
                             if (newId != lastId) {
                                 CacheCleaner.setCityId(widgetId, newId);
                                 cacheCleaner.updateData(widgetId, null);
                             } else {
-                                Intent[] intents = ((ApplicationWeatherBase.WidgetCallbacks) WeatherConfig.config).getChangeLocationIntents();
+                                Intent[] intents = WeatherConfig.callback.getManagerIntents();
                                 // Starting activities from a non-activity context needs NEW_TASK
                                 // on the first intent.
                                 intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                WeatherConfig.appContext.startActivities(intents);
+                                WeatherConfig.context.startActivities(intents);
                                 Log.d(CacheCleaner.TAG, "dispatchFunctionIntent: ACTION_CHANGE_LOCATION startActivities:");
                             }
                         } else if (action.equals("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_REFRESH_DATA")) {

@@ -1,9 +1,9 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
 import weather.AqiUtils;
-import weather.CityData;
-import weather.LocationData;
-import core.AppSettings;
+import model.CityData;
+import model.LocationData;
+import app.AppSettings;
 import aqi.AirQualityItem;
 import aqi.DataLoader;
 import ja.b_2;
@@ -105,7 +105,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
         LocationData locationData;
         // A missing extra reads as -1 and ends here, just like an id with no stored location. So
         // location is set only when this check passes.
-        if (cityId <= 0 || (locationData = AppSettings.layerToggles.getLocation(cityId)) == null) {
+        if (cityId <= 0 || (locationData = AppSettings.settings.getLocation(cityId)) == null) {
             finish();
             return;
         }
@@ -173,7 +173,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
 
         // banner ad
         bannerContainer = findViewById(R.id.base_layout_banner_ads);
-        AppSettings.layerToggles.loadAds();
+        AppSettings.settings.loadAds();
         adHolder = null;
     }
 
@@ -197,7 +197,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
         // bannerContainer is set only when onCreate got past its early finish calls. So releaseAds
         // runs only after loadAds was called.
         if (bannerContainer != null) {
-            AppSettings.layerToggles.releaseAds();
+            AppSettings.settings.releaseAds();
             adHolder = null;
         }
     }

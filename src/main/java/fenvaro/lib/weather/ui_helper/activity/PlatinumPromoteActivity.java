@@ -18,7 +18,7 @@ import com.tencent.shadow.core.runtime.UriConverter;
 
 import cn.thonor.ctshttqyg.R;
 
-import core.AppSettings;
+import app.AppSettings;
 
 /**
  * Promotion screen built entirely from intent extras. "platinumPkgName" is required; without it

@@ -60,7 +60,7 @@ import app.ads3.AdsConfig;
 
 import app.ui.init.ManualInitAware;
 
-import privacy.PlayStoreChecker;
+import store.PlayStoreChecker;
 
 import privacy.PrivacyPolicySpan;
 
@@ -68,7 +68,7 @@ import privacy.PrivacyPolicySpan;
  * Launch screen. It shows either a terms page with start and exit buttons, or a loading bar with a
  * countdown. It then starts getTargetActivity() and finishes.
  */
-public abstract class AbstractLaunchActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class AbstractLaunchActivity extends ShadowActivity implements View.OnClickListener {
     public RelativeLayout containerLayout;
     public ScrollView termsScrollView;
     public TextView termsText;
@@ -144,7 +144,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
                 // never start one. showSplashUi is true, so onWindowFocusChanged skips loadAds.
                 if (PlayStoreChecker.isAvailable(this)) {
                     showSplashUi = true;
-                    AdsHelper.z(this,
+                    AdsHelper.requestConsent(this,
                             new CallbackDispatcher(this, 6));
                 } else {
                     showSplashUi = false;
@@ -312,7 +312,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
      */
     public final boolean canShowAds() {
         if (getLaunchMode() == 1 || getLaunchMode() == 3) {
-            return AdsHelper.s(getApplication()).v();
+            return AdsHelper.getInstance(getApplication()).isSplashAdLoaded();
         }
         return false;
     }
@@ -323,9 +323,9 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
     public final void openNextWithAd() {
         launchTarget();
         finish();
-        AdsHelper helper = AdsHelper.s(getApplication());
+        AdsHelper helper = AdsHelper.getInstance(getApplication());
         Objects.requireNonNull(helper);
-        AdsHelper.A(helper, this);
+        helper.showAppOpenAd(this);
     }
 
     public final void showLoadingBar() {
@@ -389,7 +389,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
         } else if (v.getId() == R.id.exit_button) {
             finish();
             // The AdsHelper call comes after finish.
-            AdsHelper.s(getApplication()).m();
+            AdsHelper.getInstance(getApplication()).onExit();
         }
     }
 
@@ -418,11 +418,11 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
 
     public final void loadAds() {
         // Skipped when manuallyInit is true or when either AdsHelper check returns true.
-        if (!manuallyInit && !AdsHelper.s(getApplication()).v()
-                && !AdsHelper.s(getApplication()).w()) {
-            AdsHelper helper = AdsHelper.s(getApplication());
+        if (!manuallyInit && !AdsHelper.getInstance(getApplication()).isSplashAdLoaded()
+                && !AdsHelper.getInstance(getApplication()).isAppOpenAdLoaded()) {
+            AdsHelper helper = AdsHelper.getInstance(getApplication());
             Objects.requireNonNull(helper);
-            AdsHelper.g(helper, this);
+            helper.loadAppOpenAd(this);
         }
     }
 
@@ -446,14 +446,14 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
         if (activity.getLaunchMode() == 1) {
             activity.launchTarget();
             activity.finish();
-            AdsHelper.s(activity.getApplication()).C(activity);
+            AdsHelper.getInstance(activity.getApplication()).showSplashAd(activity);
         } else if (activity.getLaunchMode() == 2) {
             activity.openNextWithAd();
         } else if (activity.getLaunchMode() == 3) {
             if (activity.canShowAds()) {
                 activity.launchTarget();
                 activity.finish();
-                AdsHelper.s(activity.getApplication()).C(activity);
+                AdsHelper.getInstance(activity.getApplication()).showSplashAd(activity);
             } else {
                 activity.openNextWithAd();
             }
@@ -474,7 +474,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
         if (launcher.getLaunchMode() == 1) {
             launchNow = launcher.canShowAds();
         } else if (launcher.getLaunchMode() == 2) {
-            if (AdsHelper.s(launcher.getApplication()).u(launcher)) {
+            if (AdsHelper.getInstance(launcher.getApplication()).isAppOpenAdReady(launcher)) {
                 launchNow = true;
             }
         } else if (launcher.getLaunchMode() == 3) {
@@ -486,7 +486,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
                 if (launcher.canShowAds()) {
                     launchNow = true;
                 } else {
-                    if (AdsHelper.s(launcher.getApplication()).u(launcher)) {
+                    if (AdsHelper.getInstance(launcher.getApplication()).isAppOpenAdReady(launcher)) {
                         launchNow = true;
                     }
                 }

@@ -17,7 +17,7 @@ import cn.thonor.ctshttqyg.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import views.ViewFinder;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -94,37 +94,37 @@ public final class ActivityWeatherCurrentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_main_ic;
-      LottieAnimationView ivMainIc = ViewFinder.findChild(rootView, R.id.iv_main_ic);
+      LottieAnimationView ivMainIc = LocationManager2.findChildViewById(rootView, R.id.iv_main_ic);
       if (ivMainIc == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = LocationManager2.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_health_btn;
-      LinearLayout layoutHealthBtn = ViewFinder.findChild(rootView, R.id.layout_health_btn);
+      LinearLayout layoutHealthBtn = LocationManager2.findChildViewById(rootView, R.id.layout_health_btn);
       if (layoutHealthBtn == null) {
         break missingId;
       }
 
       id = R.id.layout_items;
-      RecyclerView layoutItems = ViewFinder.findChild(rootView, R.id.layout_items);
+      RecyclerView layoutItems = LocationManager2.findChildViewById(rootView, R.id.layout_items);
       if (layoutItems == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewFinder.findChild(rootView, R.id.nested_scroll_view);
+      NestedScrollView nestedScrollView = LocationManager2.findChildViewById(rootView, R.id.nested_scroll_view);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewFinder.findChild(rootView, R.id.title_view);
+      View titleView = LocationManager2.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ActivityWeatherCurrentBinding implements ViewBinding {
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.tv_main_temp;
-      AppCompatTextView tvMainTemp = ViewFinder.findChild(rootView, R.id.tv_main_temp);
+      AppCompatTextView tvMainTemp = LocationManager2.findChildViewById(rootView, R.id.tv_main_temp);
       if (tvMainTemp == null) {
         break missingId;
       }

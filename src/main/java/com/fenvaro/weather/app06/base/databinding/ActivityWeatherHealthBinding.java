@@ -18,7 +18,7 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import views.ViewFinder;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,13 +99,13 @@ public final class ActivityWeatherHealthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_life;
-      AppCompatImageView iconLife = ViewFinder.findChild(rootView, R.id.icon_life);
+      AppCompatImageView iconLife = LocationManager2.findChildViewById(rootView, R.id.icon_life);
       if (iconLife == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = LocationManager2.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class ActivityWeatherHealthBinding implements ViewBinding {
       // The id keeps its camel-case resource name, so the reported missing name would end in
       // "id/progressBar".
       id = R.id.progressBar;
-      ContentLoadingProgressBar progressBar = ViewFinder.findChild(rootView, R.id.progressBar);
+      ContentLoadingProgressBar progressBar = LocationManager2.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_health;
-      RecyclerView recyclerHealth = ViewFinder.findChild(rootView, R.id.recycler_health);
+      RecyclerView recyclerHealth = LocationManager2.findChildViewById(rootView, R.id.recycler_health);
       if (recyclerHealth == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewFinder.findChild(rootView, R.id.title_view);
+      View titleView = LocationManager2.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivityWeatherHealthBinding implements ViewBinding {
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.tv_life_name;
-      TextView tvLifeName = ViewFinder.findChild(rootView, R.id.tv_life_name);
+      TextView tvLifeName = LocationManager2.findChildViewById(rootView, R.id.tv_life_name);
       if (tvLifeName == null) {
         break missingId;
       }
 
       id = R.id.tv_life_text;
-      TextView tvLifeText = ViewFinder.findChild(rootView, R.id.tv_life_text);
+      TextView tvLifeText = LocationManager2.findChildViewById(rootView, R.id.tv_life_text);
       if (tvLifeText == null) {
         break missingId;
       }
 
       id = R.id.view_health_detail;
-      NestedScrollView viewHealthDetail = ViewFinder.findChild(rootView, R.id.view_health_detail);
+      NestedScrollView viewHealthDetail = LocationManager2.findChildViewById(rootView, R.id.view_health_detail);
       if (viewHealthDetail == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 
-import views.ViewFinder;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -116,62 +116,62 @@ public final class ActivityWeatherMainBinding implements ViewBinding {
       LinearLayout activityRoot = (LinearLayout) rootView;
 
       id = R.id.btn_alarm;
-      AppCompatImageView btnAlarm = ViewFinder.findChild(rootView, R.id.btn_alarm);
+      AppCompatImageView btnAlarm = LocationManager2.findChildViewById(rootView, R.id.btn_alarm);
       if (btnAlarm == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      AppCompatImageView btnMore = ViewFinder.findChild(rootView, R.id.btn_more);
+      AppCompatImageView btnMore = LocationManager2.findChildViewById(rootView, R.id.btn_more);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_widget;
-      AppCompatImageView btnWidget = ViewFinder.findChild(rootView, R.id.btn_widget);
+      AppCompatImageView btnWidget = LocationManager2.findChildViewById(rootView, R.id.btn_widget);
       if (btnWidget == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = LocationManager2.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      ConstraintLayout mainToolbar = ViewFinder.findChild(rootView, R.id.main_toolbar);
+      ConstraintLayout mainToolbar = LocationManager2.findChildViewById(rootView, R.id.main_toolbar);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.main_viewpager;
-      MainViewPager mainViewpager = ViewFinder.findChild(rootView, R.id.main_viewpager);
+      MainViewPager mainViewpager = LocationManager2.findChildViewById(rootView, R.id.main_viewpager);
       if (mainViewpager == null) {
         break missingId;
       }
 
       id = R.id.more_anchor_view;
       // Typed as a plain View, so any view type with this id satisfies the check.
-      View moreAnchorView = ViewFinder.findChild(rootView, R.id.more_anchor_view);
+      View moreAnchorView = LocationManager2.findChildViewById(rootView, R.id.more_anchor_view);
       if (moreAnchorView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac_main_menu;
-      AppCompatImageView toolbarAcMainMenu = ViewFinder.findChild(rootView, R.id.toolbar_ac_main_menu);
+      AppCompatImageView toolbarAcMainMenu = LocationManager2.findChildViewById(rootView, R.id.toolbar_ac_main_menu);
       if (toolbarAcMainMenu == null) {
         break missingId;
       }
 
       id = R.id.toolbar_tv_title;
-      MarqueeText toolbarTvTitle = ViewFinder.findChild(rootView, R.id.toolbar_tv_title);
+      MarqueeText toolbarTvTitle = LocationManager2.findChildViewById(rootView, R.id.toolbar_tv_title);
       if (toolbarTvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager_indicator;
-      ViewPagerIndicator viewPagerIndicator = ViewFinder.findChild(rootView, R.id.view_pager_indicator);
+      ViewPagerIndicator viewPagerIndicator = LocationManager2.findChildViewById(rootView, R.id.view_pager_indicator);
       if (viewPagerIndicator == null) {
         break missingId;
       }

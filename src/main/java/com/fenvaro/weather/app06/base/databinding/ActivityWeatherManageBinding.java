@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 
-import views.ViewFinder;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -120,68 +120,68 @@ public final class ActivityWeatherManageBinding implements ViewBinding {
       ConstraintLayout activityRoot = (ConstraintLayout) rootView;
 
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = ViewFinder.findChild(rootView, R.id.btn_back);
+      AppCompatImageButton btnBack = LocationManager2.findChildViewById(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_locate;
-      AppCompatImageButton btnLocate = ViewFinder.findChild(rootView, R.id.btn_locate);
+      AppCompatImageButton btnLocate = LocationManager2.findChildViewById(rootView, R.id.btn_locate);
       if (btnLocate == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      AppCompatImageView btnSearch = ViewFinder.findChild(rootView, R.id.btn_search);
+      AppCompatImageView btnSearch = LocationManager2.findChildViewById(rootView, R.id.btn_search);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.divider_search;
       // Checked only as a plain View, so the divider may be any view type with this id.
-      View dividerSearch = ViewFinder.findChild(rootView, R.id.divider_search);
+      View dividerSearch = LocationManager2.findChildViewById(rootView, R.id.divider_search);
       if (dividerSearch == null) {
         break missingId;
       }
 
       id = R.id.edit_btn;
-      AppCompatImageButton editBtn = ViewFinder.findChild(rootView, R.id.edit_btn);
+      AppCompatImageButton editBtn = LocationManager2.findChildViewById(rootView, R.id.edit_btn);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.location_empty_view;
-      LinearLayout locationEmptyView = ViewFinder.findChild(rootView, R.id.location_empty_view);
+      LinearLayout locationEmptyView = LocationManager2.findChildViewById(rootView, R.id.location_empty_view);
       if (locationEmptyView == null) {
         break missingId;
       }
 
       id = R.id.location_recycler;
-      RecyclerView locationRecycler = ViewFinder.findChild(rootView, R.id.location_recycler);
+      RecyclerView locationRecycler = LocationManager2.findChildViewById(rootView, R.id.location_recycler);
       if (locationRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MarqueeText tvTitle = ViewFinder.findChild(rootView, R.id.tv_title);
+      MarqueeText tvTitle = LocationManager2.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_search;
-      ConstraintLayout viewSearch = ViewFinder.findChild(rootView, R.id.view_search);
+      ConstraintLayout viewSearch = LocationManager2.findChildViewById(rootView, R.id.view_search);
       if (viewSearch == null) {
         break missingId;
       }
 
       id = R.id.view_search_tv;
-      AppCompatTextView viewSearchTv = ViewFinder.findChild(rootView, R.id.view_search_tv);
+      AppCompatTextView viewSearchTv = LocationManager2.findChildViewById(rootView, R.id.view_search_tv);
       if (viewSearchTv == null) {
         break missingId;
       }
 
       id = R.id.view_title;
-      LinearLayout viewTitle = ViewFinder.findChild(rootView, R.id.view_title);
+      LinearLayout viewTitle = LocationManager2.findChildViewById(rootView, R.id.view_title);
       if (viewTitle == null) {
         break missingId;
       }

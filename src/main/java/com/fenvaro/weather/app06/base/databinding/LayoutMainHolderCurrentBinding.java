@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 import com.fenvaro.weather.view.widget.view.SunMiroVio;
 
 import util.LocationManager2;

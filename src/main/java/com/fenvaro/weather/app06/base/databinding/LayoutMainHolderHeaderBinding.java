@@ -14,7 +14,7 @@ import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.view.strategy.VerticalRollingTextView;
 
-import views.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

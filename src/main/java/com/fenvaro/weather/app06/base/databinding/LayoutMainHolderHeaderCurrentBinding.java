@@ -11,7 +11,7 @@ import cn.thonor.ctshttqyg.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

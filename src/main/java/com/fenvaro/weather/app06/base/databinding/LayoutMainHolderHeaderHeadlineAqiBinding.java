@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 
-import views.LocationManager2;
+import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.thonor.ctshttqyg.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenvaro.weather.view.curve.SingleCurveView;
+import app.chart.CurveChartView;
 
 import util.LocationManager2;
 
@@ -28,7 +28,7 @@ public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final SingleCurveView curveView;
+  public final CurveChartView curveView;
 
   @NonNull
   public final LottieAnimationView iconView;
@@ -43,7 +43,7 @@ public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBindin
   public final AppCompatTextView timeTv;
 
   private LayoutMainHolderHeaderHourlyItemBinding(@NonNull LinearLayout rootView,
-      @NonNull SingleCurveView curveView, @NonNull LottieAnimationView iconView,
+      @NonNull CurveChartView curveView, @NonNull LottieAnimationView iconView,
       @NonNull TextView rainProbTv, @NonNull LinearLayout rainProbView,
       @NonNull AppCompatTextView timeTv) {
     this.rootView = rootView;
@@ -84,7 +84,7 @@ public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBindin
       // Lookups run in a fixed order and stop at the first null. id then holds that view's id for
       // the error message.
       id = R.id.curve_view;
-      SingleCurveView curveView = (SingleCurveView) LocationManager2.findChildViewById(rootView, id);
+      CurveChartView curveView = (CurveChartView) LocationManager2.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 import com.fenvaro.weather.view.widget.view.ChartBar;
 
 import util.LocationManager2;

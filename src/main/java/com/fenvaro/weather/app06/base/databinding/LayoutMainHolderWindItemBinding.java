@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.curve.SingleCurveView;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import app.chart.CurveChartView;
+import com.fenvaro.air.widget.MarqueeText;
 
 import util.LocationManager2;
 
@@ -28,7 +28,7 @@ public final class LayoutMainHolderWindItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SingleCurveView curveView;
+  public final CurveChartView curveView;
 
   @NonNull
   public final AppCompatTextView dateTv;
@@ -43,7 +43,7 @@ public final class LayoutMainHolderWindItemBinding implements ViewBinding {
   public final MarqueeText windDiTv;
 
   private LayoutMainHolderWindItemBinding(@NonNull LinearLayout rootView,
-      @NonNull SingleCurveView curveView, @NonNull AppCompatTextView dateTv,
+      @NonNull CurveChartView curveView, @NonNull AppCompatTextView dateTv,
       @NonNull MarqueeText weekTv, @NonNull ImageView windDiImage, @NonNull MarqueeText windDiTv) {
     this.rootView = rootView;
     this.curveView = curveView;
@@ -81,7 +81,7 @@ public final class LayoutMainHolderWindItemBinding implements ViewBinding {
       // Each id is stored before its lookup, so the exception below names the view that broke the
       // chain. Once one view is missing, later views are not searched.
       id = R.id.curve_view;
-      SingleCurveView curveView = (SingleCurveView) LocationManager2.findChildViewById(rootView, id);
+      CurveChartView curveView = (CurveChartView) LocationManager2.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.thonor.ctshttqyg.R;
 import app.common.AppPreferences;
 import app.common.WeatherFormat;
-import events.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.weather.ui.MenuClickListener;
 import app.weather.ui.ModeClickDispatcher;
 import listener.MultiActionClickListener;
@@ -125,11 +125,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         configBuilder3.rtl = super.isRtl;
         configBuilder3.build();
         ViewBinding viewBindingBase = super.viewBinding;
-        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase).seekBarSunscreen, ((ActivityAlwaysReadyBaseBinding) viewBindingBase).sunscreenCheckBox, AppPreferences.isSunscreenEnabled());
+        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase).seekBarSunscreen, ((ActivityAlwaysReadyBaseBinding) viewBindingBase).sunscreenCheckBox, AppPreferences.isBringSunscreen());
         ViewBinding viewBindingBase2 = super.viewBinding;
-        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase2).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding) viewBindingBase2).umbrellaCheckBox, AppPreferences.isUmbrellaEnabled());
+        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase2).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding) viewBindingBase2).umbrellaCheckBox, AppPreferences.isBringUmbrella());
         ViewBinding viewBindingBase3 = super.viewBinding;
-        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase3).seekBarCoat, ((ActivityAlwaysReadyBaseBinding) viewBindingBase3).coatCheckBox, AppPreferences.isCoatEnabled());
+        this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase3).seekBarCoat, ((ActivityAlwaysReadyBaseBinding) viewBindingBase3).coatCheckBox, AppPreferences.isBringCoast());
         ActivityAlwaysReadyBaseBinding activityAlwaysReadyBase = (ActivityAlwaysReadyBaseBinding) super.viewBinding;
         Context app = AppPreferences.app;
         boolean settingUmbrellaWithRain = o.B(app, "setting_umbrella_with_rain", true);
@@ -140,16 +140,16 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         activityAlwaysReadyBase2.snowCheckBox.setChecked(settingUmbrellaWithSnow);
         // Clamps the coat temperature into the -1 to 20 range so the progress set below never
         // falls outside the bar's min and max.
-        if (AppPreferences.getCoatTemperature() > 20.0f) {
-            AppPreferences.setCoatTemperature(20.0f);
-        } else if (AppPreferences.getCoatTemperature() < -1.0f) {
-            AppPreferences.setCoatTemperature(-1.0f);
+        if (AppPreferences.getCoastProb() > 20.0f) {
+            AppPreferences.setCoastProb(20.0f);
+        } else if (AppPreferences.getCoastProb() < -1.0f) {
+            AppPreferences.setCoastProb(-1.0f);
         }
         // With unit 0 the bar position comes from the "setting_coast_prob" key. Otherwise it comes
         // from the clamped coat temperature in display units. The label always uses the coat
         // temperature.
-        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) o.y(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.toDisplayTemperature(AppPreferences.getCoatTemperature());
-        String coastData = WeatherFormat.formatTemperature(AppPreferences.getCoatTemperature());
+        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) o.y(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.toDisplayTemperature(AppPreferences.getCoastProb());
+        String coastData = WeatherFormat.formatTemperature(AppPreferences.getCoastProb());
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarCoat.setProgress(settingCoastProb);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).tvCoatCurrentProgress.setText(coastData);
         Context app3 = AppPreferences.app;
@@ -229,7 +229,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 } else {
                     floatValue = i;
                 }
-                AppPreferences.setCoatTemperature(floatValue);
+                AppPreferences.setCoastProb(floatValue);
             }
 
             @Override

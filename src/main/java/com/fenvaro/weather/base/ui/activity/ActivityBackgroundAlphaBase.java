@@ -7,10 +7,10 @@ import androidx.activity.o;
 
 import cn.thonor.ctshttqyg.R;
 import app.common.AppPreferences;
-import events.AnalyticsTracker;
-import events.RefreshListener;
+import analytics.AnalyticsTracker;
+import analytics.RefreshListener;
 import format.FormatUtil;
-import listener.WeatherClickRouter;
+import app.weather.ui.WeatherClickRouterA;
 
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -29,7 +29,7 @@ abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAlphaBase
 
     @Override
     public final void initData() {
-        ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).titleView.btnBack.setOnClickListener(new WeatherClickRouter(this, 2));
+        ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).titleView.btnBack.setOnClickListener(new WeatherClickRouterA(this, 2));
         // The value is a fraction, so 0.5 puts the bar at 50, sets both shadows to half alpha and
         // shows "50 %".
         float alpha = o.y(AppPreferences.app, "setting_background_alpha", 0.5F);

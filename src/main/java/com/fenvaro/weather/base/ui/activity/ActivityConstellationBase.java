@@ -20,7 +20,7 @@ import app.support.ActionRunnable;
 import app.support.CallbackAdapter;
 import app.weather.tasks.ClickRunnable;
 import app.weather.ui.DelayedActionRunnable;
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.fenvaro.weather.base.bean.ConstellationBean;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
@@ -78,7 +78,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             return;
         }
         currentConstellationType = constellationItem.getType();
-        o.U(AppPreferences.preferences, "constellation_type", currentConstellationType);
+        o.U(AppPreferences.app, "constellation_type", currentConstellationType);
         viewBinding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         viewBinding.itemConstellationDateTv.setText(constellationItem.getBirthMonth());
         viewBinding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));
@@ -170,7 +170,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // An intent extra overrides the stored sign. With neither, a random sign from 0 to 11 is
         // picked.
         if (getIntent() != null)
-            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.preferences, "constellation_type", new Random().nextInt(12)));
+            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
         for (ConstellationBean bean : constellationBeanList) {
             // The header shows today's entry for the chosen sign. If nothing matches, the header
             // keeps its previous content.
@@ -272,14 +272,14 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_horoscope_zodiac));
         // Must be set before loadHoroscope runs, because it calls currentMonth.equals.
         currentMonth = getCurrentMonthString();
-        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.preferences, "constellation_type", new Random().nextInt(12)));
+        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
         createFragment();
         // With fewer than 7 days left, next month's data is also needed.
         nearMonthEnd = getMonthSurplusDay() < 7;
         // This is a static field, so it affects every TrendLineChartView.
         TrendLineChartView.lineSmoothness = 0.15f;
         DensityUtils.observe(this, new CallbackAdapter(this, 3));
-        viewBinding.appBar.a(new AppBarStateChangeListener() {
+        viewBinding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public final void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 // Moves the title down by the collapse offset so it stays in place while the bar

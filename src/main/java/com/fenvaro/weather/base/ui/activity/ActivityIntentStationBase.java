@@ -53,7 +53,7 @@ public abstract class ActivityIntentStationBase extends ShadowActivity {
             finish();
         } else {
             // Turns off the app-open ad for this return to a running app.
-            AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showAppOpenAd = false;
+            AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).appOpenAdEnabled = false;
             if (AppPreferences.isSingleTaskMode()) {
                 ActivityStack.getInstance().finishAllExcept(getMainClass());
             } else {

@@ -2,8 +2,8 @@ package com.fenvaro.weather.base.ui.activity;
 
 import cn.thonor.ctshttqyg.R;
 import jma.JmaLoader;
-import app.ui.listeners.MultiActionClickListener;
-import locale.LocaleObserver;
+import listener.MultiActionClickListener;
+import observers.LocaleObserver;
 import ads.promo.ActivityCallbackAdapter;
 
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;

@@ -3,7 +3,7 @@ package com.fenvaro.weather.base.ui.activity;
 import cn.thonor.ctshttqyg.R;
 import jma.JmaLoader;
 import app.ui.listeners.ActivityDataObserver;
-import locale.LocaleObserver;
+import observers.LocaleObserver;
 import app.weather.ui.ActionClickListener2;
 
 import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;

@@ -100,7 +100,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
             public void onMarsVisible(boolean visible) {
                 if (visible) {
                     MarsWeaViewModel.getMarsWeaBeanMutableLiveData()
-                            .e(ActivityMarsNow.this, new MultiTargetObserver(ActivityMarsNow.this, 1));
+                            .observe(ActivityMarsNow.this, new MultiTargetObserver(ActivityMarsNow.this, 1));
                 }
             }
 
@@ -121,7 +121,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
                 }
                 // When loading reaches 100, a task is posted to run 1.5 s later.
                 if (progress == 100) {
-                    viewBinding.activityRoot.postDelayed(new androidx.core.widget.d_2(this, 2), 1500);
+                    viewBinding.activityRoot.postDelayed(new androidx.core.widget.d_2(ActivityMarsNow.this, 2), 1500);
                 }
             }
 

@@ -17,7 +17,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import app.ui.listeners.NewsLoadListener;
 import app.ui.listeners.WeatherDataObserver;
 import app.weather.ui.SecondaryClickDispatcher;
-import app.weather.ui2.NewsListObserver;
+import app.weather.ui2.ActivityCallbackAdapter;
 import news.MsnNewsHelper;
 
 /**
@@ -45,8 +45,8 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         viewBinding.refreshLayout.setEnableRefresh(false);
         // The helper is shared app-wide, so its data outlives this screen.
         newsDataHelper = ApplicationWeatherBase.getInstance().getMsnNewsDataHelper();
-        newsDataHelper.newsLiveData.e(this, new NewsListObserver(this, 1));
-        newsDataHelper.weatherLiveData.e(this, new WeatherDataObserver(this, 1));
+        newsDataHelper.newsLiveData.observe(this, new ActivityCallbackAdapter(this, 1));
+        newsDataHelper.weatherLiveData.observe(this, new WeatherDataObserver(this, 1));
     }
 
     @Override

@@ -40,10 +40,10 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
     @Override
     public final void initViews() {
         viewBinding.btnBack.setOnClickListener(new MenuClickListener(this, 4));
-        SettingsObserver.liveData.e(this, new CallbackDispatcher(this, 2));
+        SettingsObserver.liveData.observe(this, new CallbackDispatcher(this, 2));
         // The radar helper is bound to this activity's lifecycle, not managed by hand here.
         RadarProvider.radarHelper.bind(viewBinding.radarRoot, getLifecycle());
-        LocaleObserver.liveData.e(this, new WeatherBackgroundObserver(this, 1));
+        LocaleObserver.liveData.observe(this, new WeatherBackgroundObserver(this, 1));
     }
 
     @Override

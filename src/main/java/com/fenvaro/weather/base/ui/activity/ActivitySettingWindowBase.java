@@ -53,7 +53,7 @@ import app.weather.notify.WeatherNotificationManager;
 import app.weather.ui2.ActivityRunnable;
 import app.weather.ui2.NavigationClickListener;
 import app.weather.ui2.WeatherClickListener;
-import storage.FeatureFlags;
+import g4.FeatureFlags;
 import app.support.ActionRunnable;
 
 import java.util.ArrayList;

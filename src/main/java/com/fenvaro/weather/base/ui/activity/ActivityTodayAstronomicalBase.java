@@ -19,7 +19,7 @@ import app.weather.ui.DialogClickListener;
 
 import java.util.Calendar;
 
-import connectivity.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Astronomy screen. cachedAstronomy is static: it is shared by every instance and written by
@@ -83,6 +83,6 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(new ActivityClickListener(this, 2));
         viewBinding.refreshBtn.setOnClickListener(new DialogClickListener(this, 3));
-        NetworkStateHolder.networkState.e(this, new AstronomicalDataCallback(this));
+        NetworkStateHolder.networkState.observe(this, new AstronomicalDataCallback(this));
     }
 }

@@ -29,6 +29,17 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
     public abstract void changeUiStyle();
 
+    /**
+     * The list's listener; a tapped alert fills this screen's detail view.
+     */
+    public static final class AlarmSelectListener implements AlarmAdapter.AlarmListener {
+        public final ActivityWeatherAlarmBase activity;
+
+        public AlarmSelectListener(ActivityWeatherAlarmBase activity) {
+            this.activity = activity;
+        }
+    }
+
     public abstract void loadData();
 
     @Override
@@ -48,9 +59,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
         viewBinding.titleView.tvTitle.setText(getString(R.string.alert));
         viewBinding.alarmRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         AlarmAdapter mAdapter = new AlarmAdapter(this);
-        mAdapter.listener = new AlarmAdapter.AlarmListener() {
-
-        };
+        mAdapter.listener = new AlarmSelectListener(this);
 
         viewBinding.alarmRecycler.setAdapter(mAdapter);
         boolean is24Hours = AppPreferences.is24HourFormat();

@@ -23,11 +23,11 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherDailyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import appbar.AppBarOffsetListener;
+import appbar.AppBarStateChangeListener;
 
 import observers.LocaleObserver;
 
-import utils.DensityUtils;
+import app.common.DensityUtils;
 
 /**
  * Base for the daily forecast screen. Subclasses supply the accent colour, style and UI hooks,
@@ -43,16 +43,16 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
     public DailyWeatherAdapter tabAdapter;
     public final static int defaultPosition = 0;
 
-    public final AppBarOffsetListener appBarListener = new AppBarOffsetListener() {
+    public final AppBarStateChangeListener appBarListener = new AppBarStateChangeListener() {
         @Override
-        public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.State state, int offset) {
+        public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state, int offset) {
             scrollOffset = offset;
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             // The curve alpha starts at 0.85 and falls linearly as the app bar collapses, never
             // dropping below 0. For example, an offset of -150 with a range of 300 gives 0.85 -
             // 0.5 = 0.35.
             alphaFactor = Math.max(0.85f - 1.0f * Math.abs(offset) / totalScrollRange, 0);
-            if (state == AppBarOffsetListener.State.EXPANDED) {
+            if (state == AppBarStateChangeListener.State.EXPANDED) {
                 for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
                     viewBinding.dailyRv.getChildAt(i).findViewById(R.id.daily_item_curve_temp).setAlpha(1f);
                 }
@@ -79,7 +79,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
     public final void initViews() {
         changeUi();
         viewBinding.titleView.tvTitle.setText(this.getString(R.string.daily));
-        if (rtl) {
+        if (isRtl) {
             viewBinding.titleView.btnBack.setRotation(180f);
         }
 

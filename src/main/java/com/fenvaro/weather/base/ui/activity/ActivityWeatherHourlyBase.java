@@ -19,14 +19,14 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.AppBarStateChangeListener;
+import appbar.AppBarStateChangeListener;
 
 import app.common.AppPreferences;
 
 import app.weather.ui.AqiMapTabClickListener;
 import app.weather.ui.DelayedActionRunnable;
 
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 /**
  * Base screen for the hourly forecast: a tab strip of hours above a pager,
@@ -103,7 +103,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         viewBinding.hourlyRv.setupAppBarLayout(viewBinding.appBar);
 
         // Mirrors the back arrow for right-to-left layouts.
-        if (isRTL) {
+        if (isRtl) {
             viewBinding.titleView.btnBack.setRotation(180F);
         }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import common.LaunchCounter;
 
 import manager.ActivityStack;

@@ -3,7 +3,7 @@ package com.fenvaro.weather.base.ui.activity;
 import app.weather.adapter.BaseDetailAdapter;
 import app.weather.adapter.LongPressListener;
 
-import app.data.CityData;
+import model.CityData;
 
 import android.content.DialogInterface;
 import android.content.Intent;

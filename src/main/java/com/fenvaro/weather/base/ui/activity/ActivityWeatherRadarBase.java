@@ -6,13 +6,13 @@ import android.os.Build;
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import app.navigation.ActivityStarter;
+import navigation.ActivityStarter;
 
 import app.ui.listeners.DatasourceChangeObserver;
 
 import app.config.RadarProviders;
-import app.events.LocaleObserver;
-import app.events.SettingsObserver;
+import observers.LocaleObserver;
+import observers.SettingsObserver;
 
 import app.weather.ui2.NavigationClickListener;
 import app.weather.ui2.MultiCallback;
@@ -29,16 +29,16 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
 
     @Override
     public final void initViews() {
-        binding.btnBack.setOnClickListener(new NavigationClickListener(this, 4));
+        viewBinding.btnBack.setOnClickListener(new NavigationClickListener(this, 4));
         SettingsObserver.settingsChanged.observe(this, new DatasourceChangeObserver(this, 0));
 
         // API 23 and below use the legacy radar provider, newer versions the regular one.
         if (Build.VERSION.SDK_INT <= 23) {
             // Attaching with the lifecycle lets the provider follow this activity's start, stop
             // and destroy.
-            RadarProviders.legacyRadar.attach(binding.radarLayout, getLifecycle());
+            RadarProviders.legacyRadar.attach(viewBinding.radarLayout, getLifecycle());
         } else {
-            RadarProviders.radar.attach(binding.radarLayout, getLifecycle());
+            RadarProviders.radar.attach(viewBinding.radarLayout, getLifecycle());
         }
 
         // Observing with this activity stops delivery once it is destroyed, so no removal is

@@ -1,8 +1,8 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import weatherdata.DailyForecast;
-import weatherdata.DataPoint;
-import weatherdata.HourlyWeather;
+import model.DailyForecast;
+import model.DataPoint;
+import model.HourlyWeather;
 
 import android.animation.PropertyValuesHolder;
 import android.graphics.Color;
@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.AppPreferences;
 import app.common.DensityUtils;
@@ -31,11 +30,11 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 
-import formatting.FormatUtil;
+import format.FormatUtil;
 
-import locale.LocaleObserver;
+import observers.LocaleObserver;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import animation.ChartAnimation;
 
@@ -523,10 +522,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         UltravioletInfoDialog ultravioletInfoDialog = new UltravioletInfoDialog();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        z_2 transaction = new a_2(supportFragmentManager);
-        // fade transition
-        transaction.f = 4099;
-        ultravioletInfoDialog.T(transaction, UltravioletInfoDialog.TAG);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ultravioletInfoDialog.show(transaction, UltravioletInfoDialog.TAG);
     }
 
     /**

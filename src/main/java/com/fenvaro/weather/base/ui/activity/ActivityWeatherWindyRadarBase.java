@@ -5,11 +5,11 @@ import android.content.Context;
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import app.navigation.ActivityStarter;
+import navigation.ActivityStarter;
 
 import app.config.RadarProviders;
-import app.events.LocaleObserver;
-import app.events.SettingsObserver;
+import observers.LocaleObserver;
+import observers.SettingsObserver;
 
 import app.weather.ui.ToggleClickListener;
 
@@ -29,11 +29,11 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
 
     @Override
     public final void initViews() {
-        binding.btnBack.setOnClickListener(new ToggleClickListener(this, 4));
+        viewBinding.btnBack.setOnClickListener(new ToggleClickListener(this, 4));
         SettingsObserver.settingsChanged.observe(this, new ActivityCallbackAdapter(this, 2));
         // The windy radar follows this activity's lifecycle; both observers stop with it on
         // destroy.
-        RadarProviders.windyRadar.attach(binding.radarLayout, getLifecycle());
+        RadarProviders.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
         LocaleObserver.localeChanged.observe(this, new ActivityStateObserver(this, 2));
     }
 }

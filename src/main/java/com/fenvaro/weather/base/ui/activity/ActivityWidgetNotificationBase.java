@@ -1,6 +1,5 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -29,12 +28,11 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
         // A fresh fragment from createFragment is added only when none is already present.
         if (!selectedFragment.isAdded() && selectedFragmentHolder == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            transaction.h(R.id.fragment_layout, selectedFragment, "ActivityWidgetNotificat");
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_layout, selectedFragment, "ActivityWidgetNotificat");
+            transaction.commit();
             FragmentManager fragmentManager1 = getSupportFragmentManager();
-            fragmentManager1.z(true);
-            fragmentManager1.G();
+            fragmentManager1.executePendingTransactions();
         }
         // Mirrors the back arrow for right-to-left layouts.
         if (isRtl) {

@@ -19,8 +19,8 @@ import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
-import event.LocaleObserver;
-import event.SettingsObserver;
+import observers.LocaleObserver;
+import observers.SettingsObserver;
 import icon.WeatherIcons;
 
 public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceSwitchBaseBinding> extends BaseActivity<T> {

@@ -1,9 +1,9 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import forecast.DailyForecast;
-import forecast.DataPoint;
-import forecast.HourlyWeather;
-import forecast.WeatherResult;
+import model.DailyForecast;
+import model.DataPoint;
+import model.HourlyWeather;
+import model.WeatherResult;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.t_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,8 +38,8 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import datasource.WeatherDetailFragment;
 
-import settings.LocaleObserver;
-import settings.SettingsObserver;
+import observers.LocaleObserver;
+import observers.SettingsObserver;
 
 import icons.WeatherIcons;
 
@@ -226,19 +226,24 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * The page count follows fragmentsByPosition.size(), and titles index pageTitleResIds, so the
      * map must never hold more than three entries.
      */
-    public final class DatasourcePagerAdapter extends x_2 {
+    public final class DatasourcePagerAdapter extends FragmentPagerAdapter {
 
         public DatasourcePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int d() {
+        public final Fragment getItem(int position) {
+            return fragmentsByPosition.get(position);
+        }
+
+        @Override
+        public final int getCount() {
             return fragmentsByPosition.size();
         }
 
         @Override
-        public final CharSequence f(int position) {
+        public final CharSequence getPageTitle(int position) {
             return getString(pageTitleResIds[position]);
         }
     }

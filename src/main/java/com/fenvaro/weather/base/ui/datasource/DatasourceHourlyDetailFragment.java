@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import forecast.HourlyWeather;
-import forecast.WeatherResult;
+import model.HourlyWeather;
+import model.WeatherResult;
 
 import android.content.Context;
 import android.os.Bundle;

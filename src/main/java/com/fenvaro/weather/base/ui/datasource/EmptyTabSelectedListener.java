@@ -5,17 +5,17 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * All callbacks are empty; page reactions come from the pager's page listener.
  */
-public final class EmptyTabSelectedListener implements TabLayout.d_2 {
+public final class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

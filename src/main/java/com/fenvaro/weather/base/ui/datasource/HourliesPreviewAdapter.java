@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import forecast.HourlyWeather;
+import model.HourlyWeather;
 
 import android.view.View;
 import android.view.ViewGroup;

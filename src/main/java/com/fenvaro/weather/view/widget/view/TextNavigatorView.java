@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import views.BaseNavigatorView;
 
-import common.LayoutUtils;
+import app.common.LayoutUtils;
 
 /**
  * Draws all titles on one line, shifted so the current title is centred, with a gradient that

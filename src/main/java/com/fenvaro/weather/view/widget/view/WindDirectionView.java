@@ -18,9 +18,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cn.thonor.ctshttqyg.R;
-import common.DensityUtils;
-import dimen.DimenUtils;
-import app.ui.listeners.MultiActionClickListener;
+import app.common.DensityUtils;
+import listener.MultiActionClickListener;
 
 import java.util.Locale;
 
@@ -219,16 +218,16 @@ public class WindDirectionView extends View {
         }
         textPaint.getTextBounds(displayText, 0, displayText.length(), textBounds);
         float w1 = textBounds.width();
-        if (w1 > viewSize - DimenUtils.dpToPx(10)) { // too wide: label and value on two lines
+        if (w1 > viewSize - DensityUtils.dpToPx(10)) { // too wide: label and value on two lines
             textPaint.getTextBounds(label, 0, label.length(), textBounds);
             int w3 = textBounds.width();
-            this.canvas.drawText(label, viewSize / 2f - w3 / 2f, padding / 2f - DimenUtils.dpToPx(10), textPaint);
+            this.canvas.drawText(label, viewSize / 2f - w3 / 2f, padding / 2f - DensityUtils.dpToPx(10), textPaint);
             // label1 appears only in this two-line form, and here the value always keeps one
             // decimal, even when settled.
             String string2 = String.format(Locale.US, "%.1f", DEFAULT_OFFSET + currentValue) + "°  " + label1;
             textPaint.getTextBounds(string2, 0, string2.length(), textBounds);
             int w2 = textBounds.width();
-            this.canvas.drawText(string2, viewSize / 2f - w2 / 2f, padding / 2f + DimenUtils.dpToPx(5), textPaint);
+            this.canvas.drawText(string2, viewSize / 2f - w2 / 2f, padding / 2f + DensityUtils.dpToPx(5), textPaint);
         } else {
             this.canvas.drawText(displayText, viewSize / 2f - w1 / 2, padding / 2f, textPaint);
         }
@@ -463,7 +462,7 @@ public class WindDirectionView extends View {
             return;
         }
         // Room above the dial for the heading text, which onDraw places at about padding / 2.
-        this.padding = (int) DimenUtils.dpToPx(30);
+        this.padding = (int) DensityUtils.dpToPx(30);
         this.centerX = this.viewSize / 2;
         // Equals padding + compassOffset, the centre used by the rotation and gradient calls in
         // onDraw.

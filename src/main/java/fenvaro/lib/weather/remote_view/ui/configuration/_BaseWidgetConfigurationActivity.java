@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.tencent.shadow.core.runtime.ShadowActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,9 +14,8 @@ import dispatch.WidgetUpdateDispatcher;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import logging.DebugLog;
+import util.DebugLog;
 
 import core.CityWeatherInfo;
 import core.WeatherConfig;
@@ -26,7 +25,7 @@ import fragment.WidgetConfigFragment;
 /**
  * 实现getWidgetStyle()提供式样
  */
-public abstract class _BaseWidgetConfigurationActivity extends AppCompatActivity {
+public abstract class _BaseWidgetConfigurationActivity extends ShadowActivity {
     /**
      * With a widget id this shows the configuration fragment for that widget. Without one it opens
      * the launch screens and finishes.
@@ -51,10 +50,9 @@ public abstract class _BaseWidgetConfigurationActivity extends AppCompatActivity
                 // re-created.
                 args.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 fragment.setArguments(args);
-                androidx.fragment.app.BackStackRecord transaction =
-                        new androidx.fragment.app.BackStackRecord(fm);
-                transaction.h(R.id.wrv_ac_config_div_fragment, fragment, null);
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.wrv_ac_config_div_fragment, fragment, null);
+                transaction.commit();
 
                 String zipName = intent.getStringExtra("update_zip");
                 // "update_zip" is optional. A null or empty value skips the dispatch and the log.
@@ -81,7 +79,7 @@ public abstract class _BaseWidgetConfigurationActivity extends AppCompatActivity
                 return;
             }
         }
-        Intent[] intents = ((ApplicationWeatherBase.WidgetCallbacks) WeatherConfig.config).getLaunchIntents(0);
+        Intent[] intents = WeatherConfig.callback.getWidgetSettingsIntents();
         startActivities(intents);
 
         finish();

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.api.json;
 
-import cd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class _JsonMsmNews {
          * "abstract" is a Java keyword, so the field has a trailing underscore and the annotation
          * carries the JSON key "abstract".
          */
-        @b_2("abstract")
+        @SerializedName("abstract")
         public String abstract_;
         public String publishedDateTime;
         public String readTimeMin;

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
-import data.LocationData;
+import model.LocationData;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.tencent.shadow.core.runtime.UriConverter;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaMapWebWidgetsBinding;
 
-import settings.AppSettings;
+import app.AppSettings;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thonor.ctshttqyg.R;
-import config.AppSettings;
+import app.AppSettings;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewGoWeatherMapWidgetsBinding;
 
 import java.util.Locale;
@@ -210,7 +210,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
         try {
             newWebView = new RadarWebView(getContext());
         } catch (Throwable e) {
-            if (AppSettings.DEBUG) {
+            if (AppSettings.debug) {
                 throw new IllegalStateException(e);
             } else {
                 Log.e("_GoWeatherMapView", "create: ", e);
@@ -245,7 +245,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
                         webView.loadUrl("javascript:(function(){ console.log('checkPage:');var map = document.getElementById('map');if(map){window.android.checkPageSucceed();}else{window.android.checkPageFailed();}})();");
                     }
                 }
-                if (AppSettings.DEBUG) {
+                if (AppSettings.debug) {
                     Log.d("_GoWeatherMapView", "onReceivedError: " + error.getDescription());
                 }
             }
@@ -274,10 +274,10 @@ public class _GoWeatherMapView extends ConstraintLayout {
                     webView.loadUrl("javascript:(function(){ console.log('resetMap:');document.getElementById('map').style.height='100%';})();");
                     webView.loadUrl("javascript:(function(){ console.log('resetTimeBar:');document.getElementsByClassName('timeline-bar')[0].style.left='10px';document.getElementsByClassName('timeline-bar')[0].style.right='10px';document.getElementsByClassName('timeline-bar')[0].style.width='100%';})();");
                     applyLayerSelection();
-                    final String CLIENT_TIME = AppSettings.layerToggles.is24Hour() ? "24h" : "12h";
-                    final String CLIENT_TEMP = AppSettings.layerToggles.isCelsius() ? "c" : "f";
-                    AppSettings.layerToggles.loadUnits();
-                    final int windUnit = AppSettings.layerToggles.getWindUnit();
+                    final String CLIENT_TIME = AppSettings.settings.is24Hour() ? "24h" : "12h";
+                    final String CLIENT_TEMP = AppSettings.settings.isCelsius() ? "c" : "f";
+                    AppSettings.settings.loadUnits();
+                    final int windUnit = AppSettings.settings.getWindUnit();
                     // Stored unit codes map as 1 mph, 2 m/s, 3 knots; any other value falls back
                     // to km/h.
                     final String CLIENT_WIND = switch (windUnit) {
@@ -286,9 +286,9 @@ public class _GoWeatherMapView extends ConstraintLayout {
                         case 3 -> "kt";
                         default -> "kmh";
                     };
-                    AppSettings.layerToggles.loadLayers();
-                    AppSettings.layerToggles.loadPressure();
-                    AppSettings.layerToggles.loadTimeZone();
+                    AppSettings.settings.loadLayers();
+                    AppSettings.settings.loadPressure();
+                    AppSettings.settings.loadTimeZone();
                     final StringBuilder setUnits = new StringBuilder();
                     setUnits.append("javascript:(function(){ ");
                     // Only temperature, wind and time follow app settings. The rest are fixed, and
@@ -485,11 +485,11 @@ public class _GoWeatherMapView extends ConstraintLayout {
 
     private static String getSaveType() {
         // Defaults to the temperature layer when nothing has been saved.
-        return AppSettings.PREFS.getString("_GoWeatherMapView_layer", "temp-layout");
+        return AppSettings.preferences.getString("_GoWeatherMapView_layer", "temp-layout");
     }
 
     private static void setSaveType(String type) {
-        AppSettings.PREFS.edit().putString("_GoWeatherMapView_layer", type).apply();
+        AppSettings.preferences.edit().putString("_GoWeatherMapView_layer", type).apply();
     }
 
     static {

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
-import weatherdata.LocationData;
+import model.LocationData;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import cn.thonor.ctshttqyg.R;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapWidgetBinding;
 
-import settings.AppSettings;
+import app.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -111,7 +111,7 @@ public class _MsnRadarMapWebView extends WebViewContainer {
      * Defaults to "wind" when nothing has been saved yet.
      */
     private static String getSaveType() {
-        return AppSettings.prefs.getString("_MsnMap_layer", "wind");
+        return AppSettings.preferences.getString("_MsnMap_layer", "wind");
     }
 
     /**
@@ -119,7 +119,7 @@ public class _MsnRadarMapWebView extends WebViewContainer {
      */
     private static void setSaveType(String type) {
         if (!TextUtils.isEmpty(type))
-            AppSettings.prefs.edit().putString("_MsnMap_layer", type).apply();
+            AppSettings.preferences.edit().putString("_MsnMap_layer", type).apply();
     }
 
     public _MsnRadarMapWebView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -159,13 +159,13 @@ public class _MsnRadarMapWebView extends WebViewContainer {
                     if (Objects.equals(current, BASE_RADAR_MAP_URL_NO_LOCATION + encodedLocation)) {
                         binding.baseRadarMapTvFailed.setVisibility(VISIBLE);
                         binding.baseRadarMapIvThumb.setVisibility(VISIBLE);
-                        if (AppSettings.debugEnabled) {
+                        if (AppSettings.debug) {
                             binding.baseRadarMapTvDebugUrl.setVisibility(VISIBLE);
                             binding.baseRadarMapTvDebugUrl.setText(current);
                         }
                         Log.d(LOG_TAG, "onReceivedError: show failed.");
                     } else {
-                        loadUrl2(BASE_RADAR_MAP_URL_NO_LOCATION + encodedLocation);
+                        loadUrl(BASE_RADAR_MAP_URL_NO_LOCATION + encodedLocation);
                         Log.d(LOG_TAG, "onReceivedError: load default url.");
                     }
                 }
@@ -178,7 +178,7 @@ public class _MsnRadarMapWebView extends WebViewContainer {
                 // Each new page clears the failure views left by an earlier error. The debug URL
                 // is shown only when debugging is on.
                 binding.baseRadarMapTvFailed.setVisibility(GONE);
-                binding.baseRadarMapTvDebugUrl.setVisibility(AppSettings.debugEnabled ? VISIBLE : GONE);
+                binding.baseRadarMapTvDebugUrl.setVisibility(AppSettings.debug ? VISIBLE : GONE);
                 binding.baseRadarMapTvDebugUrl.setText(url);
                 binding.baseRadarMapIvThumb.setVisibility(GONE);
             }
@@ -196,11 +196,11 @@ public class _MsnRadarMapWebView extends WebViewContainer {
                     // for the stored location, whatever layer was saved.
                     if (!url.contains("loc=")) {
                         if (url.contains("msn.cn")) {
-                            loadUrl2(BASE_RADAR_MAP_URL_CN_NO_LOCATION + encodedLocation);
+                            loadUrl(BASE_RADAR_MAP_URL_CN_NO_LOCATION + encodedLocation);
                             return  true;
                         }
                         if (url.contains("msn.com")) {
-                            loadUrl2(BASE_RADAR_MAP_URL_NO_LOCATION + encodedLocation);
+                            loadUrl(BASE_RADAR_MAP_URL_NO_LOCATION + encodedLocation);
                             return  true;
                         }
                     }
@@ -243,19 +243,19 @@ public class _MsnRadarMapWebView extends WebViewContainer {
                         // pressure and precipitation always use the second button. Any other layer
                         // keeps the current state.
                         if (url.contains("/temperature/") || url.contains("/dewpoint/")) {
-                            active = AppSettings.units.isCelsius();
+                            active = AppSettings.settings.isCelsius();
                         } else if (url.contains("/wind/") || url.contains("/hurricane/")) {
-                            if (AppSettings.units.getWindSpeedUnit() != 1) {
+                            if (AppSettings.settings.getWindSpeedUnit() != 1) {
                                 active = true;
                             }
                         } else if (url.contains("/visibility/")) {
-                            AppSettings.units.getVisibilityUnit();
+                            AppSettings.settings.getVisibilityUnit();
                             active = true;
                         } else if (url.contains("/pressure/")) {
-                            AppSettings.units.getPressureUnit();
+                            AppSettings.settings.getPressureUnit();
                             active = true;
                         } else if (url.contains("/precipitation/") || url.contains("/winterstorm/")) {
-                            AppSettings.units.getPrecipitationUnit();
+                            AppSettings.settings.getPrecipitationUnit();
                             active = true;
                         } else {
                             active = unitSwitchActive;
@@ -587,7 +587,7 @@ public class _MsnRadarMapWebView extends WebViewContainer {
         if (url.equals(getCurrentUrl()))
             reloadOnNetworkChange();
         else {
-            loadUrl2(url);
+            loadUrl(url);
             if (layerChangedListener != null)
                 layerChangedListener.onLayerChanged(getCurrentLayer());
         }

@@ -17,10 +17,10 @@ import app.weather.launch.WeatherIconUtils;
 
 import navigation.ActivityStarter;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
-import weatherdata.DailyForecast;
-import weatherdata.HourlyWeather;
+import model.DailyForecast;
+import model.HourlyWeather;
 
 import java.util.ArrayList;
 

@@ -68,6 +68,6 @@ public class ActivityWeatherDaily extends ActivityWeatherDailyBase<ActivityWeath
     }
 
     @Override
-    public final void prepareExtraViews() {
+    public final void initData2() {
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import cn.thonor.ctshttqyg.R;
 
 import app.weather.ui2.WeatherBackgroundObserver;
-import settings.SettingsObserver;
-import starter.ActivityStarter;
+import observers.SettingsObserver;
+import navigation.ActivityStarter;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
@@ -50,27 +50,27 @@ public class ActivityWeatherHourly extends ActivityWeatherHourlyBase<ActivityWea
     }
 
     @Override
-    public int getThemeColor() {
+    public int B() {
         return getResources().getColor(R.color.main_view_content_bg);
     }
 
     @Override
-    public void initSettings() {
+    public void E() {
     }
 
     @Override
-    public void initHeader() {
+    public void A() {
     }
 
     @Override
-    public void initHourlyData() {
+    public void D() {
     }
 
     @Override
-    public void initDisplay() {
+    public void C() {
     }
 
     @Override
-    public void initData3() {
+    public void F() {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.thonor.ctshttqyg.R;
 
-import starter.ActivityStarter;
+import navigation.ActivityStarter;
 
 import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;

@@ -9,7 +9,7 @@ import app.weather.main.ManageLocationAdapter;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.ui2.WindowBackgroundObserver;
-import settings.SettingsObserver;
+import observers.SettingsObserver;
 import util.DensityUtils;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import cn.thonor.ctshttqyg.R;
 
 import app.weather.launch.ActivityLauncher;
-import settings.SettingsObserver;
+import observers.SettingsObserver;
 import app.support.CallbackAdapter;
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;

@@ -8,7 +8,7 @@ import android.view.View;
 import cn.thonor.ctshttqyg.R;
 
 import app.ui.consent.ActivityObserver;
-import settings.SettingsObserver;
+import observers.SettingsObserver;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;

@@ -8,8 +8,8 @@ import cn.thonor.ctshttqyg.R;
 
 import app.dialogs.AlarmDialogSubtype;
 import app.weather.ui2.NotificationSyncObserver;
-import settings.SettingsObserver;
-import starter.ActivityStarter;
+import observers.SettingsObserver;
+import navigation.ActivityStarter;
 
 import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;

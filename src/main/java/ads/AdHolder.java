@@ -1,0 +1,19 @@
+package ads;
+
+/**
+ * A loaded ad, as handed to a request's success callback: the ad's view object, and how to free
+ * it.
+ */
+public abstract class AdHolder {
+
+    public abstract void destroy();
+
+    /**
+     * The ad's own view object (an ad view or a native ad handle).
+     */
+    public abstract Object getAdView();
+
+    public final Object getAd() {
+        return getAdView();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The data an event carries.
+ */
+public interface EventPayload {
+}

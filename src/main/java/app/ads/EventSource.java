@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where an event comes from.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A request an event refers to.
+ */
+public interface RequestHandle {
+}

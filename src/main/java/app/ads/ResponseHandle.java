@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A response an event refers to.
+ */
+public interface ResponseHandle {
+}

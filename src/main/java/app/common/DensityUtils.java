@@ -1,0 +1,54 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/**
+ * Screen measures and dp conversions.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    /**
+     * Density-independent pixels to pixels, by the system display.
+     */
+    public static float dpToPx(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static float toPx(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float getScreenWidthDp(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels / metrics.density;
+    }
+
+    /**
+     * Scales the activity's density so that the screen width measures designWidth dp, and layouts
+     * in dp keep the proportions they were designed with. Text keeps the user's font scale.
+     */
+    public static void setDensity(Activity activity, float designWidth) {
+        DisplayMetrics appMetrics = activity.getApplication().getResources().getDisplayMetrics();
+        float fontRatio = appMetrics.scaledDensity / appMetrics.density;
+        float density = appMetrics.widthPixels / designWidth;
+        DisplayMetrics activityMetrics = activity.getResources().getDisplayMetrics();
+        activityMetrics.density = density;
+        activityMetrics.scaledDensity = density * fontRatio;
+        activityMetrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
+    }
+
+    /** Whether the list is null or has no entries. */
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,14 @@
+package descriptors;
+
+import typesystem.SimpleType;
+
+/**
+ * A declaration that names a type: a class or a type parameter.
+ */
+public interface ClassifierDescriptor {
+
+    /**
+     * The type this classifier names, with its own type parameters as arguments.
+     */
+    SimpleType getDefaultType();
+}

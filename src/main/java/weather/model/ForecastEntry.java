@@ -1,0 +1,8 @@
+package weather.model;
+
+/**
+ * An hourly or daily forecast entry read for its time.
+ */
+public interface ForecastEntry {
+    long getTime();
+}
