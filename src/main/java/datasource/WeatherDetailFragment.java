@@ -19,7 +19,7 @@ import app.common.AppPreferences;
 import app.common.WeatherFormat;
 import detail.DetailClickListener;
 import app.home.holder.HeaderClickListener;
-import icon.WeatherIcons;
+import app.weather.icons.WeatherIcons;
 import app.weather.ui.ActionClickListener;
 import ui.DescriptionClickListener;
 import ui.LabelClickListener;

@@ -5,7 +5,7 @@ import typesystem.SimpleType;
 /**
  * A declaration that names a type: a class or a type parameter.
  */
-public interface ClassifierDescriptor {
+public interface ClassifierDescriptor extends DeclarationDescriptor {
 
     /**
      * The type this classifier names, with its own type parameters as arguments.

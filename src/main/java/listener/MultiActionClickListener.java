@@ -7,6 +7,8 @@ import android.view.View;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
+import com.fenvaro.weather.base.ui.datasource.DatasourceDailyDetailFragment;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
@@ -77,6 +79,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 GoWeatherRadarLayout layout = (GoWeatherRadarLayout) target;
                 layout.resetLayerView();
                 layout.radarWebView.loadUrl("javascript:zoom_in();");
+                break;
+            }
+            case 6: {
+                // The World Weather Online card of the data source preview's daily page selects
+                // that source (2).
+                DatasourceDailyDetailFragment fragment = (DatasourceDailyDetailFragment) target;
+                fragment.activity.newDataSource = 2;
+                fragment.selectDataSource(2);
+                break;
+            }
+            case 3: {
+                // The back button of the daily forecast screen.
+                ((ActivityWeatherDailyBase) target).onBackPressed();
                 break;
             }
             default:

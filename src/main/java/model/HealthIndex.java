@@ -5,14 +5,17 @@ package model;
  */
 public class HealthIndex extends TimedItem {
     public final int id;
+    /** The day the index is for; time is when it was downloaded. */
+    public final long dayTime;
     public final String title;
     public final String value;
     public final String description;
     public final int iconRes;
     public final int iconResId;
 
-    public HealthIndex(int id, long time, String title, String value, String description, int iconRes) {
+    public HealthIndex(int id, long dayTime, long time, String title, String value, String description, int iconRes) {
         this.id = id;
+        this.dayTime = dayTime;
         this.time = time;
         this.title = title;
         this.value = value;
@@ -22,7 +25,12 @@ public class HealthIndex extends TimedItem {
     }
 
     @Override
-    protected long period() {
-        return 86400000L;
+    public long getTime() {
+        return dayTime;
+    }
+
+    @Override
+    public boolean isExpired() {
+        return System.currentTimeMillis() >= dayTime + 86400000L;
     }
 }

@@ -11,4 +11,11 @@ public interface TypeConstructor {
      * The class or type parameter the type names; null for types that no declaration names.
      */
     ClassifierDescriptor getClassifier();
+
+    /**
+     * The declaration the type names: its classifier.
+     */
+    default ClassifierDescriptor getDeclarationDescriptor() {
+        return getClassifier();
+    }
 }

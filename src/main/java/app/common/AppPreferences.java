@@ -185,6 +185,10 @@ public final class AppPreferences {
     return o.B(app, "is_light", true);
   }
 
+  public static boolean isDarkTheme() {
+    return !isLightTheme();
+  }
+
   public static boolean isExistCities() {
     return o.B(app, "is_exist_cities", false);
   }

@@ -51,4 +51,19 @@ public final class DensityUtils {
     public static boolean isEmpty(java.util.Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /**
+     * Tells the consumer the keyboard's height whenever the window insets of the activity's
+     * content change (0 when the keyboard is hidden).
+     */
+    public static void observe(Activity activity, app.network2.InsetsConsumer consumer) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        if (content == null) {
+            return;
+        }
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, (v, insets) -> {
+            consumer.onImeHeightChanged(insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime()).bottom);
+            return insets;
+        });
+    }
 }

@@ -216,8 +216,8 @@ public final class AppInitializer implements ValueSource, ValueProvider, Collect
 
     @Override
     public final boolean install(ClassLoader classLoader, File file, File optimizedDirectoryFile, boolean flag) {
-        // Delegates entirely to g_2.a0 and returns its result unchanged.
-        return com.bumptech.glide.manager.g_2.a0(classLoader, file, optimizedDirectoryFile, flag);
+        // Delegates entirely to g_2.installDexPath and returns its result unchanged.
+        return com.bumptech.glide.manager.g_2.installDexPath(classLoader, file, optimizedDirectoryFile, flag);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class PrimaryAlarmClickListener implements View.OnClickListener {
         Context context = this.context;
         TaskWrapper wrapper = this.wrapper;
         Dialog dialog = this.dialog;
-        Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherRemoteCallback) ApplicationWeatherBase.getInstance().remoteCallback).outer.getIntentStationClass());
+        Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherIntentFactory) ApplicationWeatherBase.getInstance().remoteCallback).owner.getIntentStationClass());
         intent.addFlags(268435456);
         intent.putExtra("notification_come", true);
         // wrapper.first must hold a CityData, or the cast throws.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.apod.StreamSink;
+import kotlin.Triple;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
@@ -17,10 +17,10 @@ import model.CityData;
  */
 public final class SecondaryAlarmClickListener implements View.OnClickListener {
     public final Context context;
-    public final StreamSink sink;
+    public final Triple sink;
     public final Dialog dialog;
 
-    public SecondaryAlarmClickListener(Context context, StreamSink streamSink, Dialog dialog) {
+    public SecondaryAlarmClickListener(Context context, Triple streamSink, Dialog dialog) {
         this.context = context;
         this.sink = streamSink;
         this.dialog = dialog;
@@ -29,13 +29,13 @@ public final class SecondaryAlarmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context context = this.context;
-        StreamSink sink = this.sink;
+        Triple sink = this.sink;
         Dialog dialog = this.dialog;
-        Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherRemoteCallback) ApplicationWeatherBase.getInstance().remoteCallback).outer.getIntentStationClass());
+        Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherIntentFactory) ApplicationWeatherBase.getInstance().remoteCallback).owner.getIntentStationClass());
         intent.addFlags(268435456);
         intent.putExtra("notification_come", true);
-        // sink.format must hold a CityData, or the cast throws.
-        intent.putExtra("city_id", ((CityData) sink.format).id);
+        // The first of sink must hold a CityData, or the cast throws.
+        intent.putExtra("city_id", ((CityData) sink.getFirst()).id);
         // Unlike the primary listener, click_for_alarm is not set here.
         context.startActivity(intent);
         dialog.dismiss();

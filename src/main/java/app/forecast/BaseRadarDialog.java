@@ -51,7 +51,7 @@ public class BaseRadarDialog extends androidx.fragment.app.DialogFragment {
     public final void loadRadarPage() {
         SkyData skyData = this.presenter;
         if (skyData != null) {
-            CityEntry almanac = skyData.getAlmanac();
+            CityEntry almanac = skyData.getCity();
             if (almanac != null) {
                 this.binding.btnLocationMy.setVisibility(View.GONE);
                 this.binding.ivLoadedError.setVisibility(View.GONE);

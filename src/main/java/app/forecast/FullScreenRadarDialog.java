@@ -20,7 +20,7 @@ import app.ads3.InterstitialAdsCallback;
 import app.home.holder.RadarHolder;
 import app.tree.CityEntry;
 import app.tree.CityManager;
-import app.weather.ui2.RadarHostImpl;
+import app.weather.ui2.ActivityStateObserver;
 import app.weather.ui2.WeatherClickListener;
 
 import cn.thonor.ctshttqyg.R;
@@ -189,7 +189,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
         }
         RadarHost radarHost = this.host;
         if (radarHost != null) {
-            RadarHolder radarHolder = (RadarHolder) ((RadarHostImpl) radarHost).target;
+            RadarHolder radarHolder = (RadarHolder) ((ActivityStateObserver) radarHost).target;
             int viewType = RadarHolder.VIEW_TYPE;
             GoWeatherRadarLayout goWeatherRadarLayout = ((BaseLayoutMainHolderGoRadarBinding) radarHolder.binding).goRadarLayout;
             // The web view is re-added at index 0, beneath the other map children, and only when

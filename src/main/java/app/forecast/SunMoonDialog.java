@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.common.IconTint;
 import model.DailyForecast;
-import app.loader.ForecastLoader;
+import forecast.ForecastLoader;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.util.CollectionUtils;
@@ -139,7 +139,7 @@ public class SunMoonDialog extends DialogFragment {
 					if (null != targetForecast)
 						populateSunMoon(cityEntry, targetForecast);
 				} else {
-					List<DailyForecast> filterForecasts = ForecastLoader.filterForecasts(forecasts);
+					List<DailyForecast> filterForecasts = ForecastLoader.filterDaily(forecasts);
 					if (!CollectionUtils.isEmpty(filterForecasts)) {
 						targetForecast = filterForecasts.get(0);
 						populateSunMoon(cityEntry, targetForecast);

@@ -59,7 +59,7 @@ public final class LocatingHelper {
      * threads.
      */
     public static synchronized void setStatus(int newStatus) {
-        status.k(newStatus);
+        status.postValue(newStatus);
         // Drops any pending reset so a reset scheduled by an earlier end state cannot clear the
         // status just set.
         mainHandler.removeCallbacks(resetRunnable);
@@ -83,7 +83,7 @@ public final class LocatingHelper {
             });
             return;
         }
-        Integer v = status.d();
+        Integer v = status.getValue();
         if (v == null) {
             v = 0;
         }

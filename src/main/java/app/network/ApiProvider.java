@@ -63,7 +63,7 @@ public final class ApiProvider {
             apIService = apiService;
             if (apIService == null) {
                 RestClient.Builder builder = retrofitBuilder;
-                ShadowApplication shadowApplication = g_2.s(context);
+                ShadowApplication shadowApplication = g_2.getShadowApplication(context);
                 // The base URL is chosen only on the first build. A later change of debug state
                 // does not affect the cached service.
                 builder.baseUrl(shadowApplication != null && (shadowApplication instanceof AppConfig) && ((AppConfig) shadowApplication).isDebug() ? "https://files.service.example/" : "https://pro.service.example/");

@@ -193,7 +193,7 @@ public final class NotificationWeather {
                     return;
                 }
                 CityWeatherInfo config = getSavedTheme();
-                String weatherIcon = g_2.A(((HourlyWeather) weatherSnapshot.hourly.get(0)).temperature);
+                String weatherIcon = g_2.formatTemperature(((HourlyWeather) weatherSnapshot.hourly.get(0)).temperature);
                 _NotificationRootView rootView = 
                     (_NotificationRootView) LayoutInflater
                         .from(context)

@@ -170,6 +170,10 @@ public class CityEntry extends LocationData {
         addUpdateCallback(callback);
     }
 
+    public void addListener(UpdateCallback callback) {
+        addUpdateCallback(callback);
+    }
+
     public void removeUpdateCallback(UpdateCallback callback) {
         synchronized (callbacks) {
             callbacks.remove(callback);
@@ -263,7 +267,17 @@ public class CityEntry extends LocationData {
             return ((q0.c_2<?, ?>) value).a != null || ((q0.c_2<?, ?>) value).b != null;
         }
         if (value instanceof SparseArray) {
-            return ((SparseArray<?>) value).size() > 0;
+            SparseArray<?> results = (SparseArray<?>) value;
+            for (int i = 0; i < results.size(); i++) {
+                Object result = results.valueAt(i);
+                if (result instanceof WeatherResult && hasContent(((WeatherResult) result).data)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (value instanceof CachedWeather) {
+            return ((CachedWeather) value).alerts != null;
         }
         return true;
     }

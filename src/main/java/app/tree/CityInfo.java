@@ -10,6 +10,7 @@ public class CityInfo {
     /** The city's id as text; a place without a found city gets "FAKE-lat,lon". */
     public String id;
     public String cityKey;
+    public String locationKey;
     public String name;
     public String cityName;
     public String displayName;
@@ -22,10 +23,18 @@ public class CityInfo {
     public String countryCode;
     public String code;
     public String searchKey = "";
+    /** Name lowercased with whitespace removed, for matching a search. */
+    public String searchName;
+    public String countryId;
+    public String regionName;
+    public String adminName;
     public double latitude;
     public double longitude;
     /** Time zone id, e.g. "Europe/London" or "GMT+01:00". */
     public String timeZone;
+    /** Offset from GMT in hours. */
+    public double gmtOffset;
+    public String timezoneName;
     public String source;
     public String category;
     public String priority;

@@ -24,7 +24,7 @@ import java.util.Objects;
 import stats.StatisticsEntry;
 import stats.StatisticsEvent;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import model.DailyForecast;
 

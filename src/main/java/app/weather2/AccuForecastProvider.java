@@ -252,7 +252,7 @@ public final class AccuForecastProvider extends AccuKeyedSource<q0.c_2<ArrayList
         final HourlyWeather hw = rp.a.get(rp.a.size() - 1);
         final DailyForecast df = rp.b.get(rp.b.size() - 1);
 
-        long hourlyTime = hw.time;
+        long hourlyTime = hw.updateTime;
         TimeZone tz = cityData.timeZone;
 
         long now = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public final class AccuForecastProvider extends AccuKeyedSource<q0.c_2<ArrayList
         }
 
         // 天预报超过6小时, 可能是旧数据, 校验不通过.
-        long dailyTime = df.time;
+        long dailyTime = df.updateTime;
         now = System.currentTimeMillis();
         // The same rule applies to the last daily time, with a 6 h window.
         return now > dailyTime && now < dailyTime + 3600_000L * 6;

@@ -154,8 +154,8 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
         return result != null
                 && result.first != null && result.second != null
                 && !result.first.isEmpty() && !result.second.isEmpty()
-                && isHourlyFresh(result.first.get(result.first.size() - 1).time, cityData.timeZone)
-                && isDailyFresh(result.second.get(result.second.size() - 1).time, cityData.timeZone);
+                && isHourlyFresh(result.first.get(result.first.size() - 1).updateTime, cityData.timeZone)
+                && isDailyFresh(result.second.get(result.second.size() - 1).updateTime, cityData.timeZone);
     }
 
     /**

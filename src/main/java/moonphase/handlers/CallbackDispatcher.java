@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
                             // The listener is added only once per activity, so repeated selections
                             // do not register duplicates.
                             if (activity2.updateListener == null) {
-                                ActivityWeatherHealth.UpdateListener listener = activity2.new UpdateListener(almanac);
+                                ActivityWeatherHealth.HealthUpdateListener listener = activity2.new HealthUpdateListener(almanac);
                                 activity2.updateListener = listener;
                                 almanac.addListener(listener);
                             }

@@ -172,7 +172,7 @@ public final class AccuResultParser {
         return out;
     }
 
-    /** Life indices, one per index and day, keyed by the day's time. */
+    /** Life indices, one per index and day, stamped with the day and the file time. */
     public static ArrayList<HealthIndex> parseLifeIndex(ArrayList<_JsonIndicesBean> json, int cityId, long time) {
         if (json == null || json.isEmpty()) {
             return null;
@@ -182,7 +182,7 @@ public final class AccuResultParser {
             if (index == null) {
                 continue;
             }
-            out.add(new HealthIndex(index.ID, index.EpochDateTime * 1000L, index.Name, index.Category,
+            out.add(new HealthIndex(index.ID, index.EpochDateTime * 1000L, time, index.Name, index.Category,
                     index.Text != null ? index.Text : index.Category, 0));
         }
         return out;

@@ -73,8 +73,8 @@ class AppOpenAdManager :
         }
         // This flag stops overlapping requests. In this class it is cleared only when a load
         // succeeds.
-        if (!loading) {
-            loading = true
+        if (!ready) {
+            ready = true
             val adsKey = getDefaultAdsKey(context, source)
             // An empty high-tier id goes straight to the common tier without trying the high tier.
             if (TextUtils.isEmpty(adsKey)) {
@@ -91,7 +91,7 @@ class AppOpenAdManager :
 
     override fun showAd(activity: ShadowActivity, callback: AdsKeyCallback?) {
         // Blocks a second show while one is already on screen.
-        if (isShowingAd) {
+        if (loaded) {
             return
         }
 
@@ -100,7 +100,7 @@ class AppOpenAdManager :
         }
 
         appOpenAd?.run {
-            isShowingAd = true
+            loaded = true
             d(activity)
             c(
                 AnalyticsController(
@@ -124,7 +124,7 @@ class AppOpenAdManager :
                 if (isDebugEnabled(context)) {
                     Log.d(TAG, "App open ad loaded.")
                 }
-                loading = false
+                ready = false
                 // Stamped on success; isAdAvailable measures the four-hour window from this time.
                 loadTime = Date().time
                 appOpenAd = ad

@@ -36,13 +36,26 @@ public final class CityAqiAdapter extends RecyclerView.Adapter<CityAqiAdapter.Ci
      * Holds CityData elements. onBindViewHolder casts each one, so any other type added here fails
      * when its row is bound.
      */
-    public final ArrayList cities;
+    public final ArrayList<CityData> cities;
     public final OnCityActionListener listener;
     public boolean darkText;
+    /**
+     * Position of the city picked elsewhere (for example on the air quality screen), -1 for none.
+     */
+    public int selectedPosition = -1;
+
+    public final void selectPosition(int position) {
+        int previous = selectedPosition;
+        selectedPosition = position;
+        if (previous >= 0) {
+            notifyItemChanged(previous);
+        }
+        notifyItemChanged(position);
+    }
 
     public CityAqiAdapter(OnCityActionListener listener) {
         this.listener = listener;
-        this.cities = new ArrayList();
+        this.cities = new ArrayList<>();
     }
 
     @Override

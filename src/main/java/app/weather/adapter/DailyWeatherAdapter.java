@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import loader.ForecastLoader;
+import forecast.ForecastLoader;
 import model.DailyForecast;
 import app.chart.ChartData;
 import app.common.ForecastCodes;
@@ -153,7 +153,7 @@ public final class DailyWeatherAdapter extends RecyclerView.Adapter {
 
     public final class DailyWeatherHolder extends RecyclerView.ViewHolder {
         // Adapter that created this holder
-        final DailyWeatherAdapter adapter = DailyWeatherAdapter.this;
+        public final DailyWeatherAdapter adapter = DailyWeatherAdapter.this;
         public LayoutWeatherDailyItemBaseBinding binding;
 
         public DailyWeatherHolder(@NonNull View itemView) {

@@ -18,7 +18,7 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHourlyItemBinding;
 import com.fenvaro.air.widget.MarqueeText;
 
-import a3.ForecastLoader;
+import forecast.ForecastLoader;
 import model.HourlyWeather;
 import app.apod.AxisLabel;
 import format.FormatUtil;

@@ -107,7 +107,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 detailAdapter.items.addAll(itemList);
                 adapter.notifyItemRangeChanged(0, detailAdapter.getItemCount());
             } else {
-                pageHolder.binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(1));
+                pageHolder.binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(pageHolder.adapter.context, RecyclerView.VERTICAL, false));
                 HourlyTipAdapter hourlyTipAdapter = new HourlyTipAdapter(pageHolder.adapter.context);
                 adapter = hourlyTipAdapter;
                 hourlyTipAdapter.items.clear();

@@ -29,7 +29,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
         // The adapter that created this holder.
-        final LocationListAdapter adapter = LocationListAdapter.this;
+        public final LocationListAdapter adapter = LocationListAdapter.this;
         public LayoutSearchLocationItemBinding binding;
 
         public LocationViewHolder(View view) {

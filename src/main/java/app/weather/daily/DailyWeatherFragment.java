@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.apod.SkyData;
-import app.common.DrawableUtils;
+import app.common.IconTint;
 import app.common.WeatherFormat;
 import app.common.DensityUtils;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.util.CollectionUtils;
-import app.utils.WeatherIconUtils;
+import app.weather.launch.WeatherIconUtils;
 import app.weather.ui.ViewClickDispatcher;
 
 import cn.thonor.ctshttqyg.R;
@@ -84,7 +84,7 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             }
             SkyData skyData = new SkyData();
             skyData.load(cityId);
-            List<DailyForecast> moonDataList = skyData.getMoonEvents();
+            List<DailyForecast> moonDataList = skyData.getListMoon();
             if (!CollectionUtils.isEmpty(moonDataList)) {
                 for (DailyForecast moonData : moonDataList) {
                     // The first entry whose id matches dailyId is used.
@@ -306,10 +306,10 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
 
         binding.layoutHeader.sunMiroVio.setDefLineColor(Color.WHITE);
         binding.layoutHeader.sunMiroVio.setIcons(
-                DrawableUtils.toBitmap(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign), Color.WHITE),
-                DrawableUtils.toBitmap(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign), Color.WHITE),
-                DrawableUtils.toBitmap(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign), Color.WHITE),
-                DrawableUtils.toBitmap(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), Color.WHITE)
+                IconTint.tint(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign), Color.WHITE),
+                IconTint.tint(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign), Color.WHITE),
+                IconTint.tint(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign), Color.WHITE),
+                IconTint.tint(binding.layoutHeader.sunMiroVio.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), Color.WHITE)
         );
         binding.layoutHeader.sunMiroVio.setTexts(srTime, ssTime, mrTime, msTime);
         SunMiroVio sunMiroVio = binding.layoutHeader.sunMiroVio;

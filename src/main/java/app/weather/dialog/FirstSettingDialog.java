@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import app.common.AppPreferences;
 import app.settings.AqiArcAttrs;
-import cache.CacheCleaner;
+import widget.CacheCleaner;
 import callbacks.FirstSettingHandler;
 import city.CityRecord;
 import city.CityStore;

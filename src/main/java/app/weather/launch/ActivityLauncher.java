@@ -10,7 +10,7 @@ import app.ads3.AdsCallback;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
-import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;

@@ -12,6 +12,17 @@ public final class WeatherIconUtils {
     /**
      * Plays a looping Lottie asset and cancels it if frames keep arriving too slowly.
      */
+    /**
+     * The daily pages' names for getAnimationFileName and playWeatherAnimation.
+     */
+    public static String getIconName(int code) {
+        return getAnimationFileName(code);
+    }
+
+    public static void loadIcon(LottieAnimationView view, String name) {
+        playWeatherAnimation(view, name);
+    }
+
     public static void playWeatherAnimation(final LottieAnimationView view, String str) {
         // A null or empty name shows the static unknown icon, and no animation or listener is set
         // up. getAnimationFileName returns "" for unmapped codes, so those codes end up here.

@@ -26,7 +26,7 @@ import app.common.DensityUtils;
 import app.common.IconTint;
 import app.common.ScreenUtils;
 import app.common.WeatherFormat;
-import app.forecast.ForecastLoader;
+import forecast.ForecastLoader;
 import weather.ui.holder.AdCardHolder;
 import app.home.holder.AqiHolder;
 import app.home.holder.CurrentHolder;

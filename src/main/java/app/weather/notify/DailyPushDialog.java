@@ -28,18 +28,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import a3.ForecastLoader;
+import forecast.ForecastLoader;
 import model.CityData;
 import model.DailyForecast;
 import model.HourlyWeather;
-import app.apod.StreamSink;
+import kotlin.Triple;
 import app.common.AppPreferences;
 import app.common.DensityUtils;
 import app.common.WeatherCodeMapper;
 import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
-import d6.Limits;
+import d6.AppLifecycleTracker;
 import app.util.CollectionUtils;
 import h4.MainNotificationCallback;
 import app.dialogs.SecondaryAlarmClickListener;
@@ -60,24 +60,24 @@ public final class DailyPushDialog implements Runnable {
         DataSourceCallback dataCallback = (DataSourceCallback) ((MainNotificationCallback) WeatherNotificationContext.callback).dataCallback;
         // Throws when the owner's remoteCallback is null.
         Objects.requireNonNull(((WeatherIntentFactory) dataCallback.owner.remoteCallback));
-        // Nothing is shown while Limits.min exceeds Limits.max.
-        boolean outOfRange = Limits.min > Limits.max;
+        // Nothing is shown while a screen of the app is in front.
+        boolean outOfRange = AppLifecycleTracker.startedCount > AppLifecycleTracker.stoppedCount;
         if (!outOfRange) {
             int cityId = AppPreferences.getNotifyCityId();
             Objects.requireNonNull(((WeatherIntentFactory) dataCallback.owner.remoteCallback));
             CityManager.loadCities();
             CityEntry cityEntry = CityManager.getCity(cityId);
-            StreamSink pushData = null;
+            Triple pushData = null;
             if (cityEntry != null) {
                 List hourlyList = ForecastLoader.filterHourly(cityEntry.getHourlyData());
                 // Only the first filtered hourly entry is used, or null when the list is empty.
                 HourlyWeather firstHourly = !CollectionUtils.isEmpty(hourlyList) ? (HourlyWeather) hourlyList.get(0) : null;
                 List dailyList = ForecastLoader.filterDaily(cityEntry.getDailyData());
-                pushData = new StreamSink(cityEntry.cityData, firstHourly, dailyList);
+                pushData = new Triple(cityEntry.cityData, firstHourly, dailyList);
             }
             if (pushData != null) {
                 Context applicationContext = dataCallback.owner.getApplicationContext();
-                List list = (List) pushData.output;
+                List list = (List) pushData.getThird();
                 // An empty daily list shows no dialog.
                 if (!CollectionUtils.isEmpty(list)) {
                     // Only one dialog at a time. A dialog still held here blocks a new one, and
@@ -87,13 +87,13 @@ public final class DailyPushDialog implements Runnable {
                     }
                     View inflate = LayoutInflater.from(applicationContext).inflate(R.layout.layout_daily_push_dialog, null);
                     TextView textView = (TextView) inflate.findViewById(R.id.city_name_tv);
-                    CityData cityData = (CityData) pushData.format;
+                    CityData cityData = (CityData) pushData.getFirst();
                     textView.setText(cityData.displayName);
                     DailyForecast daily = (DailyForecast) list.get(0);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.weather_icon_iv);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.weather_desc_tv);
                     View findViewById = inflate.findViewById(R.id.layout_content);
-                    HourlyWeather hourlyWeather = (HourlyWeather) pushData.clock;
+                    HourlyWeather hourlyWeather = (HourlyWeather) pushData.getSecond();
                     // Background, icon and text come from the current hourly entry. The first
                     // daily entry is used only when there is no hourly entry.
                     if (hourlyWeather != null) {
@@ -101,8 +101,8 @@ public final class DailyPushDialog implements Runnable {
                         int weatherCode = hourlyWeather.weatherCode;
                         ApplicationWeatherBase owner = ((WeatherIntentFactory) remoteCallback).owner;
                         findViewById.setBackground(owner.getDrawable(owner.getWeatherBackgroundResourceId(WeatherCodeMapper.mapWeatherCode(weatherCode))));
-                        imageView.setImageResource(((HourlyWeather) pushData.clock).iconResId);
-                        textView2.setText(WeatherFormat.formatTemperature(((HourlyWeather) pushData.clock).temperature) + " " + ((HourlyWeather) pushData.clock).description);
+                        imageView.setImageResource(((HourlyWeather) pushData.getSecond()).iconResId);
+                        textView2.setText(WeatherFormat.formatTemperature(((HourlyWeather) pushData.getSecond()).temperature) + " " + ((HourlyWeather) pushData.getSecond()).description);
                     } else if (daily != null) {
                         findViewById.setBackgroundResource(daily.backgroundResId);
                         imageView.setImageResource(daily.iconResId);
@@ -118,14 +118,14 @@ public final class DailyPushDialog implements Runnable {
                         ((TextView) inflate.findViewById(R.id.max_temp_tv)).setText(WeatherFormat.formatTemperature(daily.maxTemp));
                         ((TextView) inflate.findViewById(R.id.min_temp_tv)).setText(WeatherFormat.formatTemperature(daily.minTemp));
                         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.daily_rv);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext, 1, false));
                         DailyForecastAdapter adapter = new DailyForecastAdapter();
                         recyclerView.setAdapter(adapter);
                         // At most five days are listed. subList is a view backed by the same list.
                         if (list.size() > 5) {
-                            adapter.setForecast((CityData) pushData.format, list.subList(0, 5));
+                            adapter.setForecast((CityData) pushData.getFirst(), list.subList(0, 5));
                         } else {
-                            adapter.setForecast((CityData) pushData.format, list);
+                            adapter.setForecast((CityData) pushData.getFirst(), list);
                         }
                     }
                     try {

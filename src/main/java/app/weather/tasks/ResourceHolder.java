@@ -6,7 +6,7 @@ import android.util.Log;
 
 import cn.thonor.ctshttqyg.R;
 
-import collect.CollectionUtils;
+import app.util.CollectionUtils;
 
 import handlers.CacheDirectoryProvider;
 import handlers.ErrorDispatcher;

@@ -100,7 +100,7 @@ public class AqiCitiesFragment extends Fragment {
             // receive key events. This is redone on every resume.
             view.setFocusableInTouchMode(true);
             view.requestFocus();
-            view.setOnKeyListener(new AqiCitiesKeyListener(this));
+            view.setOnKeyListener(new FragmentBackKeyListener(this));
         }
     }
 

@@ -222,7 +222,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
     }
 
-    private final class CityChangeListener implements IntListener {
+    private final class CityChangeListener extends IntListener {
 
         @Override
         public void onFirstValue(int event) {

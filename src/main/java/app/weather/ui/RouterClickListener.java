@@ -5,6 +5,8 @@ import android.view.View;
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.weather.adapter.DailyWeatherAdapter;
@@ -28,11 +30,11 @@ public final class RouterClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AqiFullMapHolder holder = (AqiFullMapHolder) target;
-                ja.b_2 map = holder.googleMap;
+                GoogleMap map = holder.googleMap;
                 // Without a map on the holder, the click does nothing. Otherwise the offset
                 // coordinates are used with 12.0F.
                 if (map != null) {
-                    map.g(yb.g_2.t(new LatLng(holder.offsetLatitude, holder.offsetLongitude), 12.0F));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(holder.offsetLatitude, holder.offsetLongitude), 12.0F));
                 }
                 break;
             }
@@ -45,7 +47,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                ((DailyWeatherAdapter.DailyWeatherHolder) target).this$0.itemListener.onItemClicked();
+                ((DailyWeatherAdapter.DailyWeatherHolder) target).adapter.itemListener.onItemClicked();
                 break;
             default: {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;

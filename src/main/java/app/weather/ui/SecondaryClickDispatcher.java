@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.forecast.WindForecastDialog;
 import app.home.holder.AqiHolder;
-import app.misc.SharedHelpers;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.weather.launch.ActivityLauncher;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.base.ui.datasource.HourliesPreviewAdapter;
 import com.google.android.gms.maps.model.LatLng;
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Click listener that runs one of several screen actions, chosen by {@code kind}.
@@ -40,11 +40,11 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AqiMapHolder h = (AqiMapHolder) target;
-                MapController map = h.googleMap;
+                GoogleMap map = h.googleMap;
                 // With no map yet the click is ignored, not deferred.
                 if (map != null) {
                     // Centres on the holder's default coordinates at zoom 12.
-                    map.animateCamera(SharedHelpers.newLatLngZoom(new LatLng(h.defaultLat, h.defaultLng), 12.0F));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(h.defaultLat, h.defaultLng), 12.0F));
                 }
                 break;
             }

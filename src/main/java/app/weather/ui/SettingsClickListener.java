@@ -77,8 +77,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 4: {
                 ActivitySettingWindowBase activity = (ActivitySettingWindowBase) target;
-                ((RadioButton) activity.radioGroup.getChildAt(3)).setChecked(true);
-                activity.selectRadioButton(R.id.setting_radio_button_4);
+                ((RadioButton) activity.settingRadioGroup.getChildAt(3)).setChecked(true);
+                activity.applySelection(R.id.setting_radio_button_4);
                 break;
             }
             case 5: {

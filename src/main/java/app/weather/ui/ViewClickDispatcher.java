@@ -13,9 +13,9 @@ import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceDailyDetailFragment;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import common.AppContext;
+import app.common.AppPreferences;
 import moonphase.handlers.NextNewMoonRunnable;
-import prefs.PreferenceHelper;
+import androidx.activity.o;
 
 import java.lang.ref.Reference;
 
@@ -49,7 +49,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 boolean next = !h.tipsSwitch.isChecked();
                 // Prefer the tracked context, fall back to the application one.
                 Reference contextRef = androidx.activity.o.l;
-                PreferenceHelper.putBoolean(contextRef == null ? AppContext.context : (Context) contextRef.get(), "tips_air_level", next);
+                o.W(contextRef == null ? AppPreferences.app : (Context) contextRef.get(), "tips_air_level", next);
                 h.updateSwitchState(h.tipsSwitch);
                 break;
             }

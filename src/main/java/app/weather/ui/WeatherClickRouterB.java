@@ -11,7 +11,7 @@ import app.forecast.ConstellationDialog;
 import app.home.holder.HeaderHolder;
 import app.weather.launch.ActivityLauncher;
 import com.fenvaro.air.ui.AqiDailyHolder;
-import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
@@ -87,7 +87,7 @@ public final class WeatherClickRouterB implements View.OnClickListener {
                 break;
             case 5:
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) target;
-                ((RadioButton) activitySettingWindowBase.radioGroup.getChildAt(0)).setChecked(true);
+                ((RadioButton) activitySettingWindowBase.settingRadioGroup.getChildAt(0)).setChecked(true);
                 activitySettingWindowBase.applySelection(R.id.setting_radio_button_1);
                 break;
             case 6:

@@ -72,7 +72,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Child index 2 is the third button, and setting_radio_button_3 must name the same
                 // option, so check and selection agree.
                 ActivitySettingWindowBase activity = (ActivitySettingWindowBase) target;
-                ((RadioButton) activity.radioGroup.getChildAt(2)).setChecked(true);
+                ((RadioButton) activity.settingRadioGroup.getChildAt(2)).setChecked(true);
                 activity.applySelection(R.id.setting_radio_button_3);
             }
             case 4 -> {

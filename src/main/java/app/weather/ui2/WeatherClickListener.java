@@ -81,7 +81,7 @@ public final class WeatherClickListener implements View.OnClickListener {
             ActivitySettingWindowBase settingActivity = (ActivitySettingWindowBase)this.target;
             // Child index 1 is checked and id setting_radio_button_2 is applied. If the radio
             // children are reordered, the two must still point at the same option.
-            RadioButton radioButton = (RadioButton)settingActivity.radioGroup.getChildAt(1);
+            RadioButton radioButton = (RadioButton)settingActivity.settingRadioGroup.getChildAt(1);
             radioButton.setChecked(true);
             settingActivity.applySelection(R.id.setting_radio_button_2);
             break;

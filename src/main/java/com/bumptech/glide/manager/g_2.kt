@@ -69,14 +69,14 @@ import schema.TableInfo
 import scopes.MemberScope
 import shared.NativeLibraryElementFactory
 import shared.SecretBytes
-import sqlite.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
 import suppliers.ValueSupplier
 import symbols.NamedSymbol
 import threading.WorkerThreadFactory
 import types.FlexibleType
-import types.KotlinType
+import typesystem.KotlinType
 import types.KotlinTypeFactory
-import types.SimpleType
+import typesystem.SimpleType
 import types.TypeProjection
 import java.io.File
 import java.lang.reflect.Method
@@ -702,7 +702,7 @@ class g_2 : q_2, BinderConverter, DexInstaller, ValueSupplier, ExtractorsFactory
         fun Context.getVersionName(): String {
             return try {
                 val packageInfo = packageManager.getPackageInfo_shadow(packageName, 0)
-                packageInfo.versionName
+                packageInfo.versionName!!
             } catch (e: NameNotFoundException) {
                 e.printStackTrace()
                 "1.0.0"

@@ -517,6 +517,8 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
             // Notifications share the same remoteCallback as the widgets.
             NotificationCallbacks.remoteCallback = remoteCallback;
             NotificationCallbacks.alertHandler = notificationController;
+            // Alerts the notification module posts are handed on to the alert dialog.
+            ((h4.MainNotificationCallback) WeatherNotificationContext.callback).dataCallback = dataSourceCallback;
         }
 
         WeatherConfig.context = instance;
@@ -677,7 +679,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
     ///////////////////////////////////////////////////////////
     // RemoteCallback
     ///////////////////////////////////////////////////////////
-    public final RemoteCallback remoteCallback = new RemoteCallback() {
+    public final RemoteCallback remoteCallback = new WeatherIntentFactory() {
         @Override
         public final Intent[] getManagerIntents() {
             // Every intent targets the intent station with NEW_TASK, since widgets and
@@ -751,6 +753,33 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
             return getWeatherIconNameFenvaroStd(icon);
         }
     };
+
+    /**
+     * The styles handed to the data module, and the notification module's data callback: after
+     * an alert notification was posted, the alert goes to the alert dialog.
+     */
+    public final class DataSourceCallback implements h4.DataCallback, ResourceIds.Styles {
+        public final ApplicationWeatherBase owner = ApplicationWeatherBase.this;
+
+        @Override
+        public void onAlertNotified() {
+            if (NotificationCallbacks.alertHandler != null) {
+                NotificationCallbacks.alertHandler.onAlert();
+            }
+        }
+    }
+
+    /**
+     * The remote views' callback of this application; it also builds the intents a notification
+     * about a city opens.
+     */
+    public abstract class WeatherIntentFactory implements RemoteCallback {
+        public final ApplicationWeatherBase owner = ApplicationWeatherBase.this;
+
+        public Intent[] buildIntents(int cityId) {
+            return getNotificationClickIntents(cityId);
+        }
+    }
 
     public interface RemoteCallback extends RemoteViewRegistry.Callback {
 

@@ -35,6 +35,17 @@ public final class SettingsProvider extends WeatherUiSettings {
         }
     }
 
+    /**
+     * The city at that place of the city list (the pager's order), or null past its end.
+     */
+    @Override
+    public final LocationData getLocationAt(int position) {
+        if (position < 0 || position >= CityManager.getCityCount()) {
+            return null;
+        }
+        return CityManager.getCities().get(position);
+    }
+
     @Override
     public final int getWindUnit() {
         // Stored values outside 0 to 2 read as unit 0.

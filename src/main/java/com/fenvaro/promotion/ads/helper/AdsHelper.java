@@ -96,6 +96,18 @@ public final class AdsHelper {
     }
 
     /**
+     * Registers a screen that shows ads; with no ad network there is nothing to show on it.
+     */
+    public void registerActivity(Activity activity) {
+    }
+
+    /**
+     * Starts loading the ads of a screen; with no ad network nothing loads.
+     */
+    public void loadAds(Activity activity) {
+    }
+
+    /**
      * Starts loading an app-open ad; with no ad network nothing loads.
      */
     public void loadAppOpenAd(Activity activity) {

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * ViewGroup, boolean).
  */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
-    public T viewBinding;
+    public T binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,9 +30,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
             Method method = type.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             // attachToParent is false because the fragment manager attaches the returned root. If
             // reflection fails, null is returned, so onViewCreated is never called.
-            viewBinding = (T) method.invoke(null, inflater, container, false);
-            if (viewBinding != null) {
-                return viewBinding.getRoot();
+            binding = (T) method.invoke(null, inflater, container, false);
+            if (binding != null) {
+                return binding.getRoot();
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import android.graphics.Color;
 import android.os.Handler;

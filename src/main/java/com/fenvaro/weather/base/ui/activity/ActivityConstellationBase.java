@@ -248,7 +248,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         viewBinding.titleView.btnBack.setOnClickListener(v -> onBackPressed());
         viewBinding.itemChangeBtn.setOnClickListener(new DispatchingClickListener(this, 3));
         viewBinding.refreshBtn.setOnClickListener(v -> loadHoroscope());
-        NetworkStateHolder.INSTANCE.observe(this, new SwitchableObserver(this, 1));
+        NetworkStateHolder.networkState.observe(this, new SwitchableObserver(this, 1));
         viewBinding.constellationPage.addOnPageChangedListener(new MainViewPager.OnPageChangedListener() {
             @Override
             public final void onPageChanged(int i) {

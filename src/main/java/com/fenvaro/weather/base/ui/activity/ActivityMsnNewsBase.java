@@ -65,7 +65,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         if (newsAdapter != null) {
             for (ViewGroup v : newsAdapter.adViews) {
                 if (v != null) {
-                    AdsHelper.s(ApplicationWeatherBase.getInstance()).o(202, v);
+                    AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).destroyAd(202, v);
                 }
             }
             newsAdapter.adViews.clear();

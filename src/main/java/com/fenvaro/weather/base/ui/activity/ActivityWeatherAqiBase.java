@@ -36,8 +36,8 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
     @Override
     public final void initViews() {
         // Both observers are registered on this activity and never removed here.
-        LocaleObserver.liveData.e(this, new WeatherDataObserver(this, 2));
-        SettingsObserver.liveData.e(this, new SwitchableObserver(this, 2));
+        LocaleObserver.liveData.observe(this, new WeatherDataObserver(this, 2));
+        SettingsObserver.liveData.observe(this, new SwitchableObserver(this, 2));
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         // CityManager is initialised before the locale observer is registered below.
         CityManager.init();
 
-        LocaleObserver.liveData.e(this, new TaskDispatcher(this, 1));
+        LocaleObserver.liveData.observe(this, new TaskDispatcher(this, 1));
         if (isRtl) {
             // In right-to-left layouts the back arrow is turned 180° so it points to the start
             // side.

@@ -14,7 +14,7 @@ import app.weather.adapter.DailyWeatherAdapter;
 import app.weather.adapter.PagerFragmentAdapter;
 import app.weather.daily.DailyWeatherFragment;
 import app.weather.daily.ViewCache;
-import app.weather.ui.MultiActionClickListener;
+import listener.MultiActionClickListener;
 import app.weather.ui.WeatherDailyRefreshObserver;
 
 import cn.thonor.ctshttqyg.R;

@@ -30,7 +30,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         // The subclass UI hook runs before the title and listeners are set up.
         changeUi();
         viewBinding.titleView.tvTitle.setText(this.getString(R.string.co_earthquake));
-        if (rtl) {
+        if (isRtl) {
             viewBinding.titleView.btnBack.setRotation(180f);
         }
         EarthquakeManager.instance.register(viewBinding.earthQuakeFragment);

@@ -62,11 +62,11 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         loadData();
         healthAdapter = new HealthCardAdapter(this, true);
         viewBinding.recyclerHealth.setAdapter(healthAdapter);
-        healthAdapter.healthCardClickListener = new MultiCallback(this, 1);
+        healthAdapter.listener = new MultiCallback(this, 1);
 
         SettingsObserver.instance.observe(this, new LocationStateObserver(this, 1));
         LocaleObserver.instance.observe(this, new MultiTargetListener(this, 2));
-        if (rtl) {
+        if (isRtl) {
             viewBinding.titleView.btnBack.setRotation(180f);
         }
     }

@@ -215,9 +215,9 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             }
 
             // The adapter receives the new expanded flag before the optional o0 call below.
-            tabAdapter.expanded = expanded;
-            if (tabAdapter.needsScroll) {
-                viewBinding.hourlyRv.o0(1, 0, false);
+            tabAdapter.overlayEnabled = expanded;
+            if (tabAdapter.overLayShow) {
+                viewBinding.hourlyRv.scrollBy(1, 0);
             }
 
             // This is the same per-child transform as the scroll listener, applied to the children

@@ -55,8 +55,8 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import app.analytics.AnalyticsTracker;
-import app.analytics.RefreshListener;
+import analytics.AnalyticsTracker;
+import analytics.RefreshListener;
 
 import app.cache.CacheCleaner;
 

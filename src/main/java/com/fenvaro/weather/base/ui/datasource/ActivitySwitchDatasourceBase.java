@@ -14,14 +14,14 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import common.NewSettingsUtil;
+import app.common.AppPreferences;
 import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
 import observers.LocaleObserver;
 import observers.SettingsObserver;
-import icon.WeatherIcons;
+import app.weather.icons.WeatherIcons;
 
 public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceSwitchBaseBinding> extends BaseActivity<T> {
     public static final int NO_FLAGS2 = 0;
@@ -63,7 +63,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         // The placeholder uses ℃ when the unit setting is 0 and ℉ for any other value. For
         // example, unit 0 shows "-- ℃".
         StringBuilder temp = new StringBuilder("-- ");
-        temp.append(NewSettingsUtil.getTemperatureUnit() == 0 ? "℃" : "℉");
+        temp.append(AppPreferences.getTemperatureUnit() == 0 ? "℃" : "℉");
         binding.wwoTempTv.setText(temp.toString());
         binding.wbTempTv.setText(temp.toString());
         binding.owTempTv.setText(temp.toString());

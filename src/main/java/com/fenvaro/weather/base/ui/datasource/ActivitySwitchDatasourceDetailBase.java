@@ -41,7 +41,7 @@ import datasource.WeatherDetailFragment;
 import observers.LocaleObserver;
 import observers.SettingsObserver;
 
-import icons.WeatherIcons;
+import app.weather.icons.WeatherIcons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // With three pages, a limit of 3 keeps every fragment's view alive. The update callbacks
         // can then reach all bindings, not only those near the visible page.
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(3);
-        viewBinding.tabLayout.p(viewBinding.layoutDatasourcePager, false, false);
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
 
         LocaleObserver.events.observe(this, new NotificationSyncObserver(this, 1));
         // Mirrors the back arrow for right-to-left layouts.
@@ -163,7 +163,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     @Override
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(new TipsToggleClickListener(this, 2));
-        viewBinding.tabLayout.a(new EmptyTabSelectedListener());
+        viewBinding.tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener());
         viewBinding.layoutDatasourcePager.addOnPageChangeListener(pageChangeListener);
         viewBinding.btnConfirm.setOnClickListener(new DataSourceClickListener(this, 2));
     }
@@ -429,7 +429,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         SparseArray<WeatherResult> resultArray = hourlyDetailFragment.activity.weatherData.getDatasourceResults();
                         WeatherResult wwoResult = resultArray.get(2);
                         if (wwoResult != null) {
-                            hourlyDetailFragment.showWwoPreview(wwoResult);
+                            hourlyDetailFragment.bindWwoData(wwoResult);
                         } else {
                             hourlyDetailFragment.activity.isFailedWWO = true;
                             hourlyDetailFragment.binding.wwoDescTv.setText(text);
@@ -440,7 +440,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         WeatherResult wbResult = resultArray.get(3);
                         if (wbResult != null) {
-                            hourlyDetailFragment.showWbPreview(wbResult);
+                            hourlyDetailFragment.bindWbData(wbResult);
                         } else {
                             hourlyDetailFragment.activity.isFailedWB = true;
                             hourlyDetailFragment.binding.wbDescTv.setText(text);
@@ -449,7 +449,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         WeatherResult owResult = resultArray.get(4);
                         if (owResult != null) {
-                            hourlyDetailFragment.showOwPreview(owResult);
+                            hourlyDetailFragment.bindOwData(owResult);
                         } else {
                             hourlyDetailFragment.activity.isFailedOW = true;
                             hourlyDetailFragment.binding.owDescTv.setText(text);
@@ -465,7 +465,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         SparseArray<WeatherResult> resultArray = dailyDetailFragment.activity.weatherData.getDatasourceResults();
                         WeatherResult wwoResult = resultArray.get(2);
                         if (wwoResult != null) {
-                            dailyDetailFragment.showWwoPreview(wwoResult);
+                            dailyDetailFragment.bindWwoData(wwoResult);
                         } else {
                             dailyDetailFragment.activity.isFailedWWO = true;
                             dailyDetailFragment.binding.wwoDescTv.setText(text);
@@ -474,7 +474,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         WeatherResult wbResult = resultArray.get(3);
                         if (wbResult != null) {
-                            dailyDetailFragment.showWbPreview(wbResult);
+                            dailyDetailFragment.bindWbData(wbResult);
                         } else {
                             dailyDetailFragment.activity.isFailedWB = true;
                             dailyDetailFragment.binding.wbDescTv.setText(text);
@@ -483,7 +483,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                         }
                         WeatherResult owResult = resultArray.get(4);
                         if (owResult != null) {
-                            dailyDetailFragment.showOwPreview(owResult);
+                            dailyDetailFragment.bindOwData(owResult);
                         } else {
                             dailyDetailFragment.activity.isFailedOW = true;
                             dailyDetailFragment.binding.owDescTv.setText(text);

@@ -30,7 +30,7 @@ import app.weather.ui.ToggleClickListener;
 import app.weather.ui.ViewClickDispatcher;
 import app.weather.ui.WeatherClickRouterC;
 import app.weather.ui.WeatherClickRouterD;
-import listeners.MultiActionClickListener;
+import listener.MultiActionClickListener;
 import app.weather.ui2.SwitchableObserver;
 import app.weather.ui2.TaskDispatcher;
 import moonphase.handlers.CallbackDispatcher;

@@ -94,7 +94,7 @@ public class DatasourceHourlyDetailFragment extends Fragment {
         binding.wbCard.setCardBackgroundColor(activity.cardBackgroundColor);
         binding.owCard.setCardBackgroundColor(activity.cardBackgroundColor);
         // Without an adapter from the activity, fall back to the horizontal preview adapters.
-        if (activity.getHourliesAdapter(2, SourceHelper.INSTANCE) == null) {
+        if (activity.getHourliesAdapter(2, SourceHelper.instance) == null) {
             wwoAdapter = new HourliesPreviewAdapter(new ActivityDataObserver(this, 2));
             // The fallback lists are always horizontal, whatever getHourliesOrientation returns.
             binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));

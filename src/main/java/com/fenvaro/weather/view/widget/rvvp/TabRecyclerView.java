@@ -52,6 +52,14 @@ public class TabRecyclerView extends RecyclerView {
     public final ScrollLinkManager linkManager = new ScrollLinkManager();
     public final RectF indicatorRect = new RectF();
     public ViewPager2 viewPager;
+    /**
+     * When set, a tab click animates the pager to the tab's page however far away it is.
+     */
+    public boolean scrollPageAnim;
+    /**
+     * Told of every scroll of the strip, after the strip's own listeners.
+     */
+    public final List<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
 
     public final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -73,7 +81,7 @@ public class TabRecyclerView extends RecyclerView {
             @Override
             public void onTabClick(int position, int selected) {
                 if (viewPager != null && position >= 0) {
-                    viewPager.setCurrentItem(position, Math.abs(position - selected) <= 1);
+                    viewPager.setCurrentItem(position, scrollPageAnim || Math.abs(position - selected) <= 1);
                 }
             }
         };
@@ -89,6 +97,18 @@ public class TabRecyclerView extends RecyclerView {
             pager.registerOnPageChangeCallback(pageCallback);
         }
         linkViews();
+    }
+
+    public void setScrollPageAnim(boolean scrollPageAnim) {
+        this.scrollPageAnim = scrollPageAnim;
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        for (RecyclerView.OnScrollListener listener : scrollListeners) {
+            listener.onScrolled(this, dx, dy);
+        }
     }
 
     public void setTabAdapter(RecyclerView.Adapter adapter) {

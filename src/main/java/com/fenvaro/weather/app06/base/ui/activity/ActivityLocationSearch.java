@@ -7,7 +7,7 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
-import display.DensityUtils;
+import app.common.DensityUtils;
 
 import observers.SettingsObserver;
 

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherDailyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import dispatch.CallbackDispatcher;
+import app.consent.CallbackDispatcher;
 
 import navigation.ActivityStarter;
 

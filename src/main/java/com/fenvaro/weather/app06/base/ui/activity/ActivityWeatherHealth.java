@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.ui2.SwitchableObserver;
 import app.weather.ui2.TaskDispatcher;
@@ -17,11 +18,11 @@ import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherHealthBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import handlers.CallbackDispatcher;
+import moonphase.handlers.CallbackDispatcher;
 
 import app.weather.main.HealthAdapter;
 
-import loaders.ForecastLoader;
+import forecast.ForecastLoader;
 
 import navigation.ActivityStarter;
 
@@ -68,7 +69,7 @@ public class ActivityWeatherHealth extends BaseActivity<ActivityWeatherHealthBin
     @Override
     public final void initViews() {
         ((ActivityWeatherHealthBinding) super.viewBinding).titleView.tvTitle.setText(getString(R.string.health_activities));
-        ((ActivityWeatherHealthBinding) super.viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityWeatherHealthBinding) super.viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new HealthAdapter(this);
         ((ActivityWeatherHealthBinding) super.viewBinding).recyclerHealth.setAdapter(adapter);
         // Item events from the adapter go to a SwitchableObserver.

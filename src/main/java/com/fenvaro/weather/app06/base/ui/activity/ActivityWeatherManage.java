@@ -10,7 +10,7 @@ import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.ui2.WindowBackgroundObserver;
 import observers.SettingsObserver;
-import util.DensityUtils;
+import app.common.DensityUtils;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;

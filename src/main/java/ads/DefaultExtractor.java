@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The first candidate extractor a factory offers.
+ */
+public final class DefaultExtractor implements Extractor {
+}

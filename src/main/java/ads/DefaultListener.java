@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The listener used when a caller registers none.
+ */
+public final class DefaultListener {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The candidate extractor tried after the default one.
+ */
+public final class FallbackExtractor implements Extractor {
+}

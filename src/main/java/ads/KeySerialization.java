@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * A key in a serialized form.
+ */
+public interface KeySerialization {
+}

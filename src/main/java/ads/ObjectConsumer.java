@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Takes one value.
+ */
+public interface ObjectConsumer {
+
+    void accept(Object value);
+}

@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Receives a status.
+ */
+public interface StatusReceiver {
+
+    void onStatus(StatusInfo status);
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * A constructor of a class.
+ */
+public interface ConstructorDescriptor extends CallableDescriptor {
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * A property.
+ */
+public interface PropertyDescriptor extends CallableDescriptor {
+}

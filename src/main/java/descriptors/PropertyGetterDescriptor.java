@@ -1,0 +1,9 @@
+package descriptors;
+
+/**
+ * The getter of a property.
+ */
+public interface PropertyGetterDescriptor extends CallableDescriptor {
+
+    PropertyDescriptor getCorrespondingProperty();
+}

@@ -1,0 +1,9 @@
+package suppliers;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier {
+
+    Object get();
+}

@@ -1,0 +1,52 @@
+package host;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.tree.WeatherDataModule;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The host's side of the tests and the start command: the local data server, the app's stored
+ * host setting pointed at it, and the network routed to this machine (the direct feeds the app
+ * names by host reach the local server, as a hosts file would send them).
+ */
+public final class LocalHost {
+    public static server.Server data;
+
+    public static server.Server start(Context app) {
+        if (data == null) {
+            data = server.Server.start(0);
+        }
+        if (WeatherDataModule.prefs == null) {
+            WeatherDataModule.prefs = app.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
+        }
+        SharedPreferences.Editor editor = WeatherDataModule.prefs.edit();
+        editor.putString("ProxyUpdateHost", data.url()).putLong("ProxyUpdateHostLast", System.currentTimeMillis()).commit();
+        OkHttpClient client = WeatherDataModule.httpClient != null ? WeatherDataModule.httpClient : new OkHttpClient();
+        WeatherDataModule.httpClient = client.newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            HttpUrl local = request.url().newBuilder().scheme("http").host("127.0.0.1").port(data.port()).build();
+            return chain.proceed(request.newBuilder().url(local).build());
+        }).build();
+        return data;
+    }
+
+    /** Runs the main looper until the condition holds, for at most the given seconds. */
+    public static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+}
