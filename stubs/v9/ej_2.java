@@ -23,7 +23,7 @@ public final class ej_2 {
         }
     }
 
-    static Object read(String key) {
+    public static Object read(String key) {
         Object value = VALUES.get(key);
         return value != null ? value : Boolean.FALSE;
     }
