@@ -1,7 +1,12 @@
 package util;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+
+import adsclient.AdsRuntime;
+
+import app.ads2.AdMuteInitializer;
 
 /**
  * Lookup used by the view bindings: finds a view by id among the children of a root, depth first.
@@ -24,5 +29,12 @@ public final class LocationManager2 {
       }
     }
     return null;
+  }
+
+  /**
+   * Starts the ad runtime; once it reports its status, the app's mute flag is applied.
+   */
+  public static void init(Context context) {
+    AdsRuntime.getInstance().initialize(context, new AdMuteInitializer(context));
   }
 }

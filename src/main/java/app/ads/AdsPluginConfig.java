@@ -10,7 +10,7 @@ import ad.scene.AdHolder;
 import app.ads.appopen.AnalyticsComponent;
 import app.ads.appopen.AppOpenAdManager;
 
-import location.LocationManager2;
+import util.LocationManager2;
 
 import plugin.WeatherSourceRegistry;
 
@@ -29,7 +29,7 @@ public final class AdsPluginConfig extends WeatherSourceRegistry {
     static {
         AnalyticsComponent componentHolder = new AnalyticsComponent();
         // The only component is the app-open manager, stored under key 500.
-        componentHolder.components.put(500, new AppOpenAdManager());
+        componentHolder.handlers.put(500, new AppOpenAdManager());
         registry = componentHolder;
     }
 

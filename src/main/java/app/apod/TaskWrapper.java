@@ -21,7 +21,7 @@ import playcore.asset.Provider;
 import ads.AdExecutors;
 import ads.AdFlags;
 import ads.AdLoadResult;
-import ads.AdSource;
+import ads.AdLoadSource;
 import ads.ListenerEvent;
 import ads.LoadInfo;
 import ads.LoaderHost;
@@ -30,13 +30,13 @@ import ads.PlaybackListener;
 import ads.SignalLoader;
 import ads.TaskRegistry;
 
-import futures.AqiArcAttrs;
+import app.settings.AqiArcAttrs;
 
 /**
  * The meaning of first and second depends on the constructor and on which callback runs. Each
  * callback casts them to the types it expects, so a mismatched pair throws ClassCastException.
  */
-public final class TaskWrapper implements AdSource, CompletionListener, ListenerEvent, Provider {
+public final class TaskWrapper implements AdLoadSource, CompletionListener, ListenerEvent, Provider {
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
     public Object first;

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import app.tree.WeatherDataModule;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import gms.FusedLocationClient;
-import gms.LocationUpdateCallback;
 
 /**
  * Reports fixes from the fused location client. It fails on missing permission, on an empty
@@ -21,22 +21,22 @@ public final class GmsLocationProvider extends LocationProvider {
     public final FusedLocationClient client;
     public boolean started;
     public final Handler handler;
-    public final LocationUpdateCallback locationCallback;
+    public final LocationCallback locationCallback;
     public final Runnable timeoutTask;
 
     public GmsLocationProvider() {
         this.client = new FusedLocationClient(WeatherDataModule.shadowApp);
         this.handler = new Handler(Looper.getMainLooper());
-        this.locationCallback = new LocationUpdateCallback() {
+        this.locationCallback = new LocationCallback() {
             @Override
             public final void onLocationResult(LocationResult result) {
                 // An empty result or a null first fix is reported as a failure through the timeout
                 // path.
-                if (result.g.isEmpty()) {
+                if (result.getLocations().isEmpty()) {
                     handler.post(timeoutTask);
                     return;
                 }
-                Location location = result.g.get(0);
+                Location location = result.getLocations().get(0);
                 if (location == null) {
                     handler.post(timeoutTask);
                     return;
@@ -74,19 +74,19 @@ public final class GmsLocationProvider extends LocationProvider {
         if (!started) {
             started = true;
             handler.removeCallbacks(timeoutTask);
-            if (ActivityLauncher.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 LocationRequest request = new LocationRequest();
-                request.g = 100; // 100 -> PRIORITY_HIGH_ACCURACY
-                request.o = true;
+                request.setPriority(100); // 100 -> PRIORITY_HIGH_ACCURACY
+                request.setWaitForAccurateLocation(true);
                 client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
                 handler.postDelayed(timeoutTask, 10000L);
                 Log.d("b", "_GmsLocationUtils.startLocating: PRIORITY_HIGH_ACCURACY");
-            } else if (ActivityLauncher.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            } else if (ContextCompat.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 LocationRequest request = new LocationRequest();
-                request.o = true;
+                request.setWaitForAccurateLocation(true);
                 client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
                 handler.postDelayed(timeoutTask, 10000L);
-                Log.d("b", "_GmsLocationUtils.startLocating: getPriority=" + request.g);
+                Log.d("b", "_GmsLocationUtils.startLocating: getPriority=" + request.getPriority());
             } else {
                 // Posted rather than run, so the failure reaches the manager after start()
                 // returns.

@@ -94,7 +94,7 @@ public final class LocatingHelper {
         if (!locating) {
             setStatus(1);
             locator = new FuseLocationProvider();
-            locator.callback = new LocationProvider.Callback2() {
+            locator.manager = new LocationProvider.Callback2() {
                 @Override
                 public final void onResult(LocationProvider provider, Location location) {
                     // Stops the provider and cancels any earlier download before the new one is
@@ -387,12 +387,12 @@ public final class LocatingHelper {
                 info.latitude = oldCity.latitude;
                 info.longitude = oldCity.longitude;
                 info.code = oldCity.code;
-                info.timeZone = oldCity.timeZone;
+                info.timeZone = oldCity.timeZone.getID();
                 info.adminArea = oldCity.adminArea;
                 info.countryCode = oldCity.countryCode;
                 info.countryName = oldCity.countryName;
                 info.district = oldCity.district;
-                info.id = oldCity.id;
+                info.id = String.valueOf(oldCity.id);
                 info.source = oldCity.source;
                 info.category = oldCity.category;
                 info.priority = oldCity.priority;

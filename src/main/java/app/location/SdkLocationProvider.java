@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.tree.WeatherDataModule;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import util.DebugLog;
 
 /**
@@ -80,8 +80,8 @@ public final class SdkLocationProvider extends LocationProvider {
             // permission only.
             boolean valid = locationManager.isProviderEnabled(provider) && (
                     provider.equals("gps")
-                            ? ActivityLauncher.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            : ActivityLauncher.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                            ? ContextCompat.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_FINE_LOCATION") == 0
+                            : ContextCompat.checkSelfPermission(WeatherDataModule.shadowApp, "android.permission.ACCESS_COARSE_LOCATION") == 0
             );
             if (valid) {
                 // Callbacks arrive on the main looper, the same thread that runs the timeout.

@@ -16,6 +16,11 @@ import astro.CartesianVector;
 
 import foreground.NotificationUtil;
 
+import ads.AdLoadResult;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Notification settings of the app.
  */
@@ -125,5 +130,14 @@ public final class AqiArcAttrs {
                 + (6893.0 * Math.sin(m) + 72.0 * Math.sin(2.0 * m) + 6191.2 * t) / 1296000.0);
         double distance = 149597870.7 * (1.000140 - 0.016708 * Math.cos(m) - 0.000141 * Math.cos(2.0 * m));
         return CartesianVector.ofPolar(longitude, 0.0, distance).rotateX(AstroMath.obliquity(time));
+    }
+
+    /**
+     * A result that takes the source's outcome, or fails with a TimeoutException once the timeout
+     * has passed on the scheduler.
+     */
+    public static AdLoadResult withTimeout(AdLoadResult source, long timeout, TimeUnit unit,
+                                           ScheduledExecutorService scheduler) {
+        return AdLoadResult.withTimeout(source, timeout, unit, scheduler);
     }
 }

@@ -122,6 +122,13 @@ public final class CityManager {
                 new Handler(Looper.getMainLooper()).post(new CallbackDispatchTask(this));
             }
         }
+
+        /** True when the add has not completed yet, so its outcome is to be ignored. */
+        public boolean cancel() {
+            synchronized (finished) {
+                return !finished[0];
+            }
+        }
     }
 
     /**

@@ -52,7 +52,7 @@ public final class PluginBridge {
     public static void dispatchRefresh(int cityId) {
         // Every registered listener receives the same cityId, in the registry's iteration order.
         for (IntListener listener : ListenerRegistry.listeners) {
-            listener.onRefresh(cityId);
+            listener.onSecondValue(cityId);
         }
     }
 }

@@ -54,7 +54,7 @@ import java.util.Locale;
 import misc.MiscSource;
 import misc.MiscSourceGroupImpl;
 
-import registry.AdsRegistry;
+import ad.scene.SplashAdHolder;
 
 import statistics.StatisticsReporter;
 
@@ -66,7 +66,7 @@ public class Weather extends ApplicationWeather {
         if (!TextUtils.isEmpty(country)) {
             "ru".equalsIgnoreCase(country);
         }
-        AdsRegistry registry = AdsPluginConfig.registry;
+        SplashAdHolder registry = AdsPluginConfig.registry;
         BaseAdSource adSource = new AdsPluginConfig();
         SparseArray<AdHolder> holders = adSource.holders;
         BannerAdHolder bannerHolder = new CurrentSourceGroupImpl();

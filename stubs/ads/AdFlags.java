@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's flag keys (the ad SDK is not served). The defaults live in
+// client.ClientConfig.
+package ads;
+
+public final class AdFlags {
+    private AdFlags() {
+    }
+
+    /** How long an ad load may take, in milliseconds (a Long). */
+    public static final String loadTimeout = "ad_load_timeout_ms";
+}
