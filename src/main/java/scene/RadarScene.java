@@ -110,6 +110,28 @@ public final class RadarScene {
         }
     }
 
+    /**
+     * Points the map view already in the container at the given city. A container without a map
+     * view, or a city without a stored location, is left as it is.
+     */
+    public void showCity(ViewGroup container, int cityId) {
+        View view = container.findViewById(R.id.base_view_radar_map_MapView);
+        LocationData location = AppSettings.settings.getLocation(cityId);
+        if (view == null || location == null) {
+            return;
+        }
+        if (view instanceof _GoWeatherMapView) {
+            CityData city = location.getCity();
+            if (city != null) {
+                ((_GoWeatherMapView) view).setLocation(city.locationName, city.latitude, city.longitude);
+            }
+        } else if (view instanceof _MsnRadarMapWebView) {
+            ((_MsnRadarMapWebView) view).setWeatherData(location);
+        } else if (view instanceof _WindyRadarMapWebView) {
+            ((_WindyRadarMapWebView) view).setWeatherData(location);
+        }
+    }
+
     public void destroyPage(View view) {
         if (view instanceof _GoWeatherMapView) {
             ((_GoWeatherMapView) view).destroyWebView();

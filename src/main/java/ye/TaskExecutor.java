@@ -24,4 +24,9 @@ public class TaskExecutor extends ThreadPoolExecutor {
             }
         });
     }
+
+    /** A unit of work whose result is handed back to the caller. */
+    public interface Task {
+        Object execute();
+    }
 }

@@ -45,7 +45,7 @@ public final class SkyData {
     public final List<DailyForecast> getListMoon() {
         CityEntry cityEntry = this.current;
         if (cityEntry != null) {
-            return ForecastLoader.parseDaily(cityEntry.getDailyData());
+            return ForecastLoader.filterDaily(cityEntry.getDailyData());
         }
         return this.allMoonList;
     }
@@ -64,7 +64,7 @@ public final class SkyData {
     public final List<HourlyWeather> getListSun() {
         CityEntry cityEntry = this.current;
         if (cityEntry != null) {
-            this.allSunList = ForecastLoader.parseHourly(cityEntry.getHourlyData());
+            this.allSunList = ForecastLoader.filterHourly(cityEntry.getHourlyData());
         }
         return this.allSunList;
     }
@@ -97,7 +97,7 @@ public final class SkyData {
         boolean valid = true;
         try {
             DailyForecast dayToday = getMoon();
-            if (TimeUtils.getPhase(getCity().info, dayToday) == 3) {
+            if (TimeUtils.resolveDaySegment(getCity().info, dayToday) == 3) {
                 valid = false;
             }
         } catch (Exception e) {
@@ -114,9 +114,9 @@ public final class SkyData {
         if (city == null) {
             return;
         }
-        List<DailyForecast> daily = ForecastLoader.parseDaily(city.getDailyData());
+        List<DailyForecast> daily = ForecastLoader.filterDaily(city.getDailyData());
         this.allMoonList = daily;
-        List<HourlyWeather> hourly = ForecastLoader.parseHourly(this.current.getHourlyData());
+        List<HourlyWeather> hourly = ForecastLoader.filterHourly(this.current.getHourlyData());
         this.allSunList = hourly;
         List<TimedEntry> times;
         if (hourly != null && !hourly.isEmpty()) {
@@ -179,7 +179,7 @@ public final class SkyData {
                             if (dailyForecast != null) {
                                 entry.label = dailyForecast.title;
                             }
-                            entry.id = hourlyWeather.id;
+                            entry.id = hourlyWeather.cityId;
                             entry.count = 1;
                             entries.add(index, entry);
                         }
@@ -189,7 +189,7 @@ public final class SkyData {
                             if (dailyForecast != null) {
                                 entry.label = dailyForecast.title;
                             }
-                            entry.id = hourlyWeather.id;
+                            entry.id = hourlyWeather.cityId;
                             entry.count = 2;
                             entries.add(index, entry);
                         }
@@ -200,7 +200,7 @@ public final class SkyData {
                                 if (dailyForecast != null) {
                                     entry.label = dailyForecast.title;
                                 }
-                                entry.id = hourlyWeather.id;
+                                entry.id = hourlyWeather.cityId;
                                 entry.count = 1;
                                 entries.add(index, entry);
                             }
@@ -210,7 +210,7 @@ public final class SkyData {
                                 if (dailyForecast != null) {
                                     entry.label = dailyForecast.title;
                                 }
-                                entry.id = hourlyWeather.id;
+                                entry.id = hourlyWeather.cityId;
                                 entry.count = 2;
                                 entries.add(index, entry);
                             }

@@ -193,6 +193,11 @@ public final class AppPreferences {
     return o.B(app, "is_exist_cities", false);
   }
 
+  /** True when the first city of the list is the located one (a located city always heads it). */
+  public static boolean isFirstCityDefault() {
+    return getLocationCityId() != -1;
+  }
+
   public static boolean isFirstOpen() {
     return o.B(app, "first_open_app", true);
   }

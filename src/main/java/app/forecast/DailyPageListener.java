@@ -23,7 +23,7 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // An out-of-range position keeps the previously cached entry, and that entry is redrawn.
         // Nothing is drawn until an entry has been cached.
         if (pages.size() > position && position >= 0) {
@@ -48,7 +48,7 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
             String temp = WeatherFormat.formatTemperature(windTemperature.value) + " " + WeatherFormat.formatWithUnit(fragment.windForceText.getContext(),
                     WeatherFormat.convertTemperature(Double.parseDouble(windTemperature.value)));
             fragment.windForceText.setText(temp);
-            fragment.windDirectionView.setWind(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
+            fragment.windDirectionView.animateTo(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
         }
     }
 }

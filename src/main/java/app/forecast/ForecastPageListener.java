@@ -23,7 +23,7 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         if (pages.size() > position && position >= 0) {
             DailyForecast dailyForecast
                     = (DailyForecast) pages.get(position);
@@ -43,7 +43,7 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
                 String temp = WeatherFormat.formatTemperature(windTemperature.value) + " " + WeatherFormat.formatWithUnit(fragment.windForceText.getContext(),
                         WeatherFormat.convertTemperature(Double.parseDouble(windTemperature.value)));
                 fragment.windForceText.setText(temp);
-                fragment.windDirectionView.setWind(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
+                fragment.windDirectionView.animateTo(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
             }
         }
     }

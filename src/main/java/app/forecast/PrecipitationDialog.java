@@ -39,7 +39,7 @@ import app.common.AppPreferences;
 import model.DailyForecast;
 import model.DataPoint;
 import app.holder.EmptyViewHolder;
-import app.loader.ForecastLoader;
+import forecast.ForecastLoader;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.util.CollectionUtils;
@@ -142,7 +142,7 @@ public class PrecipitationDialog extends DialogFragment {
 		CityEntry current = CityManager.getCity(cityId);
 		if (null == current)
 			return;
-		List<DailyForecast> forecasts = ForecastLoader.filterForecasts(current.getForecasts());
+		List<DailyForecast> forecasts = ForecastLoader.filterDaily(current.getForecasts());
 		if (CollectionUtils.isEmpty(forecasts))
 			return;
 		DateFormat formatter = com.bumptech.glide.manager.i_2.u();

@@ -37,7 +37,7 @@ import java.util.TimeZone;
 import cn.thonor.ctshttqyg.R;
 import app.common.AppPreferences;
 import app.common.WeatherFormat;
-import data.ForecastLoader;
+import forecast.ForecastLoader;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.ui.DataSourceClickListener;

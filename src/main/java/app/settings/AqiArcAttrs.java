@@ -114,6 +114,19 @@ public final class AqiArcAttrs {
         reportState("alert_push", enabled);
     }
 
+    /** Records the daily push time chosen in the setting window; "" when it is off. */
+    public static void setValue(String value) {
+        Context context = context();
+        if (context == null) {
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
+        if (!value.equals(prefs.getString("daily_push", null))) {
+            prefs.edit().putString("daily_push", value).apply();
+            Log.i(TAG, "state daily_push = " + value);
+        }
+    }
+
     /** Records whether the app is still on its first run. */
     public static void setFirstOpen(boolean firstOpen) {
         reportState("first_open", firstOpen);

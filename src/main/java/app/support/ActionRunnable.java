@@ -151,9 +151,9 @@ public final class ActionRunnable implements Runnable {
                 // at density 3 gives (864 − 90) / 3 = 258 px each.
                 int ws = DensityUtils.getScreenWidth(temp) * 4 / 5;
                 int width = (int) (((float) ws - DensityUtils.dpToPx(30.0F)) / 3);
-                temp.hourWheel.getLayoutParams().width = width;
-                temp.minuteWheel.getLayoutParams().width = width;
-                temp.amPmWheel.getLayoutParams().width = width;
+                temp.hourWheelView.getLayoutParams().width = width;
+                temp.minuteWheelView.getLayoutParams().width = width;
+                temp.amPmWheelView.getLayoutParams().width = width;
                 break;
             }
             case 5: {

@@ -52,6 +52,10 @@ public final class CityManager {
         void onSucceed(CityInfo city, CityEntry entry);
 
         void onFailed(CityInfo city);
+
+        /** The user gave up waiting for the lookup (Back on its loading dialog). */
+        default void onCancel(CityInfo city) {
+        }
     }
 
     /** A list change (type: 4 removed, 5 reordered, 1 added, 2 reloaded). */

@@ -36,7 +36,7 @@ public final class ForecastTask implements Runnable {
                 break;
             case 1:
                 ActivityCitiesSearchBase searchBase = (ActivityCitiesSearchBase) this.target;
-                searchBase.searchAdapter.setData(searchBase.cityList);
+                searchBase.searchAdapter.setItems(searchBase.cityList);
                 ((ActivityCitiesSearchBaseBinding) searchBase.viewBinding).searchRecycler.setVisibility(0);
                 break;
             default:

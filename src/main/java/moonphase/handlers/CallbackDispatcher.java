@@ -51,16 +51,16 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
         // The tint is refreshed only on page 1. The catalog below is updated on every call.
         if (position == 1) {
             int currentItemIndex = ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexChart.getCurrentItemIndex();
-            float[] fArr = activity.uvIndexValues;
+            float[] fArr = activity.uvValues;
             // Skips the tint when the values are missing or the chart index is past the end. For
             // example, with 24 values, index 24 is skipped.
             if (fArr != null && fArr.length > currentItemIndex) {
                 // The fractional part is dropped, so 5.8 is treated as 5.
                 int i2 = (int) fArr[currentItemIndex];
-                ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexInfo.setColorFilter(activity.getUvIndexColor(i2));
+                ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexInfo.setColorFilter(activity.getUvLevelColor(i2));
             }
         }
-        ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexCatalog.setData(String.valueOf(activity.maxUvIndex), String.valueOf(activity.minUvIndex), ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexChart.getMaxY(), ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexChart.getMinY());
+        ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexCatalog.updateRange(String.valueOf(activity.uvMax), String.valueOf(activity.uvMin), ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexChart.getMaxY(), ((ActivityWeatherTrendBaseBinding) ((BaseActivity) activity).viewBinding).uvIndexChart.getMinY());
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class HourlyChartBuilder implements Runnable {
             // If several items match, the last match wins; a null hourlyId leaves selectedPosition
             // unchanged.
             if (hourlyId != null && hourlyId.equals(item.id)) {
-                component.selectedPosition = index;
+                component.selectedIndex = index;
             }
             // Day labels depend on hourFormat producing exactly "00:00" or "12 AM" at midnight;
             // other patterns produce no day labels after the first.

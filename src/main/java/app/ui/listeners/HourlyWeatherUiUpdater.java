@@ -36,16 +36,16 @@ public final class HourlyWeatherUiUpdater implements Runnable {
         List timeZones = this.timeZones;
         ChartData chart = this.chart;
         HourlyForecastAdapter tabAdapter = activity.tabAdapter;
-        // pendingTab is read before initDisplay runs and becomes the tab adapter's todayPosition.
+        // pendingTab is read before initDisplay runs and becomes the tab adapter's todayEndPosition.
         int pendingTab = activity.pendingTab;
         // Runs before either adapter gets new data.
         activity.initDisplay();
-        tabAdapter.timeFormat = dateFormat;
-        tabAdapter.dateFormat = timeFormat;
-        tabAdapter.todayPosition = pendingTab;
+        tabAdapter.dfTime = dateFormat;
+        tabAdapter.dfDay = timeFormat;
+        tabAdapter.todayEndPosition = pendingTab;
         tabAdapter.dayHeaders = hours;
         tabAdapter.tempCurveData = chart;
-        tabAdapter.useIconCodes = true;
+        tabAdapter.isTempIconFont = true;
         // Each list is cleared before addAll, so both adapters hold exactly the timeZones contents
         // and keep nothing from an earlier load.
         tabAdapter.hourlyItems.clear();

@@ -134,7 +134,7 @@ public final class LocationStateObserver implements Observer, ActivitySwitchData
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap) {
         // Target must be an AppCompatImageView. A null bitmap keeps the current image.
         AppCompatImageView imageView = (AppCompatImageView) target;
         String str = net.fenvaro.android.xmlparser.widget.dialog.AppDialog.TAG;

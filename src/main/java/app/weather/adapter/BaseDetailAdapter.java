@@ -25,6 +25,8 @@ public abstract class BaseDetailAdapter<T extends BaseDetailAdapter.BaseViewHold
     public EmptyTouchListener clickListener;
     public LongPressListener longClickListener;
     public ItemListener itemListener;
+    /** Set when rows may be dragged to a new place. */
+    public app.network2.ItemMoveListener moveListener;
 
     public int viewId = 0;
     public androidx.recyclerview.widget.ItemTouchHelper layoutManager;

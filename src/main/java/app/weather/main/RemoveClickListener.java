@@ -68,13 +68,13 @@ public final class RemoveClickListener implements View.OnClickListener {
                 boolean isNotify = cityData.id == AppPreferences.getNotifyCityId();
                 int cid = cityData.id;
                 // forget the stored close-warning flag of this city
-                ShadowApplication application = AppPreferences.application;
+                ShadowApplication application = AppPreferences.app;
                 String key = t_2.a("close_warning", cid);
-                ObjectCache objectCache = ObjectCache.Holder.instance;
+                ObjectCache objectCache = ObjectCache.InstanceHolder.INSTANCE;
                 PreferenceManager.getDefaultSharedPreferences(application).edit().remove(key).apply();
                 // The cached copy is removed too, so the flag is not served from memory
                 // afterwards.
-                objectCache.cache.remove(key);
+                objectCache.map.remove(key);
                 CityEntry city = CityManager.findCity(cityData.id);
                 if (city != null) {
                     ArrayList<CityEntry> cities = CityManager.cities;

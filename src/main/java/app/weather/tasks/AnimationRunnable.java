@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import cn.thonor.ctshttqyg.R;
 
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.air.widget.MarqueeText;
 
 import app.weather.adapter.PopupMenuAdapter;
 

@@ -10,6 +10,7 @@ import events.TaskNotifier;
 import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
+import com.fenvaro.weather.base.ui.activity.TodayAstronomicalCallback;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 
@@ -32,7 +33,7 @@ public final class LaunchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 value = target;
-                CallbackHolder holder = (CallbackHolder) value;
+                CursorHolder holder = (CursorHolder) value;
                 holder.callback.execute();
                 return;
             case 1:
@@ -45,7 +46,7 @@ public final class LaunchRunnable implements Runnable {
                 value = target;
                 ActivityTodayAstronomicalBase activity = (ActivityTodayAstronomicalBase) value;
                 ApodEntry cachedAstronomy = ActivityTodayAstronomicalBase.cachedAstronomy;
-                (new OkHttpClient()).newCall((new Request.Builder()).url("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY").method("GET", null).build()).enqueue(new ActivityTodayAstronomicalBase.TodayAstronomicalCallback(activity));
+                (new OkHttpClient()).newCall((new Request.Builder()).url("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY").method("GET", null).build()).enqueue(new TodayAstronomicalCallback(activity));
                 return;
             case 3:
                 value = target;

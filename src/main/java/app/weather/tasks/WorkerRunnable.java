@@ -3,7 +3,7 @@ package app.weather.tasks;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import app.weather.tasks.DelayMetCommandHandler;
 
 import app.common.AppPreferences;
 import app.weather.notify.WeatherNotificationManager;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import weather.ui.holder.RadarWebViewListener;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import workspec.WorkKey;
 

@@ -7,21 +7,20 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.Reference;
 
-import app.air.core.AirSdk;
-import app.air.prefs.AirPreferences;
+import app.weather.plugin.PluginBridge;
 
 /**
- * Only c does work. a and b are empty.
+ * Only onTabSelected does work. The other two are empty.
  */
-public final class AirMapTabListener implements TabLayout.d_2 {
+public final class AirMapTabListener implements TabLayout.OnTabSelectedListener {
     public final AqiFullMapHolder holder;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public AirMapTabListener(AqiFullMapHolder aqiFullMapHolder) {
@@ -29,17 +28,17 @@ public final class AirMapTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int current = androidx.activity.o.m();
-        int position = tab.d;
+        int position = tab.getPosition();
         // When the tab position equals the value from o.m(), nothing is stored or restyled.
         if (current == position) {
             return;
         }
         Reference reference = androidx.activity.o.l;
-        // Falls back to AirSdk.appContext when l is null. The position is stored before the style
+        // Falls back to the application when l is null. The position is stored before the style
         // is applied and the delayed dialog is shown.
-        AirPreferences.putInt(reference == null ? AirSdk.appContext : (Context) reference.get(), "air_map_style", position);
+        androidx.activity.o.U(reference == null ? PluginBridge.application : (Context) reference.get(), "air_map_style", position);
         this.holder.applyMapStyle();
         this.holder.showSettingDialogDelayed();
     }

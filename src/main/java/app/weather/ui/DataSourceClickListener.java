@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import app.entity.WeatherEntity;
 import app.event.EventNotifier;
 import app.forecast.WindForecastDialog;
-import app.util.CommonUtils;
+import app.util.CollectionUtils;
 import app.weather.data.DataSourceManager;
 import app.weather.dialog.WindLevelDialog;
 
@@ -39,12 +39,12 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 AqiMapHolder holder = (AqiMapHolder) target;
                 // The assignment flips the flag, and the test reads the new value. This is the
                 // same toggle as the full-map holder's.
-                if (!(holder.tipsExpanded = !holder.tipsExpanded)) {
-                    holder.tipsLayout.setVisibility(View.GONE);
-                    holder.expandArrow.animate().rotation(0.0F).setDuration(300L).start();
+                if (!(holder.tipsShown = !holder.tipsShown)) {
+                    holder.tipsTable.setVisibility(View.GONE);
+                    holder.expandBtn.animate().rotation(0.0F).setDuration(300L).start();
                 } else {
-                    holder.tipsLayout.setVisibility(View.VISIBLE);
-                    holder.expandArrow.animate().rotation(180.0F).setDuration(300L).start();
+                    holder.tipsTable.setVisibility(View.VISIBLE);
+                    holder.expandBtn.animate().rotation(180.0F).setDuration(300L).start();
                 }
                 break;
             }
@@ -54,7 +54,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                         .getCurrentItemIndex();
                 // The index must fall inside the weather list. A negative index, or one past the
                 // end, opens no dialog.
-                if (!CommonUtils.isEmpty(activity.weatherList) && currentItemIndex >= 0
+                if (!CollectionUtils.isEmpty(activity.weatherList) && currentItemIndex >= 0
                         && currentItemIndex < activity.weatherList.size()) {
                     WeatherEntity entity = (WeatherEntity) activity.weatherList.get(currentItemIndex);
                     // true is passed here, where the hourly holder passes false.
@@ -90,7 +90,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((androidx.appcompat.app.d_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.view.widget.UvIndexLineView;
 
 import app.common.AppExecutors;
-import app.util.CommonUtils;
+import app.util.CollectionUtils;
 
 /**
  * Runs one of eight click actions chosen by mode. Any mode above 6 starts the UV line view's
@@ -45,9 +45,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog is built once, refreshed later, and shown only if one exists.
                 if (holder.getContext() != null) {
                     if (holder.settingDialog == null) {
-                        holder.initSettingDialog();
+                        holder.showSettingDialog();
                     } else {
-                        holder.refreshSettingDialog();
+                        holder.syncSettingViews();
                     }
                     Dialog dialog = holder.settingDialog;
                     if (dialog != null) {
@@ -60,11 +60,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 ActivityWeatherDataSource activity = (ActivityWeatherDataSource) target;
                 // Without a network connection, only a toast appears. Nothing is saved or closed.
-                if (CommonUtils.isNetworkAvailable(activity)) {
+                if (CollectionUtils.isNetworkAvailable(activity)) {
                     ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) activity.binding;
                     // Starts from the stored index. If no button is checked, the choice counts as
                     // unchanged and the activity finishes.
-                    int checkedIndex = activity.checkedIndex;
+                    int checkedIndex = activity.selectedIndex;
                     // The first checked child wins.
                     for (int i = 0; i < binding.settingRadioGroup.getChildCount(); i++) {
                         if (((RadioButton) binding.settingRadioGroup.getChildAt(i)).isChecked()) {
@@ -74,20 +74,20 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // A changed choice shows an interstitial and queues work on the I/O executor
                     // without finishing here. An unchanged one just finishes. Indexes above 3
-                    // leave dataSourceType as it was.
-                    if (checkedIndex != activity.checkedIndex) {
+                    // leave currentDatasource as it was.
+                    if (checkedIndex != activity.selectedIndex) {
                         // Radio button index i selects data source i + 1.
                         if (checkedIndex == 0) {
-                            activity.dataSourceType = 1;
+                            activity.currentDatasource = 1;
                         } else if (checkedIndex == 1) {
-                            activity.dataSourceType = 2;
+                            activity.currentDatasource = 2;
                         } else if (checkedIndex == 2) {
-                            activity.dataSourceType = 3;
+                            activity.currentDatasource = 3;
                         } else if (checkedIndex == 3) {
-                            activity.dataSourceType = 4;
+                            activity.currentDatasource = 4;
                         }
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
-                        AppExecutors.getInstance().ioExecutor.execute(new androidx.core.widget.e_2(activity, 1));
+                        AppExecutors.getInstance().singleExecutor.execute(new androidx.core.widget.e_2(activity, 1));
                         return;
                     }
                     activity.finish();
@@ -105,14 +105,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((ActivityAlertWithEarthquakeBase) target).onBackPressed();
                 break;
             case 3:
-                ((ActivityTodayAstronomicalBase) target).reload();
+                ((ActivityTodayAstronomicalBase) target).loadAstronomy();
                 break;
             case 4: {
                 ActivityWeatherLaunchBase activity = (ActivityWeatherLaunchBase) target;
                 // The launch activity is finished before the ads helper is told the launch is
                 // done.
                 activity.forceFinish();
-                AdsHelper.getInstance(activity.getApplication()).onLaunchFinished();
+                AdsHelper.getInstance(activity.getApplication()).onExit();
                 break;
             }
             case 5: {

@@ -12,7 +12,7 @@ import app.home.holder.HeaderHolder;
 import app.common.AppPreferences;
 import app.weather.adapter.CurrentLinearAdapter.CurrentLinearHolder;
 import app.forecast.WindForecastDialog;
-import app.util.CommonUtils;
+import app.util.CollectionUtils;
 
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.weather.app06.base.databinding.LayoutMainHolderHeaderBinding;
@@ -48,9 +48,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // The settings dialog is built on the first click and only refreshed on later
                     // ones.
                     if (holder.settingDialog == null) {
-                        holder.initSettingDialog();
+                        holder.createSettingDialog();
                     } else {
-                        holder.refreshSettingDialog();
+                        holder.refreshSettings();
                     }
                     Dialog dialog = holder.settingDialog;
                     // Show only if a dialog exists after init or refresh. Without a context, the
@@ -67,7 +67,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The view's context must be an ActivityWeatherMain. The stored alarm map is
                 // handed over before the alarm banner is hidden.
                 HeaderHolder holder = (HeaderHolder) target;
-                ((ActivityWeatherMain) holder.itemView.getContext()).updateAlarmMap(AppPreferences.getAlarmMap(), true);
+                ((ActivityWeatherMain) holder.itemView.getContext()).updateAlarmMap(ActivityWeatherMain.showAlarmMap, true);
                 ((LayoutMainHolderHeaderBinding) holder.binding).alarmView.setVisibility(View.GONE);
                 break;
             }
@@ -96,8 +96,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     // The keyboard is hidden before the search starts.
-                    CommonUtils.hideKeyboard(activity);
-                    activity.searchCity(keyword);
+                    CollectionUtils.hideKeyboard(activity);
+                    activity.searchCities(keyword);
                 }
                 break;
             }
@@ -106,12 +106,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ActivitySettingWindowBase activity = (ActivitySettingWindowBase) target;
                 int count = activity.titleClickCount + 1;
                 activity.titleClickCount = count;
-                // The reset only restarts counting. testModeEnabled is never set back to false
+                // The reset only restarts counting. pendingLoad is never set back to false
                 // here.
                 if (count > 4) {
                     activity.titleClickCount = 0;
                 } else if (count == 4) {
-                    activity.testModeEnabled = true;
+                    activity.pendingLoad = true;
                     Toast.makeText(activity.getApplicationContext(),
                             "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
                 }
@@ -119,9 +119,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;
-                // This branch always selects data source 3 before confirming.
-                activity.selectedDataSource = 3;
-                activity.confirmDataSource();
+                // This branch always selects data source 3 and checks its radio button.
+                activity.selectedSource = 3;
+                activity.checkSelectedRadio();
                 break;
             }
         }

@@ -45,17 +45,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // tips and turns the arrow back to 0°. Expanding shows them and turns it to 180°.
                 // Both take 300 ms.
                 if (!(holder.tipsExpanded ^= true)) {
-                    holder.tipsLayout.setVisibility(View.GONE);
-                    holder.expandArrow.animate().rotation(0.0F).setDuration(300L).start();
+                    holder.tipsTable.setVisibility(View.GONE);
+                    holder.expandButton.animate().rotation(0.0F).setDuration(300L).start();
                 } else {
-                    holder.tipsLayout.setVisibility(View.VISIBLE);
-                    holder.expandArrow.animate().rotation(180.0F).setDuration(300L).start();
+                    holder.tipsTable.setVisibility(View.VISIBLE);
+                    holder.expandButton.animate().rotation(180.0F).setDuration(300L).start();
                 }
                 break;
             }
             case 1: {
                 HeaderHolder holder = (HeaderHolder) target;
-                ActivityLauncher.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
+                ActivityLauncher.startActivityByClass(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 break;
             }
             case 2: {

@@ -12,8 +12,8 @@ import app.home.holder.CurrentHolder;
 import app.weather.adapter.ActionRunnable;
 import app.weather.dialog.RadarSettingDialog;
 import app.weather.launch.ActivityLauncher;
-import compat.app.TransitionOptions;
-import compat.content.ContextHelper;
+import app.support.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import transition.SharedElementPair;
 
 import com.fenvaro.air.ui.AqiMapHolder;
@@ -46,14 +46,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Opens the AQI map with the city's coordinates and day style, animating three shared
             // views. The holder's context must be a ShadowActivity, and each view needs a
             // transition name.
-            case 0 -> { AqiMapHolder a = (AqiMapHolder) holder; Intent it = new Intent(a.getContext(), BaseAqiMapActivity.class); it.putExtra("LAT", a.cityLat); it.putExtra("LNG", a.cityLng); it.putExtra("isLight", a.useDayStyle); ShadowActivity act = (ShadowActivity) a.getContext(); SharedElementPair[] pairs = new SharedElementPair[3]; pairs[0] = new SharedElementPair<>(a.fullBtn, a.fullBtn.getTransitionName()); pairs[1] = new SharedElementPair<>(a.mapCard, a.mapCard.getTransitionName()); pairs[2] = new SharedElementPair<>(a.settingsBtn, a.settingsBtn.getTransitionName()); TransitionOptions aopc = TransitionOptions.makeSceneTransition(act, pairs); ContextHelper.ActivityStarter.startActivity(a.getContext(), it, aopc.toBundle()); }
+            case 0 -> { AqiMapHolder a = (AqiMapHolder) holder; Intent it = new Intent(a.getContext(), BaseAqiMapActivity.class); it.putExtra("LAT", a.cityLat); it.putExtra("LNG", a.cityLng); it.putExtra("isLight", a.useDayStyle); ShadowActivity act = (ShadowActivity) a.getContext(); SharedElementPair[] pairs = new SharedElementPair[3]; pairs[0] = new SharedElementPair<>(a.fullBtn, a.fullBtn.getTransitionName()); pairs[1] = new SharedElementPair<>(a.mapCard, a.mapCard.getTransitionName()); pairs[2] = new SharedElementPair<>(a.settingBtn, a.settingBtn.getTransitionName()); ActivityOptionsCompat aopc = ActivityOptionsCompat.makeSceneTransition(act, pairs); ContextCompat.startActivity(a.getContext(), it, aopc.toBundle()); }
             case 1 -> { CurrentHolder a = (CurrentHolder) holder; ActivityLauncher.startActivityWithAds(a.itemView.getContext(), ActivityWeatherCurrent.class); }
             // Flips the snow checkbox, the same as tapping the box itself.
             case 2 -> { ActivityAlwaysReadyBase a = (ActivityAlwaysReadyBase) holder; boolean c = !((ActivityAlwaysReadyBaseBinding)a.viewBinding).snowCheckBox.isChecked(); ((ActivityAlwaysReadyBaseBinding)a.viewBinding).snowCheckBox.setChecked(c); }
             case 3 -> { ActivityConstellationBase a = (ActivityConstellationBase) holder; a.onBackPressed(); }
             // Scrolls the UV chart back to the start. The icon is tinted from the first
             // accumulated value cut to int, and is left as is when the list is null or empty.
-            case 4 -> { ActivityWeatherTrendBase a = (ActivityWeatherTrendBase) holder; ((ActivityWeatherTrendBaseBinding)a.viewBinding).uvIndexScroll.smoothScrollTo(0, 0); float[] i = a.mUviAccumulativeList; if (i != null && i.length > 0) ((ActivityWeatherTrendBaseBinding)a.viewBinding).uvIndexInfo.setColorFilter(a.getUvColor((int)i[0])); }
+            case 4 -> { ActivityWeatherTrendBase a = (ActivityWeatherTrendBase) holder; ((ActivityWeatherTrendBaseBinding)a.viewBinding).uvIndexScroll.smoothScrollTo(0, 0); float[] i = a.uvValues; if (i != null && i.length > 0) ((ActivityWeatherTrendBaseBinding)a.viewBinding).uvIndexInfo.setColorFilter(a.getUvLevelColor((int)i[0])); }
             // Replays the click on the WWO row unless that source failed; on failure the card
             // shows the failed state instead.
             case 5 -> { DatasourceDailyDetailFragment a = (DatasourceDailyDetailFragment) holder; if (!a.activity.isFailedWWO) a.binding.wwoLayout.callOnClick(); else a.handleFailedState(a.binding.wwoCard); }

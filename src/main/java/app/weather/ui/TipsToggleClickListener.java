@@ -8,7 +8,6 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
-import app.air.util.AirPreferences;
 import app.weather.plugin.PluginBridge;
 import app.forecast.SunMoonDialog;
 
@@ -41,7 +40,7 @@ public final class TipsToggleClickListener implements View.OnClickListener {
                 Reference ref = androidx.activity.o.l;
                 // PluginBridge.application is used only when the reference itself is null; a
                 // cleared reference gives null from get().
-                AirPreferences.setBoolean(ref == null ? PluginBridge.application : (Context) ref.get(), "tips_air_level", isChecked);
+                androidx.activity.o.W(ref == null ? PluginBridge.application : (Context) ref.get(), "tips_air_level", isChecked);
                 holder.updateTipsVisibility(holder.showTipsSwitch);
                 break;
             case 1:

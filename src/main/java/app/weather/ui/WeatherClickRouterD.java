@@ -105,7 +105,7 @@ public final class WeatherClickRouterD implements View.OnClickListener {
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) target;
                 // The radar always resets. It reloads at the stored coordinates only when no load
                 // is running, so a click during loading only resets.
-                goWeatherRadarLayout.resetRadar();
+                goWeatherRadarLayout.resetLayerView();
                 if (!goWeatherRadarLayout.radarLoading) {
                     goWeatherRadarLayout.loadRadarAt(goWeatherRadarLayout.latitude, goWeatherRadarLayout.longitude);
                     break;

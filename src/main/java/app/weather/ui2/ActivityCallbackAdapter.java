@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 
 import app.weather.adapter.NewsListAdapter;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 import reload.ReloadHolder;
 import ye.TaskExecutor;
 

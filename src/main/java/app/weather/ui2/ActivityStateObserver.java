@@ -8,7 +8,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 
 import app.common.AppPreferences;
 import app.forecast.FullScreenRadarDialog;
-import app.module.ModuleRegistry;
+import app.config.RadarProviders;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
@@ -44,10 +44,10 @@ public final class ActivityStateObserver implements Observer, FullScreenRadarDia
                     CityEntry currentEntry = CityManager.getCityEntry(AppPreferences.getCurrentCityId());
                     // If the current city has no entry either, the radar is left as it is.
                     if (currentEntry != null) {
-                        ModuleRegistry.radar.loadCity(((ActivityWeatherRadarBaseBinding) radarBase.binding).radarLayout, currentEntry.cityInfo.cityId);
+                        RadarProviders.windyRadar.showCity(((ActivityWeatherRadarBaseBinding) radarBase.binding).radarLayout, currentEntry.cityInfo.cityId);
                     }
                 } else {
-                    ModuleRegistry.radar.loadCity(((ActivityWeatherRadarBaseBinding) radarBase.binding).radarLayout, cityEntry.cityInfo.cityId);
+                    RadarProviders.windyRadar.showCity(((ActivityWeatherRadarBaseBinding) radarBase.binding).radarLayout, cityEntry.cityInfo.cityId);
                 }
                 break;
         }

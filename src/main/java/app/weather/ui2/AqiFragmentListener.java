@@ -12,7 +12,7 @@ import cn.thonor.ctshttqyg.R;
 import app.weather.ui.BaseAqiFragment;
 import app.tree.CityEntry;
 import app.weather.dialog.LoadingDialog;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
 

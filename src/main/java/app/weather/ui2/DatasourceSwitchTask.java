@@ -39,7 +39,7 @@ public final class DatasourceSwitchTask implements Runnable {
             case 0:
                 ActivityDatasourceSwitch datasourceSwitch = (ActivityDatasourceSwitch) activity;
                 ArrayList dailyForecasts = (ArrayList) list;
-                RecyclerView.e_2 recyclerAdapter = (RecyclerView.e_2) adapter;
+                RecyclerView.Adapter recyclerAdapter = (RecyclerView.Adapter) adapter;
                 ChartData chartData = new ChartData("\u00b0");
                 ArrayList highTemps = new ArrayList<>();
                 ArrayList lowTemps = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class DatasourceSwitchTask implements Runnable {
                 float scale = AppPreferences.getFontScale() == -1.0F ? 1.0F : AppPreferences.getFontScale() * 1.2F;
                 // The scale gets a further factor of 1.2 here, so a stored 1.3 ends near 1.87 and
                 // -1 ends at 1.2.
-                chartData.prepare(highTemps, lowTemps, (int) DensityUtils.dpToPx(70.0F), (int) DensityUtils.dpToPx(100.0F), scale * 1.2F);
+                chartData.layoutDual(highTemps, lowTemps, (int) DensityUtils.dpToPx(70.0F), (int) DensityUtils.dpToPx(100.0F), scale * 1.2F);
                 DateFormat timeFormat = com.bumptech.glide.manager.i_2.A();
                 DateFormat dateFormat = com.bumptech.glide.manager.i_2.u();
                 // Both formats use the city's time zone, so times match the forecast location

@@ -59,10 +59,10 @@ public final class LocationStateObserver implements Observer, ImageLoader.Callba
                     // Only visible buttons spin, and both share the activity's single rotation
                     // animation.
                     if (((ActivityWeatherManageBaseBinding) activity.binding).locateBtn.getVisibility() == View.VISIBLE) {
-                        ((ActivityWeatherManageBaseBinding) activity.binding).locateBtn.startAnimation(activity.rotateAnimation);
+                        ((ActivityWeatherManageBaseBinding) activity.binding).locateBtn.startAnimation(activity.locateAnimation);
                     }
                     if (((ActivityWeatherManageBaseBinding) activity.binding).locationBtn.getVisibility() == View.VISIBLE) {
-                        ((ActivityWeatherManageBaseBinding) activity.binding).locationBtn.startAnimation(activity.rotateAnimation);
+                        ((ActivityWeatherManageBaseBinding) activity.binding).locationBtn.startAnimation(activity.locateAnimation);
                     }
                 } else if (integer2.intValue() == 4) {
                     Toast.makeText(activity, activity.getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
@@ -70,20 +70,20 @@ public final class LocationStateObserver implements Observer, ImageLoader.Callba
                     ((ActivityWeatherManageBaseBinding) activity.binding).locationBtn.clearAnimation();
                     // Cleared on failure, so a later success shows no toast unless the flag is set
                     // again.
-                    activity.userLocating = false;
+                    activity.locating = false;
                 } else if (integer2.intValue() == 3) {
                     AnalyticsTracker.onLocated();
                     ((ActivityWeatherManageBaseBinding) activity.binding).locateBtn.clearAnimation();
                     ((ActivityWeatherManageBaseBinding) activity.binding).locationBtn.clearAnimation();
-                    // The success toast appears only while userLocating is set; otherwise the
+                    // The success toast appears only while locating is set; otherwise the
                     // result is silent.
-                    if (activity.userLocating) {
+                    if (activity.locating) {
                         Toast.makeText(activity, activity.getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
-                        activity.userLocating = false;
+                        activity.locating = false;
                     }
                     // The follow-up runs on the IO executor after the button animations have been
                     // cleared.
-                    AppExecutors.getInstance().ioExecutor.execute(new DialogRunnable(activity, 2));
+                    AppExecutors.getInstance().fixedExecutor.execute(new DialogRunnable(activity, 2));
                 }
                 break;
         }

@@ -2,15 +2,11 @@ package app.weather.ui2;
 
 import androidx.lifecycle.Observer;
 
-import com.fenvaro.weather.app06.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.view.mars.MarsWeaBean;
 
-import app.common.AppExecutors;
-import app.common.DensityUtils;
-import app.mars.MarsBindTask;
-import app.promotion.DelayedUiTask;
 
 /**
  * When used as an observer, target is an ActivityMarsNow; when used as a click listener, it is a
@@ -27,15 +23,8 @@ public final class MarsWeatherObserver implements Observer, ActivitySwitchDataso
     public void onChanged(Object o) {
         ActivityMarsNow activity = (ActivityMarsNow) target;
         MarsWeaBean bean = (MarsWeaBean) o;
-        // There are three outcomes: a null bean schedules work on the worker executor, non-empty
-        // sols are bound on the UI thread, and empty sols take a separate UI path.
-        if (bean == null) {
-            AppExecutors.getInstance().workExecutor.execute(new DelayedUiTask(activity, 2));
-        } else if (!DensityUtils.isEmpty(bean.getSols())) {
-            activity.runOnUiThread(new MarsBindTask(activity, bean, 1));
-        } else {
-            activity.runOnUiThread(new androidx.activity.k_2(activity, 3));
-        }
+        // The activity posts the bean's sols (or the empty state) to the UI thread itself.
+        activity.updateMarsData(bean);
     }
 
     @Override

@@ -11,9 +11,9 @@ import cn.thonor.ctshttqyg.R;
 
 import app.weather.adapter.HealthCardAdapter;
 import app.weather.adapter.PopupMenuAdapter;
-import aj.BitmapLoader;
+import app.image.ImageLoader;
 import analytics.AnalyticsTracker;
-import de.BackgroundApplier;
+import app.config.RadarProviders;
 import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.tree.CityManager;
@@ -37,7 +37,7 @@ import java.util.concurrent.ScheduledFuture;
  * One class serves several callback interfaces. Kind selects a branch only in onChanged; every
  * other method casts target to its own type whatever kind is.
  */
-public final class MultiCallback implements Observer, HealthCardAdapter.HealthItemListener, ActivitySwitchDatasourceDetailBase.ItemClickListener, CancelCallback, BitmapLoader.BitmapListener {
+public final class MultiCallback implements Observer, HealthCardAdapter.HealthItemListener, ActivitySwitchDatasourceDetailBase.ItemClickListener, CancelCallback, ImageLoader.Callback {
    public final Object target;
    public final int kind;
 
@@ -107,24 +107,24 @@ public final class MultiCallback implements Observer, HealthCardAdapter.HealthIt
                if (entry == null) {
                   CityEntry currentEntry = CityManager.getCity(AppPreferences.getCurrentCityId());
                   if (currentEntry != null) {
-                     BackgroundApplier.legacy.apply(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, currentEntry.cityData.cityId);
+                     RadarProviders.legacyRadar.showCity(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, currentEntry.cityData.cityId);
                   }
                } else {
-                  BackgroundApplier.legacy.apply(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, entry.cityData.cityId);
+                  RadarProviders.legacyRadar.showCity(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, entry.cityData.cityId);
                }
             } else if (entry == null) {
                CityEntry currentEntry = CityManager.getCity(AppPreferences.getCurrentCityId());
                if (currentEntry != null) {
-                  BackgroundApplier.modern.apply(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, currentEntry.cityData.cityId);
+                  RadarProviders.radar.showCity(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, currentEntry.cityData.cityId);
                }
             } else {
-               BackgroundApplier.modern.apply(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, entry.cityData.cityId);
+               RadarProviders.radar.showCity(((ActivityWeatherRadarBaseBinding)radarActivity.viewBinding).radarLayout, entry.cityData.cityId);
             }
       }
    }
 
    @Override
-   public final void applyBitmap(Bitmap bitmap) {
+   public final void onBitmapLoaded(Bitmap bitmap) {
       AppCompatImageView imageView = (AppCompatImageView)this.target;
       String tag = PromotionDialog.TAG;
       // A null bitmap leaves the current image in place.
@@ -134,7 +134,7 @@ public final class MultiCallback implements Observer, HealthCardAdapter.HealthIt
    }
 
    @Override
-   public final void onItemClick() {
+   public final void onItemClick2() {
       DatasourceHourlyDetailFragment fragment = (DatasourceHourlyDetailFragment)this.target;
       fragment.binding.wbLayout.callOnClick();
    }

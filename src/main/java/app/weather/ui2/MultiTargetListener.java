@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.weather.adapter.LocationListAdapter;
 import app.apod.SkyData;
 import app.tree.CityEntry;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAlert;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
@@ -66,7 +66,7 @@ public final class MultiTargetListener implements Observer, LocationListAdapter.
           // The listener is created and registered only while none is set, so later changes do not
           // register it again.
           if (activityWeatherHealthBase.updateListener == null) {
-            activityWeatherHealthBase.updateListener = activityWeatherHealthBase.new HealthUpdateListener(detailEntry);
+            activityWeatherHealthBase.updateListener = activityWeatherHealthBase.new UpdateListener(detailEntry);
             detailEntry.addUpdateListener(activityWeatherHealthBase.updateListener);
           }
           // While the update runs, the progress bar shows and the list is hidden. With no flags,

@@ -21,14 +21,14 @@ public final class NotificationSyncObserver implements Observer, SuccessListener
     }
 
     /**
-     * Starts a sync with zero delay only when messaging.g.b() holds, the store has a pending
+     * Starts a sync with zero delay only when messaging auto-init is enabled, the store has a pending
      * entry, and no sync is already running.
      */
     @Override
     public void syncToken(Object o) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
         TopicSyncer syncer = (TopicSyncer) o;
-        if (messaging.g.b() && syncer.store.peekNext() != null) {
+        if (messaging.isAutoInitEnabled() && syncer.store.peekNext() != null) {
             boolean syncing;
             // The flag is read under the syncer's own monitor.
             synchronized (syncer) {

@@ -17,7 +17,7 @@ import model.DataPoint;
 import model.HourlyWeather;
 import app.weather.icons.WeatherIcons;
 import app.weather.tasks.Computation;
-import app.weather.tasks.TaskRunner;
+import ye.TaskExecutor;
 import app.weather.transport.EncodingConfig;
 import app.weather.transport.EncodingException;
 import app.weather.transport.EncodingOptions;
@@ -55,7 +55,7 @@ import java.util.zip.GZIPOutputStream;
  * Callback shared by several hosts; {@code target} is the object it acts on and
  * {@code kind} selects which observer branch runs.
  */
-public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceDetailBase.ItemClickListener, TaskRunner.Task {
+public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceDetailBase.ItemClickListener, TaskExecutor.Task {
 
     /**
      * Selects the onChanged branch: 0 for the health screen, any other value for the
@@ -75,7 +75,7 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
     }
 
     @Override
-    public void onItemClick() {
+    public void onItemClick2() {
         ((DatasourceDailyDetailFragment) target).binding.wbLayout.callOnClick();
     }
 
@@ -249,10 +249,10 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                     HourlyWeather resolvedWeatherItem;
                     CityEntry resolvedMoonEvent;
                     var skyData = new SkyData();
-                    // The title uses the city of the first moon event, not the observed entry,
+                    // The title uses the city SkyData looks up by the entry's id, not the observed entry,
                     // e.g. the current label + " · " + that city's name.
-                    skyData.load(entry.data.cityKey);
-                    resolvedMoonEvent = skyData.getMoon();
+                    skyData.load(entry.data.id);
+                    resolvedMoonEvent = skyData.getCity();
                     if (resolvedMoonEvent != null) {
                         cityData = resolvedMoonEvent.data;
                         String string = ((Context) activity).getString(R.string.current) + " · " + cityData.cityName;
@@ -262,10 +262,10 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                         // title changes.
                         resolvedWeatherItem = skyData.getSun();
                         if (resolvedWeatherItem != null) {
-                            activity.onWeatherLoaded();
+                            activity.loadWeather();
                             int wc = resolvedWeatherItem.weatherCode;
-                            // Night means the sky data reports not visible.
-                            boolean night = !skyData.isVisible();
+                            // Night means the sky data reports not valid (day segment 3).
+                            boolean night = !skyData.isValid();
                             String resId = "";
                             // Codes 1 and 3 switch between day and night variants, while 2 and 4
                             // always use the night asset. Codes outside 1–14 leave the name empty.
@@ -290,7 +290,7 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                             ((ActivityWeatherCurrentBaseBinding) ((BaseActivity) activity).viewBinding).tvMainTemp.setText(WeatherFormat.formatTemperature(resolvedWeatherItem.temperature));
                             // The adapter's item list is replaced wholesale and then refreshed
                             // through i(). An adapter of any other type keeps its old items.
-                            RecyclerView.e_2 itemsAdapter = activity.itemsAdapter;
+                            RecyclerView.Adapter itemsAdapter = activity.itemsAdapter;
                             if (itemsAdapter instanceof CurrentLinearAdapter) {
                                 var currentLinearAdapter = (CurrentLinearAdapter) itemsAdapter;
                                 ArrayList<DataPoint> items = resolvedWeatherItem.getDataPoints();

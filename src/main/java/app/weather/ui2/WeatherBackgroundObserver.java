@@ -8,7 +8,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
 
 import app.common.AppPreferences;
-import app.common.RadarHelper;
+import app.config.RadarProviders;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
@@ -39,7 +39,7 @@ public final class WeatherBackgroundObserver implements Observer {
             case 0 -> {
                 ActivityWeatherHourly activity = (ActivityWeatherHourly) this.activity;
                 Integer resId = (Integer) value;
-                int defaultIndex = ActivityWeatherHourly.defaultIndex;
+                int defaultIndex = ActivityWeatherHourly.INITIAL_INDEX;
                 Objects.requireNonNull(activity);
                 // -1 keeps the current background, and a null value throws on unboxing.
                 if (resId != -1) {
@@ -57,11 +57,11 @@ public final class WeatherBackgroundObserver implements Observer {
                     var cityId = AppPreferences.getCurrentCityId();
                     var city = CityManager.findCity(cityId);
                     if (city != null) {
-                        RadarHelper.INSTANCE.applyLayer(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, city.data.cityKey);
+                        RadarProviders.radar.showCity(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, city.data.cityId);
                     }
                 } else {
-                    // Only the city key reaches the radar helper in either branch.
-                    RadarHelper.INSTANCE.applyLayer(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, entry.data.cityKey);
+                    // Only the city id reaches the radar map in either branch.
+                    RadarProviders.radar.showCity(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, entry.data.cityId);
                 }
             }
         }

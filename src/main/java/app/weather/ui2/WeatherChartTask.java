@@ -38,12 +38,12 @@ public final class WeatherChartTask implements Runnable {
             case 0:
                 // Type 0 is posted by DatasourceSwitchTask, and target must be a
                 // DailyWeatherAdapter.
-                RecyclerView.e_2 recyclerView = (RecyclerView.e_2) target;
+                RecyclerView.Adapter recyclerView = (RecyclerView.Adapter) target;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) timeFormat;
                 SimpleDateFormat simpleDateFormat1 = (SimpleDateFormat) dateFormat;
                 ArrayList arrayList = (ArrayList) items;
                 ChartData chartData = (ChartData) chart;
-                ((DailyWeatherAdapter) recyclerView).bindData(simpleDateFormat, simpleDateFormat1, arrayList, chartData, false);
+                ((DailyWeatherAdapter) recyclerView).setData(simpleDateFormat, simpleDateFormat1, arrayList, chartData, false);
                 break;
             default:
                 // Here the field names do not describe their contents: timeFormat holds a List,

@@ -109,7 +109,7 @@ public final class WeatherClickListener implements View.OnClickListener {
             break;
          default:
             MsnRadarCardHolder cardHolder = (MsnRadarCardHolder)this.target;
-            cardHolder.webView.refresh();
+            cardHolder.webView.reloadOnNetworkChange();
       }
    }
 }

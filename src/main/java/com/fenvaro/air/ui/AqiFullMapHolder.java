@@ -71,6 +71,7 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
     public AppCompatImageView minButton, expandButton, settingButton, locationButton;
     //markers
     public boolean markersVisible = true;
+    public boolean tipsExpanded = true;
     public int markerStyle;
 
     //map tips

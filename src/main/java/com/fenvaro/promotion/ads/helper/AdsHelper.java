@@ -142,6 +142,12 @@ public final class AdsHelper {
     }
 
     /**
+     * Shows an interstitial over the activity when one is loaded; there is no ad, so nothing shows.
+     */
+    public void showInterstitialAd(Activity activity) {
+    }
+
+    /**
      * Loads a banner into the container; there is no fill, so the container stays as it is.
      */
     public void loadBanner(Context context, ViewGroup container) {

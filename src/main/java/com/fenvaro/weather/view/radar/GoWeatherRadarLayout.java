@@ -547,4 +547,13 @@ public class GoWeatherRadarLayout extends FrameLayout {
     public interface SettingsChangeListener {
         void onSettingsChanged();
     }
+
+    /** Redraws the radar of its layout at the stored place, when WorkerRunnable runs it. */
+    public static final class RadarLayoutCallback {
+        public final GoWeatherRadarLayout layout;
+
+        public RadarLayoutCallback(GoWeatherRadarLayout layout) {
+            this.layout = layout;
+        }
+    }
 }

@@ -84,7 +84,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         filteredCityList = new ArrayList<>();
         viewBinding.searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.searchRecycler.setAdapter(searchAdapter);
-        viewBinding.searchRecycler.g(new DividerItemDecoration(Color.parseColor("#50AdAdAd"), (int) DensityUtils.dpToPx(20f)));
+        viewBinding.searchRecycler.addItemDecoration(new DividerItemDecoration(Color.parseColor("#50AdAdAd"), (int) DensityUtils.dpToPx(20f)));
         loadCityData();
         Locale locale = Locale.getDefault();
         String countryCode = locale.getCountry();
@@ -206,9 +206,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
         });
         viewBinding.btnClear.setOnClickListener(new SettingsClickListener(this, 2));
-        viewBinding.searchRecycler.i(new RecyclerView.r() {
+        viewBinding.searchRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     // Hides the keyboard once a fling begins settling.
                     case RecyclerView.SCROLL_STATE_SETTLING:
@@ -219,7 +219,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         });
         viewBinding.viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
         viewBinding.btnSearch.setOnClickListener(new MultiActionClickListener2(this, 3));
-        searchAdapter.cityListListener = new MultiTargetListener(this, 1);
+        searchAdapter.listener = new MultiTargetListener(this, 1);
     }
 
     public final void searchCities(String key) {
@@ -235,12 +235,12 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
             LoadingDialog dialog = LoadingDialog.current;
             if (dialog == null) {
-                LoadingDialog.current = LoadingDialog.create(new WeakReference<>(this));
+                LoadingDialog.current = LoadingDialog.showCurrent(new WeakReference<>(this));
             } else {
                 dialog.show();
             }
             // Posted after a fixed 3 s, whether or not the search has returned.
-            new Handler().postDelayed(LoadingRestoreRunnable.INSTANCE, 3000L);
+            new Handler().postDelayed(LoadingRestoreRunnable.instance, 3000L);
             String message = getString(R.string.co_searching);
             // Relies on create having stored the new dialog in current.
             TextView messageView = LoadingDialog.current.messageView;
@@ -291,7 +291,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
 
         LoadingDialog dialog = LoadingDialog.current;
         if (dialog == null) {
-            LoadingDialog.current = LoadingDialog.create(new WeakReference<>(this));
+            LoadingDialog.current = LoadingDialog.showCurrent(new WeakReference<>(this));
         } else {
             dialog.show();
         }
@@ -339,7 +339,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 viewBinding.jpCitySelectView.setVisibility(View.GONE);
                 // Restores the button's layout params for the picker-closed state, anchored to
                 // btn_back.
-                ConstraintLayout.a_2 params = (ConstraintLayout.a_2) viewBinding.jpCitiesButton.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewBinding.jpCitiesButton.getLayoutParams();
                 params.i = -1;
                 params.l = -1;
                 params.t = 0;

@@ -127,6 +127,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
     public int radarType;
     public boolean dataSourceChange = false;
     public boolean isReLoad = false;
+    public boolean pendingLoad;
+    public int titleClickCount;
     /**
      * Read when the activity is constructed. applySelection overwrites it for the data source
      * dialog, with dataSourceChange telling whether it differs from the stored source.

@@ -51,6 +51,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
     public float fadeAlpha;
     public boolean tempTextVisible;
     public int selectedIndex;
+    public int todayLastPosition = -1;
 
     public HourlyForecastAdapter tabAdapter;
     public HourlyPageAdapter pagerAdapter;

@@ -15,7 +15,6 @@ import android.view.animation.RotateAnimation;
 import android.widget.Button;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -33,20 +32,20 @@ import app.network2.ItemMoveListener;
 import app.ui.listeners.ManageDialogCancelListener;
 import app.ui.listeners.ManageDialogConfirmListener;
 import app.ui.listeners.ManageDismissListener;
-import app.ui.listeners.EmptyClickListener;
-import app.ui.listeners.MultiActionClickListener;
+import app.ui.listeners.NoOpClickListener;
+import listener.MultiActionClickListener;
 
 import app.util.CollectionUtils;
 
-import app.weather.click.SearchClickListener;
+import app.home.holder.HeaderClickListener;
 
 import app.weather.main.ManageLocationAdapter;
 
 import app.weather.ui.LocateClickListener;
-import app.weather.ui.LocationClickListener;
+import app.weather.ui.WeatherClickRouterD;
 import app.weather.ui.MenuClickListener;
 import app.weather.ui.ToggleClickListener;
-import app.weather.ui.WeatherClickRouter;
+import app.weather.ui.WeatherClickRouterC;
 
 import app.weather.ui2.LocationStateObserver;
 
@@ -58,7 +57,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import analytics.AnalyticsTracker;
 import analytics.RefreshListener;
 
-import app.cache.CacheCleaner;
+import widget.CacheCleaner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +93,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
     public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
-        public final void a(RecyclerView.ViewHolder viewHolder) {
+        public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             View view = viewHolder.itemView;
             Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
@@ -105,10 +104,10 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
             view.setTranslationX(0.0F);
             view.setTranslationY(0.0F);
-            if (adapter.moveListener == null || !adapter.dragEnabled) {
+            if (adapter.moveListener == null || !adapter.touchEnabled) {
                 return;
             }
-            int position = viewHolder.q();
+            int position = viewHolder.getAdapterPosition();
             // Only a row that ended somewhere other than its start (lastPosition, recorded in e)
             // is persisted; -1 or an index past the list means there is no valid position.
             if (adapter != null && lastPosition != position && position != -1 && position < adapter.getItemCount() && lastPosition <= adapter.getItemCount()) {
@@ -122,8 +121,8 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     if (cityEntryList.get(i) != null) {
                         CityEntry cityEntry = (CityEntry) cityEntryList.get(i);
                         CityData cityData = cityEntry.cityData;
-                        if (AppPreferences.getSelectedCityId() == cityData.cityId) {
-                            AppPreferences.setSelectedCityPosition(i);
+                        if (AppPreferences.getCurrentCityId() == cityData.cityId) {
+                            AppPreferences.setLastLocationPosition(i);
                         }
                     }
                     ++i;
@@ -158,20 +157,20 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
 
         @Override
-        public final int e(RecyclerView.ViewHolder viewHolder) {
+        public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Returns 0 (no drag) for rows at or above editPosition and for rows whose drag handle
             // is not visible.
-            int position = viewHolder.q();
+            int position = viewHolder.getAdapterPosition();
             if (position <= ActivityWeatherManageBase.this.editPosition) {
                 return 0;
             }
-            View moveButton = viewHolder.itemView.findViewById(adapter.dragHandleId);
+            View moveButton = viewHolder.itemView.findViewById(adapter.viewId);
             boolean enableActionMode = moveButton != null && moveButton.getVisibility() == View.VISIBLE;
             if (!enableActionMode) {
                 return 0;
             }
-            if (adapter.moveListener != null && adapter.dragEnabled) {
-                int position1 = viewHolder.q();
+            if (adapter.moveListener != null && adapter.touchEnabled) {
+                int position1 = viewHolder.getAdapterPosition();
                 if (position1 < adapter.getItemCount()) {
                     // Start position of the drag, compared with the end position when the drag
                     // finishes.
@@ -181,11 +180,39 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             // drag up and down, no swipe
             return 196611;
         }
+
+        @Override
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            // Moves the dragged row to the target's place; clearView stores the new order.
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            if (from <= editPosition || to <= editPosition) {
+                return false;
+            }
+            adapter.items.add(to, adapter.items.remove(from));
+            adapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
     });
 
 
     public int editPosition;
     public int lastPosition;
+    /** Set while a tapped city is being removed, so further taps on remove do nothing. */
+    public boolean removing;
+
+    /** The adapter's item listener: hands the row clicks the activity they act on. */
+    public static final class ManageBaseCallback implements BaseDetailAdapter.ItemListener {
+        public final ActivityWeatherManageBase activity;
+
+        public ManageBaseCallback(ActivityWeatherManageBase activity) {
+            this.activity = activity;
+        }
+    }
     public final ItemMoveListener manageListener = new ItemMoveListener() {};
 
     public abstract List<CityEntry> getCityList();
@@ -209,7 +236,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         // adapter is used below before setupAdapter runs, so it must already be assigned by this
         // point.
         prepareData();
-        boolean usingRealLocation = AppPreferences.getLocatedCityId() != -1;
+        boolean usingRealLocation = AppPreferences.getLocationCityId() != -1;
         // With a located city, row 0 holds it and cannot be dragged; -1 lets every row move.
         editPosition = usingRealLocation ? 0 : -1;
         changeUi();
@@ -222,11 +249,11 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         try {
             // If the count fails, the error is only logged and the stored flag keeps its old
             // value.
-            AppPreferences.setHasCity(CityManager.getCityCount() > 0);
+            AppPreferences.setExistCities(CityManager.getCityCount() > 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (AppPreferences.isSetupComplete()) {
+        if (AppPreferences.isExistCities()) {
             binding.viewTempUnit.setVisibility(View.VISIBLE);
         }
 
@@ -234,7 +261,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             binding.searchView.setVisibility(View.GONE);
         }
         // Unit 0 shows Celsius at full size and Fahrenheit dimmed to 0.65 alpha and 85% scale.
-        if (AppPreferences.getTempUnit() == 0) {
+        if (AppPreferences.getTemperatureUnit() == 0) {
             binding.buttonTempC.animate()
                     .alpha(1.0f)
                     .scaleX(1.0f)
@@ -265,7 +292,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         binding.dividerSearch.setVisibility(View.GONE);
         binding.locationBtn.setVisibility(View.GONE);
         binding.locationRecycler.setAdapter(adapter);
-        binding.locationRecycler.setLayoutManager(new LinearLayoutManager(1));
+        binding.locationRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.locateBtn.setAnimation(locateAnimation);
         // Reordering needs at least two cities, so the edit button is hidden for none or one.
         binding.editBtn.setVisibility(CollectionUtils.isEmpty(allCities) || adapter.hasSingleItem() ? View.GONE : View.VISIBLE);
@@ -278,12 +305,12 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         setupAdapter();
         // These drag settings are set after the subclass hooks, so they override what those hooks
         // set on the same adapter.
-        detailAdapter.dragEnabled = true;
-        detailAdapter.itemTouchHelper = touchHelper;
-        detailAdapter.dragHandleId = R.id.item_move_btn;
-        detailAdapter.dragByHandle = true;
-        detailAdapter.itemTouchListener = null;
-        detailAdapter.longPressListener = new LongPressListener(detailAdapter);
+        detailAdapter.touchEnabled = true;
+        detailAdapter.layoutManager = touchHelper;
+        detailAdapter.viewId = R.id.item_move_btn;
+        detailAdapter.longClickEnabled = true;
+        detailAdapter.clickListener = null;
+        detailAdapter.longClickListener = new LongPressListener(detailAdapter);
         adapter.moveListener = manageListener;
         View btnStyle = binding.btnStyle;
         setupStyle();
@@ -298,14 +325,14 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
     @Override
     public final void initData() {
         binding.backBtn.setOnClickListener(new MenuClickListener(this, 5));
-        binding.searchView.setOnClickListener(new SearchClickListener(this, 2));
+        binding.searchView.setOnClickListener(new HeaderClickListener(this, 2));
         binding.locateBtn.setOnClickListener(new LocateClickListener(this, 4));
-        binding.locationBtn.setOnClickListener(new LocationClickListener(this, 2));
+        binding.locationBtn.setOnClickListener(new WeatherClickRouterD(this, 2));
         binding.editBtn.setOnClickListener(new ToggleClickListener(this, 3));
-        adapter.itemListener = new BaseDetailAdapter.ItemListener() {};
-        binding.btnStyle.setOnClickListener(EmptyClickListener.INSTANCE);
+        adapter.itemListener = new ManageBaseCallback(this);
+        binding.btnStyle.setOnClickListener(NoOpClickListener.INSTANCE);
         binding.buttonTempC.setOnClickListener(new MultiActionClickListener(this, 2));
-        binding.buttonTempF.setOnClickListener(new WeatherClickRouter(this, 4));
+        binding.buttonTempF.setOnClickListener(new WeatherClickRouterC(this, 4));
         CityManager.StatusHolder.status.observe(this, new LocationStateObserver(this, 1));
 
     }
@@ -333,8 +360,8 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             binding.editBtn.setVisibility(adapter.hasSingleItem() ? View.GONE : View.VISIBLE);
             setCityNotification(CityManager.getCities());
             new Handler().postDelayed(new androidx.core.widget.e_2(this, 3), 100);
-            AppPreferences.setHasCity(CityManager.getCityCount() > 0);
-            if (AppPreferences.isSetupComplete()) {
+            AppPreferences.setExistCities(CityManager.getCityCount() > 0);
+            if (AppPreferences.isExistCities()) {
                 binding.viewTempUnit.setVisibility(View.VISIBLE);
             }
             AnalyticsTracker.notifyListeners();
@@ -361,7 +388,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         if (adapter.editMode) {
             resetToNormalMode();
         } else {
-            if (AppPreferences.isSetupComplete() && CityManager.getCityCount() != 0) {
+            if (AppPreferences.isExistCities() && CityManager.getCityCount() != 0) {
                 if (CityManager.getCityCount() > 0) {
                     if (!CollectionUtils.isEmpty(adapter.items)) {
                         // When the first city is default or the only one, it is reported as the
@@ -378,21 +405,20 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 // closing.
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
                 String message = getString(R.string.co_no_cities);
-                AlertController.AlertParams params = dialogBuilder.P;
-                params.f = message;
-                params.k = true;
-                dialogBuilder.c(R.string.co_ok, new ManageDialogConfirmListener(this));
-                dialogBuilder.b(R.string.co_cancel, new ManageDialogCancelListener(this));
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setPositiveButton(R.string.co_ok, new ManageDialogConfirmListener(this));
+                dialogBuilder.setNegativeButton(R.string.co_cancel, new ManageDialogCancelListener(this));
                 ManageDismissListener dismissListener = new ManageDismissListener(this);
-                dialogBuilder.P.l = dismissListener;
-                AlertDialog dialog = dialogBuilder.e();
+                dialogBuilder.setOnDismissListener(dismissListener);
+                AlertDialog dialog = dialogBuilder.show();
                 // The user must choose a button; tapping outside does not close the dialog.
                 dialog.setCanceledOnTouchOutside(false);
-                Button positiveButton = dialog.f(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 @ColorInt
                 int blue = getResources().getColor(R.color.blue);
                 positiveButton.setTextColor(blue);
-                Button negativeButton = dialog.f(DialogInterface.BUTTON_NEGATIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 int darkGray = getResources().getColor(R.color.color_2d2d2d);
                 negativeButton.setTextColor(darkGray);
             }
@@ -408,7 +434,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             return;
         }
 
-        AppPreferences.setSelectedCityPosition(position);
+        AppPreferences.setLastLocationPosition(position);
         setResult(MANAGER_NOTHING_RESULT_CODE);
         int cityId = selectedEntry.cityData.cityId;
         for (RefreshListener listener : AnalyticsTracker.listeners) {
@@ -438,7 +464,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
         binding.locateBtn.clearAnimation();
         binding.locateBtn.setVisibility(View.VISIBLE);
-        if (AppPreferences.isSetupComplete()) {
+        if (AppPreferences.isExistCities()) {
             binding.viewTempUnit.setVisibility(View.VISIBLE);
         }
 

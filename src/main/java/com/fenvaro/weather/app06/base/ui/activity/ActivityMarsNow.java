@@ -102,7 +102,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
         layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.k = R.id.layout_banner;
         marsView.setLayoutParams(layoutParams);
-        marsView.setOnMarsTouchListener(new MarsView.OnMarsEventListener() {
+        marsView.setOnMarsTouchListener(new MarsEventListener(this) {
             public final void onLoadProgress(int arg0) {
                 // The animated setProgress overload exists only from API 24. Older versions jump
                 // straight to the value.
@@ -144,6 +144,15 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
         // Pro users get no ad switch.
         if (AppPreferences.isWeatherPro()) {
             ((ActivityMarsNowBinding) super.viewBinding).adSwitchView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Listener of the Mars page events; keeps the screen they update. */
+    public abstract static class MarsEventListener implements MarsView.OnMarsEventListener {
+        public final BaseActivity activity;
+
+        public MarsEventListener(BaseActivity activity) {
+            this.activity = activity;
         }
     }
 }

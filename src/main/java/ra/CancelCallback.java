@@ -1,0 +1,8 @@
+package ra;
+
+/**
+ * Called to cancel a scheduled task, with the handle of that task.
+ */
+public interface CancelCallback {
+    void cancelFuture(FutureHandle handle);
+}
