@@ -1,8 +1,9 @@
-// Stand-in for the ad network SDK's native ad handle (the SDK is not served): no ad network is
-// reachable, so no handle is ever delivered; one made by hand can only be destroyed.
+// Stand-in for the ad network SDK's native ad handle (the SDK is not served), a native ad: no ad
+// network is reachable, so no handle is ever delivered; one made by hand has no assets and can
+// only be destroyed.
 package adview;
 
-public class AdViewHandle {
+public class AdViewHandle extends v9.nv {
     /**
      * Told when a native ad request produced a handle.
      */

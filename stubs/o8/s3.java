@@ -15,6 +15,10 @@ public final class s3 {
         return new Parcel(context.getPackageName(), new Bundle(request.extras));
     }
 
+    public Parcel a(Context context, i2_2 request) {
+        return new Parcel(context.getPackageName(), new Bundle(request.extras));
+    }
+
     /** A request as sent. */
     public static final class Parcel {
         public final String packageName;

@@ -19,6 +19,7 @@
  *   /accuweather/daily, /hourly, /lifeindex, /satellite   by citykey
  *   /accuweather/satellite/image?citykey=&n=      a generated PNG cloud picture
  *   /feed/geo:LAT;LON/                            air quality index
+ *   /map/bounds/?latlng=LAT1,LNG1,LAT2,LNG2       air quality stations inside a map region
  *   /earthquakes/feed/v1.0/summary/2.5_week.geojson  earthquakes of the last 7 days
  *   /weather/url                                  host update: points at this server
  * Optional query "days" limits the number of days, "hours" the number of hours.
@@ -161,6 +162,9 @@ public final class Server {
                 return accuSatellite(place(q), now);
             case "/earthquakes/feed/v1.0/summary/2.5_week.geojson":
                 return quakes(now, 7);
+            case "/map/bounds/":
+            case "/map/bounds":
+                return waqiBounds(q.getOrDefault("latlng", ""), now);
             default:
                 return null;
         }
@@ -761,6 +765,36 @@ public final class Server {
                         "p", obj("v", r0(pressure(p, now, c))), "w", obj("v", r1(windSpeed(p, now)))),
                 "time", obj("s", s.format(new Date(now)), "tz", String.format(Locale.US, "%+03d:00", p.offsetSeconds() / 3600), "v", hourStart(now) / 1000 + p.offsetSeconds(), "iso", iso.format(new Date(now))),
                 "forecast", obj("daily", daily)));
+    }
+
+    /**
+     * Stations in the region "lat1,lng1,lat2,lng2" (two opposite corners): one per cell of a lattice
+     * whose step (a power of two in degrees) gives about four cells across the wider side, so a
+     * station keeps its place and id between requests at the same zoom.
+     */
+    static Object waqiBounds(String latlng, long now) {
+        String[] c = latlng.split(",");
+        if (c.length != 4) throw new IllegalArgumentException("latlng needs lat1,lng1,lat2,lng2");
+        double lat1 = Math.min(Double.parseDouble(c[0]), Double.parseDouble(c[2]));
+        double lat2 = Math.max(Double.parseDouble(c[0]), Double.parseDouble(c[2]));
+        double lng1 = Math.min(Double.parseDouble(c[1]), Double.parseDouble(c[3]));
+        double lng2 = Math.max(Double.parseDouble(c[1]), Double.parseDouble(c[3]));
+        double span = Math.max(Math.max(lat2 - lat1, lng2 - lng1), 1e-6);
+        double step = Math.max(1.0 / 64, Math.pow(2, Math.ceil(Math.log(span / 4) / Math.log(2))));
+        SimpleDateFormat iso = fmt("yyyy-MM-dd'T'HH:00:00XXX", TimeZone.getTimeZone("UTC"));
+        List<Object> stations = new ArrayList<>();
+        for (double a = Math.floor(lat1 / step) * step; a < lat2; a += step) {
+            for (double b = Math.floor(lng1 / step) * step; b < lng2; b += step) {
+                Place cell = new Place(a, b, "cell");
+                double lat = a + step * (hash(cell, (long) (step * 1024), 50) % 1000) / 1000.0;
+                double lon = b + step * (hash(cell, (long) (step * 1024), 51) % 1000) / 1000.0;
+                if (lat < lat1 || lat > lat2 || lon < lng1 || lon > lng2 || Math.abs(lat) > 85) continue;
+                Place p = new Place(Math.round(lat * 1e4) / 1e4, Math.round(lon * 1e4) / 1e4, null);
+                stations.add(obj("lat", p.lat, "lon", p.lon, "uid", hash(p, 0, 32), "aqi", String.valueOf(aqi(p, now)),
+                        "station", obj("name", p.name, "time", iso.format(new Date(hourStart(now))))));
+            }
+        }
+        return obj("status", "ok", "data", stations);
     }
 
     static Object quakes(long now, int days) {

@@ -13,6 +13,10 @@ public final class m10 {
         Log.w(TAG, message, error);
     }
 
+    public static void e(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
     public static void i(String message, Throwable error) {
         Log.e(TAG, message, error);
     }

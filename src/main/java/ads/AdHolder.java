@@ -9,6 +9,13 @@ public abstract class AdHolder {
     public abstract void destroy();
 
     /**
+     * Lets the ad go: the same as destroy.
+     */
+    public void release() {
+        destroy();
+    }
+
+    /**
      * The ad's own view object (an ad view or a native ad handle).
      */
     public abstract Object getAdView();

@@ -15,4 +15,12 @@ public interface AdSource {
      */
     default void initialize(Context context) {
     }
+
+    /**
+     * Starts loading a banner ad and hands back its pending result; a source without banners has
+     * none (null).
+     */
+    default AdLoadResult loadBannerAd() {
+        return null;
+    }
 }

@@ -7,6 +7,11 @@ package d8;
 public class y_2 {
 
     /**
+     * The store's wall clock; the metrics upload time is read from it.
+     */
+    public com.google.android.datatransport.runtime.time.Clock h;
+
+    /**
      * A step run against the store's database or cursor; its result is handed back to the caller.
      */
     public interface a_2 {

@@ -9,10 +9,10 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import java.util.Objects;
 
 /**
- * One adapter for three callback roles. target's type must match the callback in use, because each
+ * One adapter for two callback roles. target's type must match the callback in use, because each
  * callback casts it.
  */
-public final class BackgroundObserver implements Observer, ActivitySwitchDatasourceDetailBase.ItemClickListener, ra.d_2 {
+public final class BackgroundObserver implements Observer, ActivitySwitchDatasourceDetailBase.ItemClickListener {
     public final Object target;
 
     public BackgroundObserver(Object target) {
@@ -32,15 +32,7 @@ public final class BackgroundObserver implements Observer, ActivitySwitchDatasou
     }
 
     @Override // com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase.ItemClickListener
-    public final void onItemClick() {
+    public final void onItemClick2() {
         ((DatasourceHourlyDetailFragment) this.target).binding.owLayout.callOnClick();
-    }
-
-    @Override // ra.d_2
-    public final void c(ra.i_2 task) {
-        // The task argument is ignored; only a() is called on target.
-        com.google.firebase.messaging.c_2.a_2 pending = (com.google.firebase.messaging.c_2.a_2) this.target;
-        int unusedFlag = com.google.firebase.messaging.b_2.h;
-        pending.a();
     }
 }

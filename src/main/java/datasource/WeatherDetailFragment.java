@@ -21,12 +21,12 @@ import detail.DetailClickListener;
 import app.home.holder.HeaderClickListener;
 import app.weather.icons.WeatherIcons;
 import app.weather.ui.ActionClickListener;
-import ui.DescriptionClickListener;
-import ui.LabelClickListener;
 import app.weather.ui.MenuClickListener;
-import ui.MultiActionClickListener;
-import ui.RadioClickListener;
+import listener.MultiActionClickListener;
 import app.weather.ui.ToggleClickListener;
+import app.weather.ui.WeatherClickRouterA;
+import app.weather.ui.WeatherClickRouterC;
+import app.weather.ui.WeatherClickRouterD;
 import model.DataPoint;
 import model.HourlyWeather;
 import model.WeatherResult;
@@ -207,7 +207,7 @@ public class WeatherDetailFragment extends Fragment {
         this.binding.wwoLayout.setOnClickListener(new MenuClickListener(this, 7));
         this.binding.wbLayout.setOnClickListener(new HeaderClickListener(this, 3));
         this.binding.owLayout.setOnClickListener(new MultiActionClickListener(this, 7));
-        this.binding.wwoRb.setOnClickListener(new RadioClickListener(this, 4));
+        this.binding.wwoRb.setOnClickListener(new WeatherClickRouterD(this, 4));
         this.binding.wbRb.setOnClickListener(new ToggleClickListener(this, 6));
         this.binding.owRb.setOnClickListener(new ActionClickListener(this, 5));
     }
@@ -247,8 +247,8 @@ public class WeatherDetailFragment extends Fragment {
         // The description listeners are set before any data exists, unlike the card and radio
         // listeners in bindWeatherData.
         this.binding.wwoDescTv.setOnClickListener(new DetailClickListener(this, 4));
-        this.binding.wbDescTv.setOnClickListener(new DescriptionClickListener(this, 7));
-        this.binding.owDescTv.setOnClickListener(new LabelClickListener(this, 6));
+        this.binding.wbDescTv.setOnClickListener(new WeatherClickRouterC(this, 7));
+        this.binding.owDescTv.setOnClickListener(new WeatherClickRouterA(this, 6));
         return this.rootView;
     }
 

@@ -17,6 +17,7 @@ import app.home.holder.CurrentHolder;
 import app.home.holder.JmaReportHolder;
 import app.tree.CityEntry;
 import app.weather.launch.ActivityLauncher;
+import datasource.WeatherDetailFragment;
 
 /**
  * Click listener chosen by kind. Kind 2: the coat row of the always-ready screen flips its
@@ -71,6 +72,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     WindDirectionView compass = (WindDirectionView) target;
                     compass.currentValue = 0f;
                     compass.animateTo(compass.label, compass.label1, compass.targetValue - WindDirectionView.DEFAULT_OFFSET);
+                } else if (target instanceof WeatherDetailFragment) {
+                    // The Open Weather card of the data source preview selects that source (4).
+                    WeatherDetailFragment fragment = (WeatherDetailFragment) target;
+                    fragment.datasource.newDataSource = 4;
+                    fragment.updateSelectedRadio(4);
                 }
                 break;
             }

@@ -31,15 +31,15 @@ public final class AdLoadCallback implements AdViewHandle.Callback {
         // Without a container the result is ignored.
         if (container != null) {
             // The container already holds an ad, so the new one replaces it.
-            if (this.adStyle.holdersByGroup.containsKey(container)) {
-                AdHolder previousWrapper = (AdHolder) this.adStyle.holdersByGroup.get(container);
+            if (this.adStyle.bannersByGroup.containsKey(container)) {
+                AdHolder previousWrapper = (AdHolder) this.adStyle.bannersByGroup.get(container);
 
                 this.adStyle.loadingGroups.remove(container);
                 BannerAdWrapper wrapper = new BannerAdWrapper(handle);
 
                 // The new wrapper is stored before the old one is destroyed. The old one is kept
                 // when it wraps this same handle.
-                this.adStyle.holdersByGroup.put(container, wrapper);
+                this.adStyle.bannersByGroup.put(container, wrapper);
                 if (previousWrapper != null && !Intrinsics.areEqual(previousWrapper.getAd(), handle)) {
                     previousWrapper.destroy();
                 }
@@ -53,7 +53,7 @@ public final class AdLoadCallback implements AdViewHandle.Callback {
                 this.adStyle.loadingGroups.remove(container);
                 BannerAdWrapper wrapper = new BannerAdWrapper(handle);
 
-                this.adStyle.holdersByGroup.put(container, wrapper);
+                this.adStyle.bannersByGroup.put(container, wrapper);
                 this.adStyle.showNativeAd(container, handle, wrapper, requestId, loader);
             }
         }

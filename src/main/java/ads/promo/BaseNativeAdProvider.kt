@@ -1,6 +1,6 @@
 package ads.promo
 
-import adholder.AdHolder
+import ads.AdHolder
 import ads.AbstractViewGroupAdLoader
 import android.content.Context
 import android.os.RemoteException
@@ -59,7 +59,7 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
         val adUnitId: String
         if (context.applicationContext is ShadowApplication) {
             val applicationContext = context.applicationContext as ShadowApplication
-            adUnitId = getAdUnitId(applicationContext, version, level)
+            adUnitId = getAdsKey(applicationContext, version, level)
         } else {
             adUnitId = ""
         }
@@ -192,7 +192,7 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
             loadingGroups.remove(group)
         }
         bannersByGroup[group]?.let {
-            it.destroy()
+            (it as AdHolder).destroy()
             group.removeAllViews()
             bannersByGroup.remove(group)
         }
@@ -222,7 +222,7 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
 
         val context = nad.context
         val adView = NativeAdView(context)
-        adView.setBackgroundColor(g0.a_2.d_2.a(context, R.color.promotion_native_ads_bg_color))
+        adView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.promotion_native_ads_bg_color))
         adView.layoutParams = createLayoutParams()
         // attachToRoot is false, so adView supplies the layout params from the XML, and the layout
         // is then added explicitly.
@@ -245,7 +245,7 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
         bindAdViews(nativeAd, adView)
 
         // With no callback, the ad replaces nad's contents at once. With a callback, it replaces
-        // them only if isLoaded() is true, but show(adHolder) is called either way.
+        // them only if isLoaded() is true, but onSuccess(adHolder) is called either way.
         when (callback) {
             null -> {
                 nad.removeAllViews()
@@ -256,7 +256,7 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
                     nad.removeAllViews()
                     nad.addView(adView)
                 }
-                callback.show(adHolder)
+                callback.onSuccess(adHolder)
             }
         }
     }

@@ -46,7 +46,7 @@ class ConstraintNativeAdProvider : BaseNativeAdProvider() {
         val adAppIconImageView = adView.findViewById<ImageView>(R.id.ads_app_icon_image_view)
         // The layout must contain ads_text_view. Assigning it to the non-null type throws if it is
         // missing.
-        val adTextImageView: TextView = adView.findViewById(R.id.ads_text_view)
+        val adTextImageView: TextView = adView.findViewById<TextView>(R.id.ads_text_view)!!
 
         adView.headlineView = adHeadlineTextView
         adView.bodyView = adBodyTextView
@@ -74,13 +74,13 @@ class ConstraintNativeAdProvider : BaseNativeAdProvider() {
                 // Anchor the ad tag to the media view
                 adTextImageView.layoutParams.let { layoutParams ->
                     if (layoutParams is ConstraintLayout.LayoutParams) {
-                        // Both branches set the tag's i, s, v and margins and the headline's s. A
+                        // Both branches set the tag's topToTop, startToEnd, startToStart and margins and the headline's startToEnd. A
                         // view rebound with a different media state therefore keeps no stale
                         // constraints.
-                        layoutParams.i = R.id.ads_media_view_layout
-                        layoutParams.v = R.id.ads_media_view_layout
-                        // -1 clears s.
-                        layoutParams.s = -1
+                        layoutParams.topToTop = R.id.ads_media_view_layout
+                        layoutParams.startToStart = R.id.ads_media_view_layout
+                        // -1 clears startToEnd.
+                        layoutParams.startToEnd = -1
                         val margin =
                             adTextImageView.resources.getDimensionPixelOffset(R.dimen.promotion_native_ads_tag_margin)
                         layoutParams.setMargins(margin, margin, margin, margin)
@@ -89,11 +89,11 @@ class ConstraintNativeAdProvider : BaseNativeAdProvider() {
                         adTextImageView.layoutParams = layoutParams
                     }
                 }
-                // The headline's s points at the media container.
+                // The headline's startToEnd points at the media container.
                 adHeadlineTextView?.layoutParams.let { layoutParams ->
                     if (layoutParams is ConstraintLayout.LayoutParams) {
-                        layoutParams.s = R.id.ads_media_view_layout
-                        adHeadlineTextView.layoutParams = layoutParams
+                        layoutParams.startToEnd = R.id.ads_media_view_layout
+                        adHeadlineTextView!!.layoutParams = layoutParams
                     }
                 }
             } else {
@@ -103,10 +103,10 @@ class ConstraintNativeAdProvider : BaseNativeAdProvider() {
                 // Without media, the ad tag sits beside the headline
                 adTextImageView.layoutParams.let { layoutParams ->
                     if (layoutParams is ConstraintLayout.LayoutParams) {
-                        layoutParams.i = R.id.ads_headline_text_view
-                        layoutParams.s = R.id.ads_media_view_layout
-                        // v is cleared and the margins are zeroed, undoing the media branch.
-                        layoutParams.v = -1
+                        layoutParams.topToTop = R.id.ads_headline_text_view
+                        layoutParams.startToEnd = R.id.ads_media_view_layout
+                        // startToStart is cleared and the margins are zeroed, undoing the media branch.
+                        layoutParams.startToStart = -1
                         layoutParams.setMargins(0, 0, 0, 0)
                         adTextImageView.layoutParams = layoutParams
                     }
@@ -114,8 +114,8 @@ class ConstraintNativeAdProvider : BaseNativeAdProvider() {
                 adHeadlineTextView?.layoutParams.let { layoutParams ->
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         // The headline now follows the tag, reversing the media branch.
-                        layoutParams.s = R.id.ads_text_view
-                        adHeadlineTextView.layoutParams = layoutParams
+                        layoutParams.startToEnd = R.id.ads_text_view
+                        adHeadlineTextView!!.layoutParams = layoutParams
                     }
                 }
             }

@@ -163,7 +163,7 @@ class NativeAdLoader : AbstractViewGroupAdLoader() {
         val adUnitId: String
         if (context.applicationContext is ShadowApplication) {
             val applicationContext = context.applicationContext as ShadowApplication
-            adUnitId = getAdUnitId(applicationContext, count, priority)
+            adUnitId = getAdsKey(applicationContext, count, priority)
         } else {
             adUnitId = ""
         }

@@ -1,9 +1,9 @@
 package app.ads3;
 
-import reward.RewardAdData;
+import kotlin.Unit;
 
 /**
- * Request listener whose success value is a RewardAdData.
+ * Request listener of a splash (app-open) load, whose success carries no value.
  */
-public interface WeatherDataListener extends AdsRequestListener<RewardAdData> {
+public interface WeatherDataListener extends AdsRequestListener<Unit> {
 }

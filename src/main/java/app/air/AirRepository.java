@@ -4,7 +4,9 @@ import com.fenvaro.air.service.AirService;
 
 import java.util.HashMap;
 
-import api.AirMapResponse;
+import aqimodel.AqiData;
+
+import retrofit2.Call;
 
 import weather.network.WeatherApiClient;
 
@@ -23,26 +25,30 @@ public final class AirRepository implements AdSource {
 
   public AirRepository() {
     // Double-checked under WeatherApiClient.LOCK so that only one client gets created.
-    if (WeatherApiClient.instance == null) {
-      synchronized (WeatherApiClient.LOCK) {
-        if (WeatherApiClient.instance == null) {
-          // creating the client publishes WeatherApiClient.instance
+    if (WeatherApiClient.retrofit == null) {
+      synchronized (WeatherApiClient.lock) {
+        if (WeatherApiClient.retrofit == null) {
+          // creating the client publishes WeatherApiClient.retrofit
           new WeatherApiClient();
         }
       }
     }
-    this.airService = (AirService) WeatherApiClient.instance.create(AirService.class);
+    this.airService = (AirService) WeatherApiClient.retrofit.create(AirService.class);
   }
 
   public AirRepository(AdManager adManager) {
     this.airService = adManager;
   }
 
-  public final AirMapResponse fetchAirMap(String str) {
+  public final Call<AqiData> fetchAirMap(String str) {
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put("token", "YOUR_AIR_API_TOKEN");
     hashMap.put("latlng", str);
     return ((AirService) this.airService).requestAirMap(hashMap);
+  }
+
+  @Override // ads.AdSource: the repository holds no loaded ad of its own.
+  public final void clear() {
   }
 
   @Override // ads.AdSource

@@ -1,7 +1,7 @@
 package app.apod;
 
 import ads.BaseProcessor;
-import ads.ByteReader;
+import base.ByteReader;
 import app.checks.Checks;
 import ads.ExtractorOutput;
 import ads.ListenerEvent;

@@ -11,16 +11,16 @@ import app.apod.SkyData;
 import app.common.AppExecutors;
 import app.common.AppPreferences;
 
-import app.events.EventStore;
 import app.events.HourlyChartUiUpdater;
 
 import app.metrics.LogEventDropped;
 
 import app.promotion.ConsentCallback;
 
-import app.sync.Guard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import app.tree.CityEntry;
 
@@ -53,7 +53,7 @@ import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
  * kind only picks the onChanged branch; target must match the interface being called, otherwise
  * the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListener, Observer, Guard.CriticalSection, HourlyChartUiUpdater.Operation, ConsentCallback {
+public final class CallbackDispatcher implements ConsentInfo.FailureListener, Observer, SynchronizationGuard.CriticalSection, HourlyChartUiUpdater.Operation, ConsentCallback {
     public final int kind;
     public final Object target;
 
@@ -76,7 +76,7 @@ public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListen
      * null callback just logs.
      */
     @Override
-    public final void onConsentRequestError(FormError error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         ConsentCallback callback = (ConsentCallback) this.target;
         Log.d("UMP", androidx.activity.e_2.b("requestConsentInfoUpdate error: code: ")
                 .append(error.errorCode).append(" msg: ").append((Object) error.message).toString());
@@ -120,13 +120,13 @@ public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListen
                 if (cityEntry != null) {
                     SkyData weatherBean = new SkyData();
                     weatherBean.load(cityEntry.cityInfo.cityId);
-                    CityEntry loadedCity = weatherBean.getAlmanac();
+                    CityEntry loadedCity = weatherBean.getCity();
                     if (loadedCity != null) {
-                        List<HourlyWeather> hourlyList = weatherBean.getSunEvents();
+                        List<HourlyWeather> hourlyList = weatherBean.getListSun();
                         if (!CollectionUtils.isEmpty(hourlyList)) {
                             String title = ((Context) activityWeatherHourlyBase).getString(R.string.hourly) + " · " + loadedCity.cityInfo.cityName;
                             ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).titleView.tvTitle.setText(title);
-                            activityWeatherHourlyBase.initSettings();
+                            activityWeatherHourlyBase.initDisplay();
                             // Shows at most 72 entries: a list of 100 keeps the first 72.
                             List<HourlyWeather> shownList = hourlyList.size() > 72 ? hourlyList.subList(0, 72) : hourlyList;
                             String pattern = AppPreferences.is24HourFormat() ? "HH:mm" : "h a";
@@ -141,7 +141,7 @@ public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListen
                             simpleDateFormat2.setTimeZone(loadedCity.cityInfo.timeZone);
                             // Title and settings are applied on the calling thread; the chart
                             // itself is built on the background executor.
-                            AppExecutors.getInstance().backgroundExecutor.execute(new HourlyChartBuilder(activityWeatherHourlyBase, shownList, simpleDateFormat, simpleDateFormat2));
+                            AppExecutors.getInstance().scheduledExecutor.execute(new HourlyChartBuilder(activityWeatherHourlyBase, shownList, simpleDateFormat, simpleDateFormat2));
                         }
                     }
                 }
@@ -174,6 +174,6 @@ public final class CallbackDispatcher implements ConsentInfo.UpdateFailureListen
     public final Object execute() {
         // target must be an EventStore; returns whatever its cleanup returns.
         Object object = this.target;
-        return ((EventStore) object).runCleanup();
+        return ((EventStore) object).cleanUp();
     }
 }

@@ -8,15 +8,13 @@ import app.events.HourlyChartUiUpdater;
 
 import app.metrics.LogEventDropped;
 
-import app.transport.Encoding;
-
-import app.ump.ConsentInfo;
+import com.google.android.datatransport.Encoding;
 
 /**
  * Fields are typed Object and cast in apply: the owner must be an HourlyChartUiUpdater and both
  * SQL values Strings.
  */
-public final class MigrationTask implements ConsentInfo.UpdateSuccessListener, HourlyChartUiUpdater.Operation {
+public final class MigrationTask implements HourlyChartUiUpdater.Operation {
     public final Object owner;
 
     public final Object createSql;

@@ -12,29 +12,28 @@ import base.ResultContext;
 import base.ResultHandler;
 import base.StateListener;
 import base.SyncFrameInfo;
-import base.ValueSource;
+
+import appupdate.DexInstaller;
 
 import cn.thonor.ctshttqyg.R;
 
-import data.DataHolder;
+import flags.FeatureFlags;
 
 import java.io.File;
 import java.util.Set;
 
-import loader.Collector;
-import loader.LoaderState;
-import loader.Loaders;
+import nativelibs.NativeLibraryInstaller;
 
-import plugins.ForecastLoader;
+import shared.NativeLibraryElementFactory;
 
 import registry.ClassIndex;
 
-import setup.ValueProvider;
+import suppliers.ValueSupplier;
 
 /**
  * Has no instance fields, so all four shared instances behave identically.
  */
-public final class AppInitializer implements ValueSource, ValueProvider, Collector, ResultHandler, Invoker, StateListener {
+public final class AppInitializer implements DexInstaller, ValueSupplier, ResultHandler, Invoker, StateListener {
 
     public static final ClassIndex ITEM_CACHE;
     public static final AppInitializer INSTANCE;
@@ -215,24 +214,23 @@ public final class AppInitializer implements ValueSource, ValueProvider, Collect
     }
 
     @Override
-    public final boolean install(ClassLoader classLoader, File file, File optimizedDirectoryFile, boolean flag) {
+    public final boolean installDexFiles(ClassLoader classLoader, File file, File optimizedDirectoryFile, boolean flag) {
         // Delegates entirely to g_2.installDexPath and returns its result unchanged.
         return com.bumptech.glide.manager.g_2.installDexPath(classLoader, file, optimizedDirectoryFile, flag);
     }
 
     @Override
-    public final void collect(ClassLoader classLoader, Set set) {
-        ForecastLoader forecastLoader = new ForecastLoader();
-        ClassIndex.scan(classLoader, set, forecastLoader);
+    public final void installNativeLibraries(ClassLoader classLoader, Set set) {
+        NativeLibraryElementFactory elementFactory = new NativeLibraryElementFactory();
+        NativeLibraryInstaller.install(classLoader, set, elementFactory);
     }
 
     @Override
     public final void handle(boolean enabled, Context context, EventData data) {}
 
     @Override
-    public final Object provide() {
-        final LoaderState state = Loaders.state;
-        return DataHolder.source.get().value();
+    public final Object get() {
+        return FeatureFlags.DEFAULT.get().readValue();
     }
 
     public static SyncFrameInfo parseAdtsHeader(BitReader reader) {

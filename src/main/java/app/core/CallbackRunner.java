@@ -2,8 +2,7 @@ package app.core;
 
 import app.consent.CallbackDispatcher;
 
-import consent.ConsentError;
-import consent.ConsentInfo;
+import app.ump.ConsentInfo;
 
 public final class CallbackRunner implements Runnable {
     public final ConsentInfo.FailureListener listener;
@@ -22,8 +21,8 @@ public final class CallbackRunner implements Runnable {
     public final void run() {
         ConsentInfo.FailureListener callback = listener;
         ConsentError error = provider.getError();
-        ((CallbackDispatcher) callback).onConsentRequestError(
-                error
+        ((CallbackDispatcher) callback).onConsentInfoUpdateFailure(
+                error.toFormError()
         );
     }
 }

@@ -3,9 +3,9 @@ package app.core;
 import app.consent.CallbackDispatcher;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 
-import consent.ConsentError;
-import consent.ConsentInfo;
+import app.ump.ConsentInfo;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -22,18 +22,19 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         // kind 0 reports the provider's consent error to a CallbackDispatcher. Any other kind
-        // passes the AssetPackState to t_2.c, so target and argument types must match the kind.
+        // passes the AssetPackState to the target listener, so target and argument types must
+        // match the kind.
         switch (kind) {
             case 0:
                 ConsentInfo.FailureListener listener = (ConsentInfo.FailureListener) target;
                 ConsentError error = ((ErrorProvider) argument).getError();
-                ((CallbackDispatcher) listener).onConsentRequestError(
-                        error
+                ((CallbackDispatcher) listener).onConsentInfoUpdateFailure(
+                        error.toFormError()
                 );
                 // Returning here keeps case 0 from falling into default.
                 return;
             default:
-                ((com.google.android.play.core.assetpacks.t_2) target).c((AssetPackState) argument);
+                ((AssetPackStateUpdateListener) target).onStateUpdate((AssetPackState) argument);
         }
     }
 }

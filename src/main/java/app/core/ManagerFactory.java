@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ManagerFactory implements Provider {
 
     public final Provider<Repository> repositoryProvider;

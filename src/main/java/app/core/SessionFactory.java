@@ -2,6 +2,8 @@ package app.core;
 
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new Session from the three injected providers each time get() is called.
  */

@@ -10,18 +10,18 @@ import com.tencent.shadow.core.runtime.ShadowApplication;
 
 import config.AppConfig;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
-import kotlinjson.KotlinAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds one ApiService for the whole process. The builder is set up once in the static block and
@@ -29,23 +29,23 @@ import rest.RestClient;
  */
 public final class ApiProvider {
     public static final ApiProvider INSTANCE = new ApiProvider();
-    public static final RestClient.Builder retrofitBuilder;
+    public static final Retrofit.Builder retrofitBuilder;
     public static volatile ApiService apiService;
 
     static {
         // Call, read and connect are each capped at 5 seconds, so a slow endpoint fails quickly
         // instead of holding the caller.
         OkHttpClient build = new OkHttpClient.Builder().callTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).connectTimeout(5L, TimeUnit.SECONDS).build();
-        JsonMapper.Builder jsonBuilder = new JsonMapper.Builder();
-        KotlinAdapterFactory adapterFactory = new KotlinAdapterFactory();
+        Moshi.Builder jsonBuilder = new Moshi.Builder();
+        KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
         // The factory has to be added before the mapper is built, because the mapper is created
         // from this builder.
-        jsonBuilder.factories.add(adapterFactory);
-        JsonMapper jsonMapper = new JsonMapper(jsonBuilder);
-        RestClient.Builder clientBuilder = new RestClient.Builder();
+        jsonBuilder.add(adapterFactory);
+        Moshi jsonMapper = jsonBuilder.build();
+        Retrofit.Builder clientBuilder = new Retrofit.Builder();
         Objects.requireNonNull(build, "client == null");
-        clientBuilder.client = build;
-        clientBuilder.converterFactories.add(new JsonConverterFactory(jsonMapper));
+        clientBuilder.client(build);
+        clientBuilder.addConverterFactory(MoshiConverterFactory.create(jsonMapper));
         retrofitBuilder = clientBuilder;
     }
 
@@ -62,7 +62,7 @@ public final class ApiProvider {
         synchronized (this) {
             apIService = apiService;
             if (apIService == null) {
-                RestClient.Builder builder = retrofitBuilder;
+                Retrofit.Builder builder = retrofitBuilder;
                 ShadowApplication shadowApplication = g_2.getShadowApplication(context);
                 // The base URL is chosen only on the first build. A later change of debug state
                 // does not affect the cached service.

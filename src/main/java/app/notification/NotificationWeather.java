@@ -29,7 +29,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.thonor.ctshttqyg.R;
 
 import com.bumptech.glide.manager.g_2;
-import com.fenvaro.weather.base.ApplicationWeatherBase.WeatherCallbacks;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view._NotificationRootView;
 
@@ -127,7 +126,7 @@ public final class NotificationWeather {
                 PendingIntent.getActivities(
                     context,
                     200000 + notifyId,
-                    ((WeatherCallbacks) WeatherConfig.weatherBase).buildIntent(cityIndex),
+                    WeatherConfig.callback.getNotificationClickIntents(cityIndex),
                     167772160);
             NotificationCompatBuilder builder = new NotificationCompatBuilder(context, channelId);
             builder.notification.icon = iconRes;
@@ -146,7 +145,7 @@ public final class NotificationWeather {
                 builder.colorizedSet = true;
             }
             WeatherSnapshot weatherSnapshot = null;
-            Objects.requireNonNull((WeatherCallbacks) WeatherConfig.weatherBase);
+            Objects.requireNonNull(WeatherConfig.callback);
             // The city list must be loaded before getCity. A null entry falls through to the "no
             // cities" text.
             CityManager.ensureLoaded();
@@ -160,7 +159,7 @@ public final class NotificationWeather {
                 return;
             } else if (weatherSnapshot.daily.size() <= 5 || weatherSnapshot.hourly.size() <= 6) {
                 if (refresh) {
-                    Objects.requireNonNull((WeatherCallbacks) WeatherConfig.weatherBase);
+                    Objects.requireNonNull(WeatherConfig.callback);
                     CityEntry cityEntry = CityManager.getCity(cityIndex);
                     if (cityEntry != null) {
                         // The status is set on a fresh lookup of the same index. A missing entry
@@ -222,9 +221,9 @@ public final class NotificationWeather {
                 // view is reused for the expanded slot.
                 try {
                     StringBuilder largeViewMessage = e_2.b("updateNotificationWeatherImp: largeView=");
-                    largeViewMessage.append(context.getResources().getResourceName(rootView.largeLayoutRes));
+                    largeViewMessage.append(context.getResources().getResourceName(rootView.largeLayoutResId));
                     Log.d(tag, largeViewMessage.toString());
-                    subInflate = LayoutInflater.from(context).inflate(rootView.largeLayoutRes, null, false);
+                    subInflate = LayoutInflater.from(context).inflate(rootView.largeLayoutResId, null, false);
                 } catch (Exception e) {
                     Log.e(tag, "updateNotificationWeatherImp: ", e);
                 }
@@ -377,7 +376,7 @@ public final class NotificationWeather {
      * the key that getSavedTheme reads.
      */
     public static void saveTheme(CityWeatherInfo info) {
-        ((WeatherCallbacks) WeatherConfig.weatherBase).reportEvent("NotificationWeatherTheme", "ThemeSelect", info.theme);
+        WeatherConfig.callback.reportEvent("NotificationWeatherTheme", "ThemeSelect", info.theme);
         ((Context) WeatherConfig.context).getSharedPreferences("NotificationWeather", 0).edit().putString("theme", info.theme).apply();
     }
 }

@@ -64,10 +64,10 @@ public final class BackgroundTask implements Runnable {
                 SkyData skyData = (SkyData) argument;
                 int position = ActivityWeatherDailyBase.defaultPosition;
                 Objects.requireNonNull(activity);
-                CityEntry weatherBean = skyData.getAlmanac();
+                CityEntry weatherBean = skyData.getCity();
                 // Nothing happens if the almanac is null or the event list is empty.
                 if (weatherBean != null) {
-                    List<DailyForecast> list = skyData.getMoonEvents();
+                    List<DailyForecast> list = skyData.getListMoon();
                     if (!CollectionUtils.isEmpty(list)) {
                         // Title reads as the daily label, a middle dot, then the city name.
                         String weatherLocation = ((Context) activity).getString(R.string.daily) + " \u00b7 " + weatherBean.location.name;

@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.fenvaro.promotion.statistics.db.StatisticsDatabase;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lazyinit.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the statistics database, opened lazily, and a pool of three worker threads.
@@ -33,14 +34,14 @@ public final class StatisticsManager {
     }
 
     public final Context context;
-    public final SynchronizedLazy database;
+    public final Lazy database;
     public final ExecutorHolder executor;
 
     public StatisticsManager(Context context) {
         this.context = context;
 
         // Opens the statistics database on first access
-        class DatabaseProvider extends FunctionBase implements NoArgFunction {
+        class DatabaseProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // Uses the context captured when the manager was built.
@@ -55,7 +56,7 @@ public final class StatisticsManager {
         DatabaseProvider databaseProvider = new DatabaseProvider();
 
         // The provider runs when the value is first read, not during construction.
-        database = new SynchronizedLazy<>(databaseProvider);
+        database = LazyKt.lazy(databaseProvider);
         executor = new ExecutorHolder();
     }
 

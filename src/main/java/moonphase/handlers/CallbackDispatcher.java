@@ -23,7 +23,8 @@ import app.tree.CityEntry;
 import java.io.IOException;
 import java.util.Objects;
 
-import yc.r;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implements several callback interfaces; onChanged uses a type discriminator
@@ -31,7 +32,7 @@ import yc.r;
  */
 public final class CallbackDispatcher implements MoonCalendarController.MoonCalendarCallback, Observer,
         TrendHorizontalScrollView.ScrollListener, ActivitySwitchDatasourceDetailBase.ItemClickListener,
-        ra.a_2 {
+        Continuation {
 
     /**
      * Only onChanged reads type. The other callbacks cast the target directly, whatever the type.
@@ -86,7 +87,7 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
                 if (selected != null) {
                     SkyData sky = new SkyData();
                     sky.load(selected.info.id);
-                    CityEntry almanac = sky.getAlmanac();
+                    CityEntry almanac = sky.getCity();
                     if (almanac != null) {
                         // A non-zero code requests an update and shows the progress bar in place
                         // of the list. Zero binds the detail at once.
@@ -119,10 +120,10 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
      * null or empty reply gives SERVICE_NOT_AVAILABLE.
      */
     @Override
-    public final Object y(ra.i_2 task) {
+    public final Object then(Task task) {
         try {
-            Objects.requireNonNull((r) this.target);
-            Bundle execute = (Bundle) task.k(IOException.class);
+            Objects.requireNonNull(this.target);
+            Bundle execute = (Bundle) task.getResult(IOException.class);
             if (execute == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
@@ -143,8 +144,7 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
             }
             return string;
         } catch (Throwable th) {
-            // Every failure, including the IOExceptions above, propagates unwrapped even though y
-            // declares no checked exception.
+            // Every failure, including the IOExceptions above, propagates unwrapped.
             throw sneakyThrow(th);
         }
     }

@@ -64,9 +64,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 2: {
                 CurrentHolder holder = (CurrentHolder) target;
-                int i2 = CurrentHolder.TYPE_AQI;
+                int i2 = CurrentHolder.VIEW_TYPE;
                 Context context = holder.itemView.getContext();
-                ActivityLauncher.start(context, 0);
+                ActivityLauncher.startTrendWithAds(context, 0);
                 return;
             }
             case 3: {
@@ -102,7 +102,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 5: {
                 ActivityWeatherTrendBase activity4 = (ActivityWeatherTrendBase) target;
-                activity4.handleClick();
+                activity4.onBackPressed();
                 return;
             }
             case 6: {

@@ -3,9 +3,16 @@ package weather.network;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
-import di.k_2;
-
-import hh.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -16,13 +23,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import p8.n_2;
-
 import v9.ci1;
 import v9.ji1;
 import v9.ut1;
-
-import vf.o;
 
 /**
  * 将一个ResponseBody转成T类型
@@ -79,44 +82,43 @@ public final class AqiResponseConverter implements Converter<ResponseBody, Objec
         return result;
     }
 
-    public final vg.e_2 findClass(kh.g_2 javaClass) {
-        th.c_2 fqName = javaClass.e();
+    public final ClassDescriptor findClass(JavaClass javaClass) {
+        FqName fqName = javaClass.getFqName();
         if (fqName != null) {
-            javaClass.B();
+            javaClass.getLightClassOriginKind();
         }
         // Nested classes are resolved through their enclosing class, recursively up to the
         // outermost one. A null anywhere in that chain gives null.
-        kh.g_2 outerClass = javaClass.p();
-        vg.e_2 result = null;
+        JavaClass outerClass = javaClass.getOuterClass();
+        ClassDescriptor result = null;
         if (outerClass == null) {
             // A class with no outer class and no name cannot be looked up.
             if (fqName == null) {
                 return null;
             }
-            gh.g_2 provider = (gh.g_2) gson;
-            th.c_2 parent = fqName.e();
-            hh.i_2 fragment = (hh.i_2) o.j0(n_2.k(provider.d(parent)));
+            LazyJavaPackageFragmentProvider provider = (LazyJavaPackageFragmentProvider) gson;
+            FqName parent = fqName.parent();
+            LazyJavaPackageFragment fragment = CollectionsKt.firstOrNull(provider.getPackageFragments(parent));
             if (fragment != null) {
-                j_2 scope = fragment.p.d;
-                result = scope.v(javaClass.getName(), javaClass);
+                result = fragment.findClassifierByJavaClass$descriptors_jvm(javaClass);
             }
             return result;
         }
-        vg.e_2 outer = findClass(outerClass);
-        k_2 memberScope;
+        ClassDescriptor outer = findClass(outerClass);
+        MemberScope memberScope;
         if (outer == null) {
             memberScope = null;
         } else {
-            memberScope = outer.t0();
+            memberScope = outer.getUnsubstitutedInnerClassesScope();
         }
-        vg.g_2 classifier;
+        ClassifierDescriptor classifier;
         if (memberScope == null) {
             classifier = null;
         } else {
-            classifier = memberScope.f(javaClass.getName(), ch.c_2.FROM_JAVA_LOADER);
+            classifier = memberScope.getContributedClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER);
         }
-        // A classifier that is not a vg.e_2 yields null.
-        return classifier instanceof vg.e_2 ? (vg.e_2) classifier : result;
+        // A classifier that is not a ClassDescriptor yields null.
+        return classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : result;
     }
 
     public AqiResponseConverter() {
@@ -125,8 +127,8 @@ public final class AqiResponseConverter implements Converter<ResponseBody, Objec
         adapter = new AtomicInteger(0);
     }
 
-    public AqiResponseConverter(gh.g_2 provider) {
-        eh.g_2 cache = eh.g_2.a;
+    public AqiResponseConverter(LazyJavaPackageFragmentProvider provider) {
+        JavaResolverCache cache = JavaResolverCache.EMPTY;
         gson = provider;
         adapter = cache;
     }

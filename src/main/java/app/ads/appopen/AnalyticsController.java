@@ -17,7 +17,7 @@ public final class AnalyticsController extends e_2 {
     public final void c() {
         // Both the dismiss path and the error path clear the ad and the loading flag, so a new
         // load can start.
-        state.appOpenAd = null;
+        state.setAppOpenAd(null);
         state.ready = false;
         // The callback is optional and may be null.
         if (callback != null) {
@@ -27,7 +27,7 @@ public final class AnalyticsController extends e_2 {
 
     @Override
     public final void d(h8.a_2 error) {
-        state.appOpenAd = null;
+        state.setAppOpenAd(null);
         state.ready = false;
         if (callback != null) {
             callback.showAdForKey(error.toString());

@@ -128,7 +128,7 @@ class AppOpenAdManager :
                 // Stamped on success; isAdAvailable measures the four-hour window from this time.
                 loadTime = Date().time
                 appOpenAd = ad
-                listener?.onLoaded(Unit)
+                listener?.onSuccess(Unit)
             }
 
             override fun h(loadAdError: j_2) {

@@ -16,7 +16,7 @@ import h8.f_2
 import h8.g_2
 import h8.i_2
 import h8.j_2
-import holder.AdHolder
+import ads.AdHolder
 import java.lang.ref.WeakReference
 
 /**
@@ -193,8 +193,8 @@ abstract class BannerAdHelper : AbstractViewAdLoader() {
             return
         }
 
-        listener.onAdLoaded(adViewWrapper)
-        if (listener.shouldShow()) {
+        listener.onSuccess(adViewWrapper)
+        if (listener.isLoaded()) {
             showAdInGroup(viewGroup, view, source, type, slot, listener)
         }
     }

@@ -8,9 +8,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 
 import app.promotion.ConsentCallback;
+import app.ump.FormError;
+import app.ump.FormLoadFailureListener;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
 import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
@@ -20,65 +26,56 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import java.util.Objects;
 
 import app.tree.CityEntry;
-import r0.c_2;
-import r0.e0_2;
 import theme.Themes;
-import app.ui.consent.e_2;
-import app.ui.consent.f_2;
 
 /**
  * One listener class fills several callback roles. The mode field picks the onChanged branch, and
  * target is cast to whatever type that branch or role expects.
  */
-public final class ActivityObserver implements e_2, ac.f_2, Observer {
+public final class ActivityObserver implements InputConnectionCompat.OnCommitContentListener, FormLoadFailureListener, Observer {
     public final int mode;
     public final Object target;
 
     @Override
-    public final void a(ac.e_2 error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         // When used as the consent-form error handler, target must be a ConsentCallback. A null
         // target only logs, and onFinish still runs whenever a callback exists.
         ConsentCallback callback = (ConsentCallback) this.target;
-        Log.d("UMP", "loadConsentForm error: code: " + error.a + " msg: " + error.b);
+        Log.d("UMP", "loadConsentForm error: code: " + error.errorCode + " msg: " + error.message);
         if (callback != null) {
-            callback.onFinish();
+            callback.onConsentFinished();
         }
     }
 
     /**
      * Passes content committed by an input method to the view held in target. The result is true
-     * only when e0_2.l returns null for the built payload.
+     * only when ViewCompat.performReceiveContent returns null for the built payload.
      */
-    public final boolean b(f_2 contentInfo, int flags, Bundle extras) {
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle extras) {
         View origView = (View) this.target;
         // Flag 1 asks for read permission on the content URI first
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             // If the permission request throws, the content is rejected with false and nothing
             // reaches the view.
             try {
-                contentInfo.a.d();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.a.b();
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
             // Copying keeps the caller's bundle unchanged, and a null bundle becomes an empty one
             // before the content info is added.
             extras = extras == null ? new Bundle() : new Bundle(extras);
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clip = new ClipData(contentInfo.a.a(), new ClipData.Item(contentInfo.a.c()));
-        c_2.b_2 payload;
-        // The payload builder type depends on API level 31. Both builders receive the same clip
-        // and the same int 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            payload = new c_2.a_2(clip, 2);
-        } else {
-            payload = new c_2.c_3(clip, 2);
-        }
-        payload.i(contentInfo.a.e());
-        payload.h(extras);
-        return e0_2.l(origView, payload.g()) == null;
+        ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        // The builder picks its form by API level itself; 2 marks the input method as the source.
+        ContentInfoCompat.Builder payload = new ContentInfoCompat.Builder(clip, 2);
+        payload.setLinkUri(contentInfo.getLinkUri());
+        payload.setExtras(extras);
+        return ViewCompat.performReceiveContent(origView, payload.build()) == null;
     }
 
     @Override

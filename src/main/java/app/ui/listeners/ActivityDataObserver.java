@@ -13,10 +13,11 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 
 import app.deferred.EntryRunnable;
-import app.task.CompletionListener;
-import app.task.TaskResult;
 import app.tree.CityEntry;
 import app.util.IntentHandler;
+
+import tasks.CompletionListener;
+import tasks.Task;
 
 /**
  * One class serving three callback roles. kind picks the onChanged branch, and target must match
@@ -62,7 +63,7 @@ public final class ActivityDataObserver implements Observer, ActivitySwitchDatas
      * The task result is ignored. Target must be the Intent to hand on.
      */
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         IntentHandler.handle((Intent) target);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import app.actions.ActionRunnable;
+import app.weather.tasks.ActionRunnable;
 
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 

@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
 import app.apod.ApodEntry;
-import app.encoding.Codec;
-import app.image.BitmapLoader;
-import app.logging.DroppedEvent;
-import app.storage.EventStore;
+import com.google.android.datatransport.Encoding;
+
+import app.events.HourlyChartUiUpdater;
+import app.image.ImageLoader;
+import app.metrics.LogEventDropped;
 
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 
@@ -19,10 +20,10 @@ import java.util.Objects;
 import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
 
 /**
- * Three roles, each casting target to a different type: the activity for onChanged, EventStore for
- * apply, and an image view for onBitmap.
+ * Three roles, each casting target to a different type: the activity for onChanged, the event store for
+ * apply, and an image view for onBitmapLoaded.
  */
-public final class AstronomicalDataCallback implements Observer, EventStore.Transform, BitmapLoader.Callback {
+public final class AstronomicalDataCallback implements Observer, HourlyChartUiUpdater.Operation, ImageLoader.Callback {
     public final Object target;
 
     @Override
@@ -44,21 +45,21 @@ public final class AstronomicalDataCallback implements Observer, EventStore.Tran
 
     @Override
     public final Object apply(Object row) {
-        EventStore store = (EventStore) target;
+        HourlyChartUiUpdater store = (HourlyChartUiUpdater) target;
         Cursor cursor = (Cursor) row;
-        Codec codec = EventStore.DEFAULT_CODEC;
+        Encoding codec = HourlyChartUiUpdater.ENCODING;
         Objects.requireNonNull(store);
         // Each row holds a dropped-event count and its log source
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String string = cursor.getString(1);
-            store.recordDropped(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, string);
+            store.recordDroppedEvent(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
         }
         return null;
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap) {
         AppCompatImageView imageView = (AppCompatImageView) target;
         int index = ExitRateActivity.defaultIndex;
         // A null bitmap keeps the current image.

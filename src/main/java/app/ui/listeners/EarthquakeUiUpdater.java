@@ -6,8 +6,8 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 
-import app.fragment.FragmentSwitcher;
-import app.modules.ModuleRegistry;
+import app.layer.LayerController;
+import app.scene.LayerRegistry;
 import app.tree.CityEntry;
 
 import java.util.Objects;
@@ -28,11 +28,11 @@ public final class EarthquakeUiUpdater implements Runnable {
         // A null entry attaches nothing and posts no follow-up step.
         if (entry != null) {
             int id = entry.info.id;
-            FragmentSwitcher switcher = ModuleRegistry.fragmentSwitcher;
-            // attach binds the container to this city id before select is called with -1. The next
+            LayerController switcher = LayerRegistry.earthquake;
+            // updateCityId binds the container to this city id before bind is called with -1. The next
             // step is then posted 500 ms later on the root view.
-            switcher.attach(((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).earthQuakeFragment, id);
-            switcher.select(((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).earthQuakeFragment, -1);
+            switcher.updateCityId(((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).earthQuakeFragment, id);
+            switcher.bind(((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).earthQuakeFragment, -1);
             ((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).activityRoot.postDelayed(new v0_2(activity, 3), 500L);
         }
     }

@@ -4,7 +4,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 /**
- * Posted task whose work is picked by action: 0 caps an hourly value width, 1 clears clickLocked,
+ * Posted task whose work is picked by action: 0 caps an hourly value width, 1 clears removing,
  * anything else resets the radar layer view. target must match that type or the cast fails.
  */
 public class ActionRunnable implements Runnable {
@@ -28,7 +28,7 @@ public class ActionRunnable implements Runnable {
                 break;
             case 1:
                 ActivityWeatherManageBase activity = (ActivityWeatherManageBase) target;
-                activity.clickLocked = false;
+                activity.removing = false;
                 break;
             default:
                 GoWeatherRadarLayout radar = (GoWeatherRadarLayout) target;

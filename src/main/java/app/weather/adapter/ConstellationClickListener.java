@@ -14,7 +14,7 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase.ActivityCallback;
+import com.fenvaro.weather.base.ui.activity.ActivityCallback;
 
 /**
  * Handles a tap on a constellation row. It applies the chosen type to the activity, saves it, and

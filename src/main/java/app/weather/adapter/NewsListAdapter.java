@@ -41,7 +41,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     public int maxCount = 10;
     public int adInterval = 5;
     public final LayoutInflater inflater;
-    public final ArrayList adViews = new ArrayList();
+    public final ArrayList<ViewGroup> adViews = new ArrayList<>();
 
     public final class NewsViewHolder extends RecyclerView.ViewHolder {
         // The adapter that created this holder.
@@ -62,7 +62,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 FrameLayout frameLayout = this.binding.itemAd;
                 // Fails at once with NullPointerException if no helper instance is available.
                 Objects.requireNonNull(instance);
-                AdsHelper.loadAdView(instance, context, frameLayout, "", 32);
+                instance.loadBanner(context, frameLayout);
                 // Every ad container this adapter creates is kept in adViews.
                 NewsListAdapter.this.adViews.add(this.binding.itemAd);
             }

@@ -66,7 +66,7 @@ public class FirstSettingDialog extends androidx.fragment.app.DialogFragment imp
             activity.updater.update(10);
             activity.applyUnitSettings();
             // The current page may be null; then no city weather is refreshed.
-            WeatherPage page = activity.pageAdapter.getPage(activity.currentIndex);
+            WeatherPage page = activity.pagerAdapter.getPageAt(activity.currentIndex);
             if (page != null) {
                 // A page whose city is not found in CityStore is skipped as well.
                 CityRecord record = CityStore.find(page.getCityId());

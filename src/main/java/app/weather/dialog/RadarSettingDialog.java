@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayoutCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
@@ -78,14 +77,9 @@ public class RadarSettingDialog extends DialogFragment {
         // set and shouldNotify is true.
         super.onDismiss(dialogInterface);
         if (callback != null) {
-            // Any callback must be a GoWeatherRadarLayoutCallback; any other RadarCallback
-            // implementation throws ClassCastException here.
-            GoWeatherRadarLayoutCallback radarCallback = (GoWeatherRadarLayoutCallback) callback;
+            // The radar layout's callback hands the change on to its settings listener.
             if (shouldNotify) {
-                GoWeatherRadarLayout.OnRefreshListener refreshListener = radarCallback.this$0.refreshListener;
-                if (refreshListener != null) {
-                    refreshListener.onRefresh();
-                }
+                callback.onSettingsChanged();
             }
         }
     }
@@ -237,7 +231,7 @@ public class RadarSettingDialog extends DialogFragment {
     }
 
     /**
-     * Declares no methods; onDismiss depends on the concrete type instead.
+     * Told of a layer change, and of a unit change when the dialog is dismissed.
      */
     public interface RadarCallback {
         void onLayerChanged();

@@ -124,7 +124,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
             }
 
             final String finalCountryName = countryName;
-            binding.itemCityView.post(new androidx.emoji2.text.l_2(this, 1));
+            binding.itemCityView.post(new CityNameWidthTask(this));
             binding.itemLocationName.setText(cityName);
             binding.itemLocationCountryName.setText(finalCountryName);
 

@@ -2,12 +2,10 @@ package app.weather.pager;
 
 import app.weather.dialog.LoadingDialog;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class PagerActionRunnable implements Runnable {
     /**
-     * Shared instances. Kind 0 dismisses the current loading dialog; any other kind only reads a
-     * static field.
+     * Shared instances. Kind 0 dismisses the current loading dialog; any other kind does
+     * nothing.
      */
     public static final PagerActionRunnable refreshAction = new PagerActionRunnable(0);
     public static final PagerActionRunnable alarmAction = new PagerActionRunnable(1);
@@ -24,7 +22,7 @@ public final class PagerActionRunnable implements Runnable {
                 LoadingDialog.dismissCurrent();
                 break;
             default:
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                break;
         }
 
     }

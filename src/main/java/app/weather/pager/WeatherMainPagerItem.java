@@ -61,7 +61,7 @@ import java.util.Iterator;
  * One page of the main pager. Mode 0 shows a city's weather list with pull-to-refresh, and mode 1
  * shows a native ad. The activity is held weakly so the page does not keep it alive.
  */
-public final class WeatherMainPagerItem {
+public final class WeatherMainPagerItem implements pager.WeatherPage {
     public final WeakReference<ActivityWeatherMain> activityRef;
     public final LayoutWeatherMainPagerItemBinding binding;
     public final View itemView;
@@ -129,6 +129,11 @@ public final class WeatherMainPagerItem {
             return -1;
         }
         return this.cityId;
+    }
+
+    @Override
+    public final int getCityId() {
+        return getCurrentCityId();
     }
 
     // Creates the background data on first use and loads it for the given city
@@ -328,7 +333,7 @@ public final class WeatherMainPagerItem {
                 Log.d("WeatherMainPagerItem", "onAdsFailedToLoad: ");
                 WeatherMainPagerItem item = WeatherMainPagerItem.this;
                 // On failure, falls back to a second request with PagerAdListener.
-                AdsHelper.getInstance(AbstractApplication.getApplication()).loadNativeAd(item.activityRef.get(), item.binding.pagerNativeAdView, "", 0, false, new PagerAdListener(item));
+                AdsHelper.getInstance(AbstractApplication.getApplication()).loadNative(item.activityRef.get(), item.binding.pagerNativeAdView, "", 0, false, new PagerAdListener(item));
             }
 
             @Override
@@ -346,10 +351,8 @@ public final class WeatherMainPagerItem {
 
             }
         };
-        // With no ad sources, nothing is requested and the loading bar stays visible.
-        if (!helper.nativeAdSources.isEmpty()) {
-            helper.loadNextNativeAd(context, helper.nativeAdSources.listIterator(), adView, 306, "", 0, 0, callback);
-        }
+        // Without a fill the callback's onFailure falls back once, and the loading bar stays visible.
+        helper.loadNativeWithCallback(context, adView, 306, false, callback);
 
     }
 

@@ -2,8 +2,7 @@ package app.weather.tasks;
 
 import workutils.WorkerWrapper;
 
-import futures.ListenableResult;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
  * kind 0 runs a cursor callback. Any other kind forwards foreground info for a WorkerWrapper.
@@ -34,10 +33,10 @@ public final class ForegroundRunnable implements Runnable {
         value = target;
         WorkerWrapper wrapper = (WorkerWrapper) value;
         extraValue = extra;
-        SettableResult future = (SettableResult) extraValue;
+        SettableFuture future = (SettableFuture) extraValue;
         // If the worker's result is already cancelled, the future is cancelled with interruption
         // allowed. Otherwise it mirrors the worker's async foreground info.
-        if (!(wrapper.result.value instanceof ListenableResult.Cancelled)) {
+        if (!wrapper.result.isCancelled()) {
             future.setFuture(wrapper.worker.getForegroundInfoAsync());
         } else {
             future.cancel(true);

@@ -35,12 +35,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 AqiMapHolder holder = (AqiMapHolder) target;
                 // `^= true` flips the flag before the test, so the branches follow the new state.
-                if (!(holder.tipsExpanded ^= true)) {
-                    holder.tipsLayout.setVisibility(View.GONE);
-                    holder.expandArrow.animate().rotation(0.0F).setDuration(300L).start();
+                if (!(holder.tipsShown ^= true)) {
+                    holder.tipsTable.setVisibility(View.GONE);
+                    holder.expandBtn.animate().rotation(0.0F).setDuration(300L).start();
                 } else {
-                    holder.tipsLayout.setVisibility(View.VISIBLE);
-                    holder.expandArrow.animate().rotation(180.0F).setDuration(300L).start();
+                    holder.tipsTable.setVisibility(View.VISIBLE);
+                    holder.expandBtn.animate().rotation(180.0F).setDuration(300L).start();
                 }
                 break;
             }

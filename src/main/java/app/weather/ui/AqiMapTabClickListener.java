@@ -44,11 +44,11 @@ public final class AqiMapTabClickListener implements View.OnClickListener {
                     // Both buttons are set by hand so exactly one of the pair stays checked.
                     holder.markerRadioButton2.setChecked(false);
                     androidx.activity.o.O(0);
-                    ja.b_2 map = holder.googleMap;
+                    com.google.android.gms.maps.GoogleMap map = holder.googleMap;
                     // googleMap and markerTypes can be null here and are then skipped; the fetch
                     // below still runs.
                     if (map != null) {
-                        map.d();
+                        map.clear();
                     }
                     HashSet<Integer> hashSet = holder.markerTypes;
                     if (hashSet != null) {

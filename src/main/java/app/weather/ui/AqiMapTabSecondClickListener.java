@@ -42,9 +42,9 @@ public final class AqiMapTabSecondClickListener implements View.OnClickListener 
                     holder.markerRadioButton1.setChecked(false);
                     holder.markerRadioButton2.setChecked(true);
                     androidx.activity.o.O(1);
-                    ja.b_2 map = holder.googleMap;
+                    com.google.android.gms.maps.GoogleMap map = holder.googleMap;
                     if (map != null) {
-                        map.d();
+                        map.clear();
                     }
                     HashSet<Integer> hashSet = holder.markerTypes;
                     if (hashSet != null) {

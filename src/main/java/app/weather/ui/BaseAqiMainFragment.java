@@ -105,15 +105,15 @@ public class BaseAqiMainFragment extends Fragment {
         }
 
         // 初始化 map
-        int resultCode = f9.c_2.d.d(getContext());
+        int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         // The map is set up only when resultCode is 0 and the fragment is still attached.
         if (getActivity() != null && resultCode == 0) {
             AqiMapHolder holder = mapHolder;
             int holderCityId = cityId;
             boolean lightDay = PluginBridge.provider.isLightDay(holderCityId);
-            holder.cityId = holderCityId;
-            holder.lightDay = lightDay;
-            holder.update();
+            holder.cachedCampusId = holderCityId;
+            holder.useDayStyle = lightDay;
+            holder.updateCityCoordinates();
             AqiMapHolder fragmentHolder = mapHolder;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             // The map fragment is created once and kept on the holder, so later calls reuse the
@@ -124,7 +124,7 @@ public class BaseAqiMainFragment extends Fragment {
             androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
             transaction.replace(R.id.aqi_map_view, fragmentHolder.mapFragment, null);
             transaction.commitAllowingStateLoss();
-            fragmentHolder.mapFragment.N(fragmentHolder);
+            fragmentHolder.mapFragment.getMapAsync(fragmentHolder);
             mapHolder.setDark(isDark);
         }
         if (isFullHolder) {
@@ -174,9 +174,9 @@ public class BaseAqiMainFragment extends Fragment {
         if (PluginBridge.provider.isAqiNativeAd()) {
             // In the native-ad case the returned view is not kept, so adView stays null and
             // onDestroyView releases nothing.
-            PluginBridge.provider.loadAd(getActivity(), adContainer, new AdCallback(1));
+            PluginBridge.provider.loadAd((com.tencent.shadow.core.runtime.ShadowActivity) getActivity(), adContainer, new AdCallback(1));
         } else {
-            adView = PluginBridge.provider.loadAd(getActivity(), adContainer, new AdCallback(1));
+            adView = PluginBridge.provider.loadAd((com.tencent.shadow.core.runtime.ShadowActivity) getActivity(), adContainer, new AdCallback(1));
             // The container is hidden when no ad view comes back.
             adContainer.setVisibility(adView != null ? View.VISIBLE : View.GONE);
         }

@@ -12,11 +12,12 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 
 import java.lang.ref.WeakReference;
 
-import app.entity.WeatherEntity;
-import app.event.EventNotifier;
+import model.DailyForecast;
+
+import analytics.AnalyticsTracker;
 import app.forecast.WindForecastDialog;
 import app.util.CollectionUtils;
-import app.weather.data.DataSourceManager;
+import app.tree.CityManager;
 import app.weather.dialog.WindLevelDialog;
 
 /**
@@ -52,25 +53,25 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 ActivityWeatherTrendBase activity = (ActivityWeatherTrendBase) target;
                 int currentItemIndex = ((ActivityWeatherTrendBaseBinding) activity.binding).windSpeedChart
                         .getCurrentItemIndex();
-                // The index must fall inside the weather list. A negative index, or one past the
-                // end, opens no dialog.
-                if (!CollectionUtils.isEmpty(activity.weatherList) && currentItemIndex >= 0
-                        && currentItemIndex < activity.weatherList.size()) {
-                    WeatherEntity entity = (WeatherEntity) activity.weatherList.get(currentItemIndex);
+                // The index must fall inside the daily list the wind chart is drawn from. A
+                // negative index, or one past the end, opens no dialog.
+                if (!CollectionUtils.isEmpty(activity.dailyForecasts) && currentItemIndex >= 0
+                        && currentItemIndex < activity.dailyForecasts.size()) {
+                    DailyForecast entity = (DailyForecast) activity.dailyForecasts.get(currentItemIndex);
                     // true is passed here, where the hourly holder passes false.
-                    WindForecastDialog.showWindFrom(new WeakReference<>(activity), entity.time, true);
+                    WindForecastDialog.showWindFrom(new WeakReference<>(activity), entity.id, true);
                 }
                 break;
             }
             case 2: {
                 ActivitySwitchDatasourceDetailBase activity = (ActivitySwitchDatasourceDetailBase) target;
                 int newDataSource = activity.newDataSource;
-                // Only a changed source is saved, then reloaded, then announced with event 12 and
+                // Only a changed source is saved, then reloaded, then tracked with event 12 and
                 // followed by an interstitial. Back navigation happens in both cases.
                 if (newDataSource != activity.currentDataSource) {
-                    DataSourceManager.settings.setDataSource(newDataSource);
-                    DataSourceManager.reload();
-                    EventNotifier.notifyChange(12);
+                    CityManager.sourcePreference.save(newDataSource);
+                    CityManager.refreshAll();
+                    AnalyticsTracker.track(12);
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
                 }
                 activity.onBackPressed();

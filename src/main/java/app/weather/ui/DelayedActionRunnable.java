@@ -14,10 +14,14 @@ import com.fenvaro.weather.view.mars.MarsView;
 
 import java.util.Objects;
 
-import app.callback.TargetCallback;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import app.consent.CallbackDispatcher;
-import app.settings.NotificationSettings;
 import app.weather.notify.WeatherWorkScheduler;
+import g4.FeatureFlags;
+import observers.LocaleObserver;
 
 /**
  * Deferred action chosen by mode. Any mode above 4 refreshes a MarsView target.
@@ -50,16 +54,17 @@ public final class DelayedActionRunnable implements Runnable {
                 Context applicationContext = activity.getApplicationContext();
                 // A request is built only when an application context exists and temperature
                 // notifications are enabled. Otherwise nothing is passed on.
-                if (applicationContext != null && NotificationSettings.isTemperatureEnabled()) {
-                    w1.i_2 request = WeatherWorkScheduler.createTemperatureRequest(true);
-                    x1.b0.j(applicationContext).d("tag_temperature", w1.c_2.REPLACE, request);
+                if (applicationContext != null && FeatureFlags.isTemperatureChangeEnabled()) {
+                    OneTimeWorkRequest request = WeatherWorkScheduler.buildTemperatureChangeWork(true);
+                    WorkManagerImpl.getInstance(applicationContext).enqueueUniqueWork("tag_temperature", ExistingWorkPolicy.REPLACE, request);
                 }
                 break;
             }
             case 3: {
                 ActivityWeatherHourlyBase activity = (ActivityWeatherHourlyBase) target;
-                // The callback is created with mode 3 and the hourly activity as its target.
-                CallbackDispatcher.INSTANCE.dispatch(activity, new TargetCallback(activity, 3));
+                // The observer is created with kind 3 and the hourly activity as its target; it
+                // fills the screen from the current city entry.
+                LocaleObserver.instance.observe(activity, new CallbackDispatcher(activity, 3));
                 break;
             }
             case 4: {

@@ -87,7 +87,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 return;
             case 5:
                 BaseRadarDialog baseRadarDialog = (BaseRadarDialog) this.target;
-                int i4 = BaseRadarDialog.TAG;
+                int i4 = BaseRadarDialog.defaultIndex;
                 baseRadarDialog.dismiss();
                 return;
             default:

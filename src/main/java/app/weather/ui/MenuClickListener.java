@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import maps.MapHandle;
 import app.home.holder.CurrentHolder;
 import datasource.WeatherDetailFragment;
 import app.weather.launch.ActivityLauncher;
@@ -48,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Acts only when the second marker is not already chosen. The map and cached city ids
             // are cleared before data is requested for the current bounds. Exceptions are printed
             // and swallowed, so the radios may already have switched.
-            case 0 -> { AqiMapHolder a = (AqiMapHolder) holder; try { if (!a.markerRadio2.isChecked()) { a.markerRadio1.setChecked(false); a.markerRadio2.setChecked(true); androidx.activity.o.O(1); MapHandle g = a.googleMap; if (g != null) g.clear(); HashSet<Integer> c = a.cachedCityIds; if (c != null) c.clear(); a.requestAqiData(a.mapBounds); a.scheduleRefresh(); } } catch (Exception e) { e.printStackTrace(); } }
+            case 0 -> { AqiMapHolder a = (AqiMapHolder) holder; try { if (!a.markerRadio2.isChecked()) { a.markerRadio1.setChecked(false); a.markerRadio2.setChecked(true); androidx.activity.o.O(1); if (a.googleMap != null) a.googleMap.clear(); HashSet<Integer> c = a.cachedCityIds; if (c != null) c.clear(); a.requestAqiData(a.mapBounds); a.scheduleRefresh(); } } catch (Exception e) { e.printStackTrace(); } }
             // Popup width grows to fit the widest item, never below 100.
             case 1 -> { MoonPhaseActivity a = (MoonPhaseActivity) holder; ListPopupWindow m = new ListPopupWindow(a); ArrayList<String> l = new ArrayList<>(); l.add(a.getResources().getString(R.string.co_dynamic_wallpaper)); ArrayAdapter<String> adapter = new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, l); m.setAdapter(adapter); m.setAnchorView(a.binding.viewMenuMoreHolder); int w = 100; for (String s : l) { TextView t = (TextView) LayoutInflater.from(a).inflate(android.R.layout.simple_list_item_1, null, false); t.setText(s); t.measure(0, 0); if (w < t.getMeasuredWidth()) w = t.getMeasuredWidth(); } if (w > 100) m.setWidth(w); m.setOnItemClickListener(new WallpaperPickerItemClickListener(a, m)); m.setDropDownGravity(Gravity.END); m.setModal(true); m.show(); }
             case 2 -> { CurrentHolder a = (CurrentHolder) holder; ActivityLauncher.startTrendWithAds(a.itemView.getContext(), 3); }

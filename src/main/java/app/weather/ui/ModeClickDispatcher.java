@@ -16,7 +16,7 @@ import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import config.MoonConfig;
+import app.weather.daily.ViewCache;
 import ui.list.BaseListAdapter;
 
 import java.util.HashSet;
@@ -64,30 +64,30 @@ public final class ModeClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 MoonPhaseActivity h = (MoonPhaseActivity) target;
-                // When the calendar is disabled in config the click does nothing.
-                if (MoonConfig.Holder.INSTANCE.calendarEnabled) {
+                // Until the month pages are built (ViewCache ready) the click does nothing.
+                if (ViewCache.Holder.INSTANCE.ready) {
                     System.currentTimeMillis();
                     MoonCalendarController controller = h.calendarHelper;
                     BaseCpActivityMoonPhaseBinding binding = h.binding;
                     BaseCpMoonCalendarLayoutBinding divCalendar = binding.divCalendar;
                     long moonLastTime = binding.divMoon.getMoonLastTime();
-                    controller.calendarBinding = divCalendar;
+                    controller.binding = divCalendar;
                     // Detach before attaching so the page callback is registered only once.
-                    divCalendar.viewpageDateSelect.unregisterOnPageChangeCallback(controller.pageCallback);
-                    divCalendar.viewpageDateSelect.registerOnPageChangeCallback(controller.pageCallback);
+                    divCalendar.viewpageDateSelect.unregisterOnPageChangeCallback(controller.pageChangeListener);
+                    divCalendar.viewpageDateSelect.registerOnPageChangeCallback(controller.pageChangeListener);
                     // The position is computed from the same time the pages are then rebuilt from.
-                    int position = controller.positionOf(moonLastTime);
-                    controller.buildPages(moonLastTime);
+                    int position = controller.findMonthIndex(moonLastTime);
+                    controller.buildMonthList();
                     BaseListAdapter adapter = controller.adapter;
                     // The first click creates and attaches the adapter; later clicks only replace
                     // its page list.
                     if (adapter == null) {
                         MoonCalendarAdapter calendarAdapter = new MoonCalendarAdapter();
                         controller.adapter = calendarAdapter;
-                        calendarAdapter.pages = controller.pages;
+                        calendarAdapter.items = controller.monthList;
                         divCalendar.viewpageDateSelect.setAdapter(calendarAdapter);
                     } else {
-                        adapter.pages = controller.pages;
+                        adapter.items = controller.monthList;
                     }
                     // Runs only after the adapter holds the rebuilt pages, using the position
                     // computed above.
@@ -115,7 +115,7 @@ public final class ModeClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ActivityWeatherTrendBase h = (ActivityWeatherTrendBase) target;
-                h.switchTrendMode();
+                h.showUltravioletInfo();
                 break;
             }
             default: {

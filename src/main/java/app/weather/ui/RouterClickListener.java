@@ -47,13 +47,13 @@ public final class RouterClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                ((DailyWeatherAdapter.DailyWeatherHolder) target).adapter.itemListener.onItemClicked();
+                ((DailyWeatherAdapter.DailyWeatherHolder) target).adapter.listener.onItemClick2();
                 break;
             default: {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;
                 // This branch always selects data source 4 before confirming.
-                activity.selectedDataSource = 4;
-                activity.confirmDataSource();
+                activity.selectedSource = 4;
+                activity.checkSelectedRadio();
                 break;
             }
         }

@@ -68,7 +68,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 HourliesPreviewAdapter adapter = h.adapter;
                 // Neither the adapter nor its listener is null-checked, so a holder without them
                 // throws here.
-                adapter.itemClickListener.onItemClick();
+                adapter.itemClickListener.onItemClick2();
                 break;
             }
             case 5: {

@@ -5,10 +5,9 @@ import android.widget.RadioButton;
 
 import cn.thonor.ctshttqyg.R;
 
-import app.entity.CityEntity;
 import app.forecast.BaseRadarDialog;
-import app.provider.CityWeatherProvider;
-import app.weather.data.CityWeather;
+import app.apod.SkyData;
+import app.tree.CityEntry;
 import app.weather.dialog.WindLevelDialog;
 import app.weather.launch.ActivityLauncher;
 import weather.ui.holder.RadarCardBase;
@@ -86,28 +85,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                 BaseRadarDialog dialog = (BaseRadarDialog) target;
                 // Clicks at t=1000 and t=1400 differ by 400 ms, which is under 500, so the second
                 // one is a double click.
-                if (System.currentTimeMillis() - dialog.lastClickTime < 500L) {
-                    dialog.onDoubleClick();
+                if (System.currentTimeMillis() - dialog.startTime < 500L) {
+                    // A double click loads the radar page at the city again.
+                    dialog.loadRadarPage();
                 } else {
-                    CityWeatherProvider provider = dialog.weatherProvider;
+                    SkyData provider = dialog.presenter;
                     // These early returns skip the timestamp update. A click with no provider or
-                    // weather does not open a double-click window.
+                    // city does not open a double-click window.
                     if (provider == null) {
                         return;
                     }
-                    CityWeather cityWeather = provider.getCityWeather();
-                    if (cityWeather == null) {
+                    CityEntry city = provider.getCity();
+                    if (city == null) {
                         return;
                     }
-                    CityEntity city = cityWeather.city;
-                    double latitude = city.latitude;
-                    double longitude = city.longitude;
+                    double latitude = city.cityData.latitude;
+                    double longitude = city.cityData.longitude;
                     // A single click recenters the radar on the city's coordinates.
-                    dialog.radarView.moveTo(latitude, longitude);
+                    dialog.webView.moveTo(latitude, longitude);
                 }
                 // The time is recorded after either outcome, so a third quick click is another
                 // double click.
-                dialog.lastClickTime = System.currentTimeMillis();
+                dialog.startTime = System.currentTimeMillis();
                 break;
             }
             case 6: {
@@ -115,20 +114,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 RadarCardBase card = (RadarCardBase) target;
                 // Same logic as mode 5, applied to the radar card.
                 if (System.currentTimeMillis() - card.lastClickTime < 500L) {
-                    card.onDoubleClick();
+                    // A double click loads the card's radar page again.
+                    card.refreshCard();
                 } else {
-                    CityWeatherProvider provider = card.weatherProvider;
+                    SkyData provider = card.skyData;
                     if (provider == null) {
                         return;
                     }
-                    CityWeather cityWeather = provider.getCityWeather();
-                    if (cityWeather == null) {
+                    CityEntry city = provider.getCity();
+                    if (city == null) {
                         return;
                     }
-                    CityEntity city = cityWeather.city;
-                    double latitude = city.latitude;
-                    double longitude = city.longitude;
-                    card.radarView.moveTo(latitude, longitude);
+                    double latitude = city.cityData.latitude;
+                    double longitude = city.cityData.longitude;
+                    card.webView.moveTo(latitude, longitude);
                 }
                 card.lastClickTime = System.currentTimeMillis();
                 break;

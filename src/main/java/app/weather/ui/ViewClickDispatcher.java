@@ -79,7 +79,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 ActivityWeatherTrendBase h = (ActivityWeatherTrendBase) target;
-                h.switchTrendMode();
+                h.showUltravioletInfo();
                 break;
             }
             case 6: {

@@ -35,11 +35,11 @@ public final class WindowClickListener implements View.OnClickListener {
                 ActivitySettingWindowBase settingWindow = (ActivitySettingWindowBase) this.target;
                 // Tap counter: starting from 0, the fourth tap sets pendingLoad and shows the
                 // toast, and the fifth resets it to 0.
-                settingWindow.selectedIndex++;
-                if (settingWindow.selectedIndex > 4) {
-                    settingWindow.selectedIndex = 0;
+                settingWindow.titleClickCount++;
+                if (settingWindow.titleClickCount > 4) {
+                    settingWindow.titleClickCount = 0;
                     return;
-                } else if (settingWindow.selectedIndex == 4) {
+                } else if (settingWindow.titleClickCount == 4) {
                     // pendingLoad is only ever set here; this handler never clears it.
                     settingWindow.pendingLoad = true;
                     Toast.makeText(settingWindow.getApplicationContext(), "長按標題測試模式已開啟", Toast.LENGTH_SHORT).show();

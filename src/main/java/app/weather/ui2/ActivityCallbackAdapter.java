@@ -10,6 +10,7 @@ import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 
 import app.weather.adapter.NewsListAdapter;
+import app.ui.listeners.NewsLoadFinishTask;
 import app.image.ImageLoader;
 import reload.ReloadHolder;
 import ye.TaskExecutor;
@@ -71,7 +72,7 @@ public final class ActivityCallbackAdapter implements
                 adapter.newsItems.addAll(list);
                 adapter.notifyDataSetChanged();
                 ((ActivityMsnNewsBaseBinding) newsActivity.binding).recyclerNews
-                        .postDelayed(new androidx.emoji2.text.m_2(newsActivity, 1), 1500);
+                        .postDelayed(new NewsLoadFinishTask(newsActivity), 1500);
                 break;
         }
     }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import cn.thonor.ctshttqyg.R;
 
-import app.module.ModuleRegistry;
+import app.modules.ModuleRegistry;
 import app.report.ReportModule;
+import app.report.ReportPanelTask;
 import app.tree.CityEntry;
 import app.weather.pager.WeatherMainPagerItem;
 
@@ -57,7 +58,7 @@ public final class ActivityUiTask implements Runnable {
                     // As a color int, -1 is opaque white.
                     reportModule.setTextColor(((ActivityJmaReportBaseBinding) base.binding).reportLayout, -1);
                     ((ActivityJmaReportBaseBinding) base.binding).activityRoot
-                            .postDelayed(new androidx.activity.d_2(base, 1), 500L);
+                            .postDelayed(new ReportPanelTask(base), 500L);
                 }
                 break;
         }

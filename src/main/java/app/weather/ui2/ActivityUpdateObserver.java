@@ -14,12 +14,12 @@ import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.weather.ui.DelayedActionRunnable;
 
-import chartanimation.ChartAnimation;
+import app.chart.animation.ChartAnimation;
 import model.DailyForecast;
 import model.DataPoint;
-import linechart.LineChartData;
-import listener.ScrollStateListener;
-import uvindex.UvIndexLevel;
+import chartdata.LineChartData;
+import moonphase.handlers.CallbackDispatcher;
+import forecast.ForecastLoader;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
@@ -73,7 +73,7 @@ public final class ActivityUpdateObserver implements Observer {
                     // city's zone rather than the device's.
                     trendActivity.dateFormat.setTimeZone(almanac.info.timeZone);
                     trendActivity.timeFormat.setTimeZone(almanac.info.timeZone);
-                    trendActivity.dayFormat.setTimeZone(almanac.info.timeZone);
+                    trendActivity.midnightFormat.setTimeZone(almanac.info.timeZone);
 
                     // dailyForecasts feeds the wind, precipitation and UV charts. Visibility and
                     // feels-like read getSunEvents instead.
@@ -89,13 +89,13 @@ public final class ActivityUpdateObserver implements Observer {
 
                     // At most the first 72 entries are charted. With 100 entries, indices 0 to 71
                     // are used.
-                    if (data.getSunEvents().size() > 72) {
-                        data2 = data.getSunEvents().subList(0, 72);
-                        trendActivity.initVisibilityChart(visibilityTitle, data2);
-                        trendActivity.initFeelsLikeChart(feelsLikeTitle, data2);
+                    if (data.getListSun().size() > 72) {
+                        data2 = data.getListSun().subList(0, 72);
+                        trendActivity.setupVisibilityChart(visibilityTitle, data2);
+                        trendActivity.setupFeelLikeChart(feelsLikeTitle, data2);
                     } else {
-                        trendActivity.initVisibilityChart(visibilityTitle, data.getSunEvents());
-                        trendActivity.initFeelsLikeChart(feelsLikeTitle, data.getSunEvents());
+                        trendActivity.setupVisibilityChart(visibilityTitle, data.getListSun());
+                        trendActivity.setupFeelLikeChart(feelsLikeTitle, data.getListSun());
                     }
 
                     String windUnit = WeatherFormat.getWindSpeedUnitName();
@@ -107,13 +107,13 @@ public final class ActivityUpdateObserver implements Observer {
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedCatalog.setVisibility(View.GONE);
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedTitle.setText(windTitle);
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.resetChart();
-                    trendActivity.windSpeeds = new float[data2.size()];
-                    trendActivity.dayLabels = new String[data2.size()];
+                    trendActivity.windSpeedValues = new float[data2.size()];
+                    trendActivity.labels = new String[data2.size()];
                     trendActivity.windDirections = new double[data2.size()];
                     // Float.MIN_VALUE is the smallest positive float, so maxWindSpeed never ends
                     // below it.
-                    trendActivity.minWindSpeed = Float.MAX_VALUE;
-                    trendActivity.maxWindSpeed = Float.MIN_VALUE;
+                    trendActivity.windSpeedMin = Float.MAX_VALUE;
+                    trendActivity.windSpeedMax = Float.MIN_VALUE;
 
                     for (int i = 0; i < data2.size(); i++) {
                         // Every element must be a DailyForecast, or the cast throws.
@@ -123,9 +123,9 @@ public final class ActivityUpdateObserver implements Observer {
                         if (i == 0) {
                             String today = trendActivity.getString(R.string.today);
                             today = today.toUpperCase();
-                            trendActivity.dayLabels[i] = today;
+                            trendActivity.labels[i] = today;
                         } else {
-                            trendActivity.dayLabels[i] = trendActivity.dateFormat.format(new Date(hourlyWeatherForecastBean.time));
+                            trendActivity.labels[i] = trendActivity.dateFormat.format(new Date(hourlyWeatherForecastBean.time));
                         }
 
                         // Parameter 14 goes into windDirections, shifted by 225. For example, 90
@@ -143,15 +143,15 @@ public final class ActivityUpdateObserver implements Observer {
                         hourlyParameterBean = hourlyWeatherForecastBean.getParameter(13);
                         if (hourlyParameterBean != null) {
                             float value = WeatherFormat.convertWindSpeed(Double.parseDouble(hourlyParameterBean.value));
-                            if (trendActivity.minWindSpeed > value) {
-                                trendActivity.minWindSpeed = value;
+                            if (trendActivity.windSpeedMin > value) {
+                                trendActivity.windSpeedMin = value;
                             }
-                            if (trendActivity.maxWindSpeed < value) {
-                                trendActivity.maxWindSpeed = value;
+                            if (trendActivity.windSpeedMax < value) {
+                                trendActivity.windSpeedMax = value;
                             }
-                            trendActivity.windSpeeds[i] = value;
+                            trendActivity.windSpeedValues[i] = value;
                         } else {
-                            trendActivity.windSpeeds[i] = 0;
+                            trendActivity.windSpeedValues[i] = 0;
                         }
                     }
 
@@ -160,29 +160,29 @@ public final class ActivityUpdateObserver implements Observer {
                         ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.getData().clear();
                     }
 
-                    LineChartData windSpeedLineChartData = new LineChartData(trendActivity.dayLabels, trendActivity.windSpeeds, trendActivity.windDirections);
+                    LineChartData windSpeedLineChartData = new LineChartData(trendActivity.labels, trendActivity.windSpeedValues, trendActivity.windDirections);
                     // Both the field and the setter get the same colour.
                     windSpeedLineChartData.setLineColor(windSpeedLineChartData.lineColor = trendActivity.getResources().getColor(R.color.color_line_def));
-                    windSpeedLineChartData.enableCurve();
-                    windSpeedLineChartData.setGradient(trendActivity.getGradientFill());
-                    windSpeedLineChartData.setLineWidth(4);
-                    windSpeedLineChartData.enableFill();
+                    windSpeedLineChartData.applyLineStyle();
+                    windSpeedLineChartData.setGradientFill(trendActivity.getGradientFill());
+                    windSpeedLineChartData.setThickness(4);
+                    windSpeedLineChartData.applyDotStyle();
 
-                    windSpeedLineChartData.showPoints = true;
                     windSpeedLineChartData.showLabels = true;
-                    ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.addLineData(windSpeedLineChartData);
+                    windSpeedLineChartData.showValues = true;
+                    ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.addData(windSpeedLineChartData);
 
                     // Lower bound: one below the lowest speed, truncated toward zero, or the
                     // minimum itself if it is ≤ 0. For speeds 3.2–5.7: min = (int) 2.2 = 2 and max
                     // = (int) 6.7 = 6.
                     int min;
-                    if (trendActivity.minWindSpeed <= 0) {
-                        min = (int) trendActivity.minWindSpeed;
+                    if (trendActivity.windSpeedMin <= 0) {
+                        min = (int) trendActivity.windSpeedMin;
                     } else {
-                        min = (int) (trendActivity.minWindSpeed - 1);
+                        min = (int) (trendActivity.windSpeedMin - 1);
                     }
 
-                    int max = (int) (trendActivity.maxWindSpeed + 1);
+                    int max = (int) (trendActivity.windSpeedMax + 1);
                     // Narrow spans are widened. For speeds 3.0–3.5: min 2, max 4, span 2, so max
                     // becomes 8.
                     if (max - min <= 2) {
@@ -200,48 +200,48 @@ public final class ActivityUpdateObserver implements Observer {
 
                     trendActivity.getResources().getColor(R.color.color_e5e5e5);
                     TrendLineChartView chart = ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart;
-                    chart.showGrid = true;
-                    chart.chartType = 1;
-                    chart.gridStyle.labelColor = -1;
-                    chart.valueFormatter = trendActivity.windSpeedFormatter;
-                    chart.setYRange(min, max);
-                    chart.gridStyle.lineCount = 1;
-                    chart.gridStyle.horizontalLines = true;
-                    chart.gridStyle.verticalLines = false;
-                    chart.showAxis = false;
-                    // The alpha byte is 00, so the grid lines are fully transparent.
-                    chart.gridStyle.color = Color.parseColor("#00E5E5E5");
-                    chart.gridStyle.width = 2;
+                    chart.drawReferenceLine = true;
+                    chart.temperatureDividerMode = 1;
+                    chart.chartStyle.labelColor = -1;
+                    chart.tooltip = trendActivity.windSpeedTooltip;
+                    chart.setAxisRange(min, max);
+                    chart.chartStyle.gridRows = 1;
+                    chart.chartStyle.showHorizontalGrid = true;
+                    chart.chartStyle.showVerticalGrid = false;
+                    chart.drawAxisLabels = false;
+                    // The alpha byte is 00, so the dots are fully transparent.
+                    chart.chartStyle.dotColor = Color.parseColor("#00E5E5E5");
+                    chart.chartStyle.dotRadius = 2;
 
                     ChartAnimation chartAnimation = new ChartAnimation();
                     chartAnimation.interpolator = new BounceInterpolator();
                     chartAnimation.startDelay = 0;
-                    chartAnimation.duration = trendActivity.windSpeedAnimDuration;
-                    chart.playAnimation(chartAnimation);
+                    chartAnimation.endAction = trendActivity.windSpeedUpdater;
+                    chart.showWithAnimation(chartAnimation);
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.setSize(data2.size());
 
                     // A fresh labels array is allocated, so the wind series keeps the array it was
                     // built with.
                     data2 = trendActivity.dailyForecasts;
-                    trendActivity.dayLabels = new String[data2.size()];
-                    trendActivity.precipitationAmounts = new float[data2.size()];
-                    trendActivity.precipitationProbabilities = new float[data2.size()];
+                    trendActivity.labels = new String[data2.size()];
+                    trendActivity.precipValues = new float[data2.size()];
+                    trendActivity.chanceValues = new float[data2.size()];
 
                     // Amounts are compared as ints after truncation. For example, 12.7 mm shown in
                     // centimetres is 1.27, which becomes 1.
-                    trendActivity.minPrecipitationAmount = Integer.MAX_VALUE;
-                    trendActivity.maxPrecipitationAmount = Integer.MIN_VALUE;
-                    trendActivity.minPrecipitationProbability = Integer.MAX_VALUE;
-                    trendActivity.maxPrecipitationProbability = Integer.MIN_VALUE;
+                    trendActivity.precipMin = Integer.MAX_VALUE;
+                    trendActivity.precipMax = Integer.MIN_VALUE;
+                    trendActivity.chanceMin = Integer.MAX_VALUE;
+                    trendActivity.chanceMax = Integer.MIN_VALUE;
 
                     String today = trendActivity.getString(R.string.today).toUpperCase();
 
                     for (int i = 0; i < data2.size(); i++) {
                         DailyForecast forecastBean = (DailyForecast) data2.get(i);
                         if (i == 0) {
-                            trendActivity.dayLabels[i] = today;
+                            trendActivity.labels[i] = today;
                         } else {
-                            trendActivity.dayLabels[i] = trendActivity.dateFormat.format(new Date(forecastBean.time));
+                            trendActivity.labels[i] = trendActivity.dateFormat.format(new Date(forecastBean.time));
                         }
 
                         // A missing parameter 25 counts as 0 and does take part in the min/max
@@ -251,7 +251,7 @@ public final class ActivityUpdateObserver implements Observer {
                         if (param != null) {
                             double rainfallValue = Double.parseDouble(param.value);
                             // millimetres to the selected unit: 1 = centimetres, 2 = inches
-                            int unit = AppPreferences.getPrecipitationUnit();
+                            int unit = AppPreferences.getRainfallUnit();
                             if (unit != 1) {
                                 if (unit == 2) {
                                     rainfallValue *= 0.0393701;
@@ -263,26 +263,26 @@ public final class ActivityUpdateObserver implements Observer {
                             // and 25.4 mm in inches (1.0000005) becomes 1.
                             parameter = (int) (float) rainfallValue;
                         }
-                        if (trendActivity.minPrecipitationAmount > parameter) {
-                            trendActivity.minPrecipitationAmount = parameter;
+                        if (trendActivity.precipMin > parameter) {
+                            trendActivity.precipMin = parameter;
                         }
 
-                        if (trendActivity.maxPrecipitationAmount < parameter) {
-                            trendActivity.maxPrecipitationAmount = parameter;
+                        if (trendActivity.precipMax < parameter) {
+                            trendActivity.precipMax = parameter;
                         }
 
-                        trendActivity.precipitationAmounts[i] = parameter;
+                        trendActivity.precipValues[i] = parameter;
                         // The probability is truncated toward zero, so 45.9 is plotted as 45.
                         int precipitation = (int) forecastBean.precipitationProbability;
-                        if (trendActivity.minPrecipitationProbability > precipitation) {
-                            trendActivity.minPrecipitationProbability = precipitation;
+                        if (trendActivity.chanceMin > precipitation) {
+                            trendActivity.chanceMin = precipitation;
                         }
 
-                        if (trendActivity.maxPrecipitationProbability < precipitation) {
-                            trendActivity.maxPrecipitationProbability = precipitation;
+                        if (trendActivity.chanceMax < precipitation) {
+                            trendActivity.chanceMax = precipitation;
                         }
 
-                        trendActivity.precipitationProbabilities[i] = precipitation;
+                        trendActivity.chanceValues[i] = precipitation;
                     }
 
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationScroll.smoothScrollTo(0, 0);
@@ -292,24 +292,24 @@ public final class ActivityUpdateObserver implements Observer {
                         ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.getData().clear();
                     }
 
-                    LineChartData data3 = new LineChartData(trendActivity.dayLabels, trendActivity.precipitationAmounts);
+                    LineChartData data3 = new LineChartData(trendActivity.labels, trendActivity.precipValues);
                     data3.setLineColor(data3.lineColor = trendActivity.getResources().getColor(R.color.color_line_def));
-                    data3.enableCurve();
-                    data3.setGradient(trendActivity.getGradientFill());
-                    data3.setLineWidth(4);
-                    data3.enableFill();
+                    data3.applyLineStyle();
+                    data3.setGradientFill(trendActivity.getGradientFill());
+                    data3.setThickness(4);
+                    data3.applyDotStyle();
 
-                    data3.showPoints = true;
                     data3.showLabels = true;
-                    ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.addLineData(data3);
+                    data3.showValues = true;
+                    ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.addData(data3);
 
                     // For amounts 0–1: min 0, max 2, span 2, so max becomes 3.
-                    if (trendActivity.minPrecipitationAmount <= 0) {
+                    if (trendActivity.precipMin <= 0) {
                         min = 0;
                     } else {
-                        min = trendActivity.minPrecipitationAmount - 1;
+                        min = trendActivity.precipMin - 1;
                     }
-                    max = trendActivity.maxPrecipitationAmount + 1;
+                    max = trendActivity.precipMax + 1;
                     if (max - min <= 2) {
                         ++max;
                     }
@@ -321,48 +321,48 @@ public final class ActivityUpdateObserver implements Observer {
 
                     trendActivity.getResources().getColor(R.color.color_e5e5e5);
                     chart = ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart;
-                    chart.showGrid = true;
-                    chart.chartType = 3;
-                    chart.gridStyle.labelColor = -1;
-                    chart.valueFormatter = trendActivity.precipitationFormatter;
-                    chart.setYRange(min, max);
-                    chart.gridStyle.lineCount = 1;
-                    chart.gridStyle.horizontalLines = true;
-                    chart.gridStyle.verticalLines = false;
-                    chart.showAxis = false;
-                    chart.gridStyle.color = Color.parseColor("#00E5E5E5");
-                    chart.gridStyle.width = 2;
+                    chart.drawReferenceLine = true;
+                    chart.temperatureDividerMode = 3;
+                    chart.chartStyle.labelColor = -1;
+                    chart.tooltip = trendActivity.precipTooltip;
+                    chart.setAxisRange(min, max);
+                    chart.chartStyle.gridRows = 1;
+                    chart.chartStyle.showHorizontalGrid = true;
+                    chart.chartStyle.showVerticalGrid = false;
+                    chart.drawAxisLabels = false;
+                    chart.chartStyle.dotColor = Color.parseColor("#00E5E5E5");
+                    chart.chartStyle.dotRadius = 2;
 
                     ChartAnimation chartAnimation2 = new ChartAnimation();
                     chartAnimation2.interpolator = new BounceInterpolator();
                     chartAnimation2.startDelay = 0;
-                    chartAnimation2.duration = trendActivity.precipitationAnimDuration;
-                    chart.playAnimation(chartAnimation2);
+                    chartAnimation2.endAction = trendActivity.precipitationUpdater;
+                    chart.showWithAnimation(chartAnimation2);
 
                     // Both arrays hold data2.size() entries, so either branch gives the same size
                     // here.
-                    if (trendActivity.showPrecipitationAmount) {
-                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.setSize(trendActivity.precipitationAmounts.length);
+                    if (trendActivity.isAccuPrecipitation) {
+                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.setSize(trendActivity.precipValues.length);
                     } else {
-                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.setSize(trendActivity.precipitationProbabilities.length);
+                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).precipitationChart.setSize(trendActivity.chanceValues.length);
                     }
 
-                    trendActivity.updatePrecipitationInfo();
+                    trendActivity.updatePrecipitationTitle();
                     data2 = trendActivity.dailyForecasts;
-                    trendActivity.uvIndexValues = new float[data2.size()];
-                    trendActivity.uvIndexLabels = new String[data2.size()];
-                    trendActivity.uvIndexLevels = new String[data2.size()];
+                    trendActivity.uvValues = new float[data2.size()];
+                    trendActivity.extraLabels = new String[data2.size()];
+                    trendActivity.uvLabels = new String[data2.size()];
 
-                    trendActivity.minUvIndex = Integer.MAX_VALUE;
-                    trendActivity.maxUvIndex = Integer.MIN_VALUE;
+                    trendActivity.uvMin = Integer.MAX_VALUE;
+                    trendActivity.uvMax = Integer.MIN_VALUE;
                     today = trendActivity.getString(R.string.today).toUpperCase();
 
                     for (int i = 0; i < data2.size(); ++i) {
                         DailyForecast uvForecast = (DailyForecast) data2.get(i);
                         if (i == 0) {
-                            trendActivity.uvIndexLabels[i] = today;
+                            trendActivity.extraLabels[i] = today;
                         } else {
-                            trendActivity.uvIndexLabels[i] = trendActivity.dateFormat.format(new Date(uvForecast.time));
+                            trendActivity.extraLabels[i] = trendActivity.dateFormat.format(new Date(uvForecast.time));
                         }
 
                         // UV is truncated to int before it is ranged, plotted and named. For
@@ -371,30 +371,30 @@ public final class ActivityUpdateObserver implements Observer {
                         if (data4 != null) {
                             int data6 = (int) Float.parseFloat(data4.value);
 
-                            if (trendActivity.minUvIndex > data6) {
-                                trendActivity.minUvIndex = data6;
+                            if (trendActivity.uvMin > data6) {
+                                trendActivity.uvMin = data6;
                             }
 
-                            if (trendActivity.maxUvIndex < data6) {
-                                trendActivity.maxUvIndex = data6;
+                            if (trendActivity.uvMax < data6) {
+                                trendActivity.uvMax = data6;
                             }
 
-                            trendActivity.uvIndexValues[i] = data6;
-                            trendActivity.uvIndexLevels[i] = trendActivity.getString(UvIndexLevel.getNameRes(data6));
+                            trendActivity.uvValues[i] = data6;
+                            trendActivity.uvLabels[i] = trendActivity.getString(ForecastLoader.getUvLevelRes(data6));
 
                         } else {
                             // A missing UV value is plotted as 0 with the level name for 0, and it
                             // pulls the range down to include 0.
-                            if (trendActivity.minUvIndex > 0) {
-                                trendActivity.minUvIndex = 0;
+                            if (trendActivity.uvMin > 0) {
+                                trendActivity.uvMin = 0;
                             }
 
-                            if (trendActivity.maxUvIndex < 0) {
-                                trendActivity.maxUvIndex = 0;
+                            if (trendActivity.uvMax < 0) {
+                                trendActivity.uvMax = 0;
                             }
 
-                            trendActivity.uvIndexValues[i] = 0;
-                            trendActivity.uvIndexLevels[i] = trendActivity.getString(UvIndexLevel.getNameRes(0));
+                            trendActivity.uvValues[i] = 0;
+                            trendActivity.uvLabels[i] = trendActivity.getString(ForecastLoader.getUvLevelRes(0));
                         }
                     }
 
@@ -406,40 +406,40 @@ public final class ActivityUpdateObserver implements Observer {
                     }
 
                     // An empty daily list skips all UV chart setup, leaving the chart cleared.
-                    if (trendActivity.uvIndexValues != null && trendActivity.uvIndexValues.length != 0) {
-                        trendActivity.uvIndexData = new LineChartData(trendActivity.uvIndexLabels, trendActivity.uvIndexValues);
+                    if (trendActivity.uvValues != null && trendActivity.uvValues.length != 0) {
+                        trendActivity.lineChartData = new LineChartData(trendActivity.extraLabels, trendActivity.uvValues);
                         int lineColor = trendActivity.getResources().getColor(R.color.color_line_def);
-                        trendActivity.uvIndexData.lineColor = lineColor;
-                        trendActivity.uvIndexData.setLineColor(lineColor);
-                        trendActivity.uvIndexData.enableCurve();
-                        trendActivity.uvIndexData.setGradient(trendActivity.getGradientFill());
-                        trendActivity.uvIndexData.setLineWidth(4);
-                        trendActivity.uvIndexData.enableFill();
+                        trendActivity.lineChartData.lineColor = lineColor;
+                        trendActivity.lineChartData.setLineColor(lineColor);
+                        trendActivity.lineChartData.applyLineStyle();
+                        trendActivity.lineChartData.setGradientFill(trendActivity.getGradientFill());
+                        trendActivity.lineChartData.setThickness(4);
+                        trendActivity.lineChartData.applyDotStyle();
 
-                        trendActivity.uvIndexData.showPoints = true;
-                        trendActivity.uvIndexData.showLabels = true;
-                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexChart.addLineData(trendActivity.uvIndexData);
+                        trendActivity.lineChartData.showLabels = true;
+                        trendActivity.lineChartData.showValues = true;
+                        ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexChart.addData(trendActivity.lineChartData);
 
                         // Until the swap below, max holds the lower bound and min holds the upper
                         // bound.
-                        if (trendActivity.minUvIndex <= 0) {
+                        if (trendActivity.uvMin <= 0) {
                             max = 0;
                         } else {
-                            max = trendActivity.minUvIndex - 1;
+                            max = trendActivity.uvMin - 1;
                         }
 
-                        min = trendActivity.maxUvIndex;
+                        min = trendActivity.uvMax;
                         // This compares against the raw minimum, not the lower bound. For UV 1–2:
                         // the lower bound is 0 and the upper is 2. Since 2 − 1 ≤ 2, the upper
                         // becomes 4, and after the swap the range is 0–4.
-                        if (min - trendActivity.minUvIndex <= 2) {
+                        if (min - trendActivity.uvMin <= 2) {
                             min += 2;
                         }
 
                         // When every day is above 10, the lower bound sits two below the minimum.
                         // For example, a minimum of 11 gives 9.
-                        if (trendActivity.minUvIndex > 10) {
-                            max = trendActivity.minUvIndex - 2;
+                        if (trendActivity.uvMin > 10) {
+                            max = trendActivity.uvMin - 2;
                         }
 
                         // This puts the bounds in order. For UV 3–8: max 2 and min 8 swap to a
@@ -452,38 +452,38 @@ public final class ActivityUpdateObserver implements Observer {
 
                         trendActivity.getResources().getColor(R.color.color_e5e5e5);
                         chart = ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexChart;
-                        chart.showGrid = true;
-                        chart.chartType = 4;
-                        chart.gridStyle.labelColor = -1;
-                        chart.valueFormatter = trendActivity.uvIndexFormatter;
-                        chart.setYRange(min, max);
-                        chart.gridStyle.lineCount = 1;
-                        chart.gridStyle.horizontalLines = true;
-                        chart.gridStyle.verticalLines = false;
-                        chart.showAxis = false;
-                        chart.gridStyle.color = Color.parseColor("#00E5E5E5");
-                        chart.gridStyle.width = 2;
+                        chart.drawReferenceLine = true;
+                        chart.temperatureDividerMode = 4;
+                        chart.chartStyle.labelColor = -1;
+                        chart.tooltip = trendActivity.uvTooltip;
+                        chart.setAxisRange(min, max);
+                        chart.chartStyle.gridRows = 1;
+                        chart.chartStyle.showHorizontalGrid = true;
+                        chart.chartStyle.showVerticalGrid = false;
+                        chart.drawAxisLabels = false;
+                        chart.chartStyle.dotColor = Color.parseColor("#00E5E5E5");
+                        chart.chartStyle.dotRadius = 2;
 
                         ChartAnimation chartAnimation3 = new ChartAnimation();
                         chartAnimation3.interpolator = new BounceInterpolator();
                         chartAnimation3.startDelay = 0;
-                        chartAnimation3.duration = trendActivity.uvIndexAnimDuration;
-                        chart.playAnimation(chartAnimation3);
+                        chartAnimation3.endAction = trendActivity.uvIndexUpdater;
+                        chart.showWithAnimation(chartAnimation3);
 
-                        if (trendActivity.uvIndexValues != null && trendActivity.uvIndexValues.length > 0) {
+                        if (trendActivity.uvValues != null && trendActivity.uvValues.length > 0) {
                             // The info icon is tinted by the first day's UV value.
-                            int i2 = (int) trendActivity.uvIndexValues[0];
-                            ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexInfo.setColorFilter(trendActivity.getUvIndexColor(i2));
+                            int i2 = (int) trendActivity.uvValues[0];
+                            ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexInfo.setColorFilter(trendActivity.getUvLevelColor(i2));
                         }
                         ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexScroll
-                                .setOnScrollStateChangedListener(new ScrollStateListener(trendActivity, 3));
-                        trendActivity.updateUvIndexInfo();
+                                .setOnScrollStateChangedListener(new CallbackDispatcher(trendActivity, 3));
+                        trendActivity.updateUvIndexNow();
                     }
 
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).uvIndexChart.setSize(data2.size());
                     // This runs even when the list is empty. The scroll view then runs
                     // DelayedActionRunnable mode 4 after 500 ms.
-                    trendActivity.updateUvIndexInfo();
+                    trendActivity.updateUvIndexNow();
                     ((ActivityWeatherTrendBaseBinding) trendActivity.binding).scrollView.postDelayed(new DelayedActionRunnable(trendActivity, 4), 500);
                 }
                 break;

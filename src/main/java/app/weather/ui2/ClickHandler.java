@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
           CityManager.sourcePreference.save(selectedSource);
           CityManager.refreshAll();
           AnalyticsTracker.track(12);
-          AdsHelper.s(ApplicationWeatherBase.getInstance()).E(activity);
+          AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
         }
         ((ComponentActivity)activity).onBackPressed();
         return;

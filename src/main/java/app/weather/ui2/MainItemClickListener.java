@@ -61,14 +61,16 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                      Context context = (Context)pagerItem.activityRef.get();
                      Intent actionIntent = MoonPhaseActivity.getActionIntent(context, cityData.latitude, cityData.longitude, sunEvent.time, cityData.timeZone);
                      // VIP and pro users open the screen directly. Others go through an ad, and
-                     // the intent starts at once only when showAd returns false; otherwise
+                     // the intent starts at once only when no ad is loaded; otherwise
                      // PagerIntentAdListener receives it.
                      if (!AppPreferences.isVip()) {
                         if (AppPreferences.isWeatherPro()) {
                            ((Context)pagerItem.activityRef.get()).startActivity(actionIntent);
                         } else {
                            AdsHelper adsHelper = AdsHelper.getInstance(ApplicationWeatherBase.getInstance());
-                           if (!adsHelper.showAd(pagerItem.activityRef.get(), "", new PagerIntentAdListener(pagerItem, actionIntent))) {
+                           if (adsHelper.isInterstitialAdsLoaded()) {
+                              adsHelper.showInterstitialAds(pagerItem.activityRef.get(), "", new PagerIntentAdListener(pagerItem, actionIntent));
+                           } else {
                               ((Context)pagerItem.activityRef.get()).startActivity(actionIntent);
                            }
                         }

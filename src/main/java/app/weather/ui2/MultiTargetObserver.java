@@ -32,7 +32,7 @@ public final class MultiTargetObserver implements Observer, d8.y_2.a_2 {
     // Dropped-event rows are deleted before the upload time from eventStore.h is written. The
     // callback has no result, so it returns null.
     sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-    sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.h.a()).execute();
+    sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.h.getTime()).execute();
     return null;
   }
 

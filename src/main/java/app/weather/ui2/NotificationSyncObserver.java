@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherWidget;
 import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchDetailBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.messaging.TopicSyncer;
-import app.tasks.SuccessListener;
 import app.tree.CityEntry;
 
-public final class NotificationSyncObserver implements Observer, SuccessListener {
+public final class NotificationSyncObserver implements Observer, OnSuccessListener<Object> {
     public final Object target;
     public final int type;
 
@@ -25,7 +25,7 @@ public final class NotificationSyncObserver implements Observer, SuccessListener
      * entry, and no sync is already running.
      */
     @Override
-    public void syncToken(Object o) {
+    public void onSuccess(Object o) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
         TopicSyncer syncer = (TopicSyncer) o;
         if (messaging.isAutoInitEnabled() && syncer.store.peekNext() != null) {

@@ -33,7 +33,7 @@ public final class SwitchableObserver implements HealthAdapter.HealthItemListene
      * layout.
      */
     @Override
-    public void onItemClick() {
+    public void onItemClick2() {
         ((DatasourceDailyDetailFragment) target).binding.wwoLayout.callOnClick();
     }
 

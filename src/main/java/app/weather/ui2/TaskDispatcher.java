@@ -18,15 +18,13 @@ import model.HourlyWeather;
 import app.weather.icons.WeatherIcons;
 import app.weather.tasks.Computation;
 import ye.TaskExecutor;
-import app.weather.transport.EncodingConfig;
-import app.weather.transport.EncodingException;
-import app.weather.transport.EncodingOptions;
-import app.weather.transport.PayloadEncoder;
 import app.weather.transport.TransportBackend;
-import app.weather.transport.model.PayloadParser;
-import app.weather.transport.model.RequestPayload;
-import app.weather.transport.model.ResponsePayload;
-import app.support.Logger;
+
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHealth;
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
@@ -93,7 +91,7 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
         final TransportBackend backend = (TransportBackend) target;
         final TransportBackend.Request encoded = (TransportBackend.Request) input;
         URL requestUrl = encoded.url;
-        Logger.debug("Making request to: %s", requestUrl);
+        Logging.d("CctTransportBackend", "Making request to: %s", requestUrl);
         // openConnection does not connect yet, so every setting below must come before
         // getOutputStream.
         HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
@@ -121,18 +119,14 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
             try {
                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(connectionOutputStream);
                 try {
-                    EncodingConfig encodingConfig = backend.encodingConfig;
-                    final RequestPayload payload = encoded.payload;
+                    DataEncoder encodingConfig = backend.encodingConfig;
+                    final BatchedLogRequest payload = encoded.payload;
                     BufferedWriter writer =
                             new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    EncodingOptions opts = encodingConfig.options;
-                    PayloadEncoder encoder = new PayloadEncoder(writer,
-                            opts.objectEncoders, opts.valueEncoders, opts.fallbackEncoder, opts.ignoreNullValues);
-                    encoder.encode(payload);
-                    // finish and flush push all buffered encoder output into the gzip stream
-                    // before that stream is closed.
-                    encoder.finish();
-                    encoder.writer.flush();
+                    encodingConfig.encode(payload, writer);
+                    // The flush pushes all buffered encoder output into the gzip stream before
+                    // that stream is closed.
+                    writer.flush();
                 } catch (Throwable failure) {
                     try {
                         gZIPOutputStream.close();
@@ -158,17 +152,17 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
                 connectionOutputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             // Both error responses carry no redirect and a wait of 0.
             return new TransportBackend.Response(500, null, 0L);
         } catch (EncodingException | IOException e) {
-            Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportBackend.Response(400, null, 0L);
         }
         int responseCode = connection.getResponseCode();
-        Logger.debug("Status Code: %d", responseCode);
-        Logger.debugTagged("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        Logger.debugTagged("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // Only these three codes carry the Location header as the redirect URL.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             final String headerField = connection.getHeaderField("Location");
@@ -191,9 +185,9 @@ public final class TaskDispatcher implements Observer, ActivitySwitchDatasourceD
             }
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
-                ResponsePayload responsePayload = (ResponsePayload) PayloadParser.parse(reader);
+                LogResponse responsePayload = LogResponse.fromJson(reader);
                 // Only a 200 carries a server-supplied wait before the next request.
-                response = new TransportBackend.Response(responseCode, null, responsePayload.nextRequestWaitMillis);
+                response = new TransportBackend.Response(responseCode, null, responsePayload.getNextRequestWaitMillis());
             } catch (Throwable failure) {
                 if (responseStream != null) {
                     try {

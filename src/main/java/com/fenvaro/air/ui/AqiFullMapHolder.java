@@ -18,7 +18,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -39,27 +38,29 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import cn.thonor.ctshttqyg.R;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.material.tabs.TabLayout;
 
-import f9.c_2;
-
-import ja.b_2;
-import ja.d_2;
-
 import java.util.HashSet;
 
-import model.AirMapData;
+import aqimodel.AqiData;
 
-import app.misc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Full AQI map card with controls, a tips table and a settings dialog. The map callbacks are
- * a(...), which fills the marker info view, b(...), which receives the map, and d(), which reloads
+ * getInfoWindow(...), which fills the marker info view, onMapReady(...), which receives the map, and onCameraIdle(), which reloads
  * data for the visible region.
  */
-public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a_2 {
+public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.InfoWindowAdapter {
 
     //Setting dialog
     public AlertDialog settingDialog;
@@ -78,19 +79,19 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
     public TableLayout tipsTable;
     //map
     public AqiSupportMapFragment mapFragment;
-    public AirMapData mapData;
+    public AqiData mapData;
     public AirRepository mapDataApi;
     public boolean standardStyle;
     public HashSet<Integer> markerTypes;
     public double latitude, longitude;
     public double offsetLatitude, offsetLongitude;
     public String regionBounds;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
 
     public AqiFullMapHolder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         //if google service is not available, hide this view.
-        if (c_2.d.d(getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != 0) {
             this.setVisibility(GONE);
             return;
         }
@@ -137,7 +138,7 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
     public View markerInfoView;
 
     @Override
-    public final View a(la.c_2 marker) {
+    public final View getInfoWindow(Marker marker) {
         // One info view is inflated once and reused for every marker, so each call overwrites its
         // texts.
         if (markerInfoView == null) {
@@ -145,63 +146,52 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
         }
         TextView desView = markerInfoView.findViewById(R.id.tv_air_desc);
         TextView addressView = markerInfoView.findViewById(R.id.tv_address);
-        String address;
-        try {
-            address = marker.a.k();
-        } catch (RemoteException e) {
-            // This override declares no checked exceptions, so the RemoteException is rethrown
-            // wrapped in la.d_2.
-            throw new la.d_2(e);
-        }
+        String address = marker.getTitle();
         // Only the text before the first "_-_" is shown. "A_-_B" shows "A", and a string with no
         // separator shows whole.
         addressView.setText(address.split("_-_")[0]);
-        String desc;
-        try {
-            desc = marker.a.m();
-        } catch (RemoteException e) {
-            throw new la.d_2(e);
-        }
+        String desc = marker.getSnippet();
         desView.setText(desc);
         return markerInfoView;
     }
 
     @Override
-    public final void c() {
+    public final View getInfoContents(Marker marker) {
+        return null;
     }
 
     @Override
-    public final void b(b_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // The map is assigned first because applyMapStyle returns false while googleMap is null.
         this.googleMap = googleMap;
         //auto style
         applyMapStyle();
         //set center location;
-        this.googleMap.g(g_2.t(new LatLng(latitude, longitude), 12f));
-        this.googleMap.f().b(true);
-        this.googleMap.f().c(true);
-        this.googleMap.i(5.0f);
-        this.googleMap.j(this);
-        this.googleMap.h(this);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12f));
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setCompassEnabled(true);
+        this.googleMap.setMinZoomPreference(5.0f);
+        this.googleMap.setOnCameraIdleListener(this);
+        this.googleMap.setInfoWindowAdapter(this);
     }
 
     @Override
-    public final void d() {
+    public final void onCameraIdle() {
         Log.d("AqiMapHolder", "The camera has stopped moving.");
         Point topLeft = new Point();
         topLeft.x = 0;
         topLeft.y = 0;
         // The fragment's view corners (0,0) and (width,height) give the visible region.
         // mapFragment.getView() must be non-null when this runs.
-        LatLng topLeftLatLng = googleMap.e().b(topLeft);
+        LatLng topLeftLatLng = googleMap.getProjection().fromScreenLocation(topLeft);
         Point bottomRight = new Point();
         bottomRight.x = mapFragment.getView().getWidth();
         bottomRight.y = mapFragment.getView().getHeight();
-        LatLng bottomRightLatLng = googleMap.e().b(bottomRight);
-        double lat1 = topLeftLatLng.g;
-        double lng1 = topLeftLatLng.h;
-        double lat2 = bottomRightLatLng.g;
-        double lng2 = bottomRightLatLng.h;
+        LatLng bottomRightLatLng = googleMap.getProjection().fromScreenLocation(bottomRight);
+        double lat1 = topLeftLatLng.latitude;
+        double lng1 = topLeftLatLng.longitude;
+        double lat2 = bottomRightLatLng.latitude;
+        double lng2 = bottomRightLatLng.longitude;
         Log.d("AqiMapHolder", topLeft.x + " " + topLeft.y + "    " + bottomRight.x + " " + bottomRight.y);
         Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
         // Top-left comes first, for example "40.1,-74.2,39.8,-73.7".
@@ -221,9 +211,9 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
     public final void createSettingDialog() {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
-        builder.d(contentView);
-        builder.a.k = true;
-        settingDialog = builder.a();
+        builder.setView(contentView);
+        builder.setCancelable(true);
+        settingDialog = builder.create();
 
         Window window = settingDialog.getWindow();
         if (window != null) {
@@ -271,17 +261,17 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
         if (getContext() == null) return;
         //Setting map change tabs
         mapStyleTabs = contentView.findViewById(R.id.tab_layout);
-        mapStyleTabs.l();
+        mapStyleTabs.removeAllTabs();
         // Tab order must match the applyMapStyle cases: 0 auto, 1 light, 2 night, 3 pale. The same
         // o.m() value selects both the tab and the style.
-        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_map_auto_style)));
-        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_light)));
-        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_night_light)));
-        mapStyleTabs.b(mapStyleTabs.j().d(getContext().getString(R.string.co_map_pale_style)));
+        mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_map_auto_style)));
+        mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_light)));
+        mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_night_light)));
+        mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_map_pale_style)));
         //Setting current tab
-        TabLayout.Tab tab = mapStyleTabs.i(o.m());
-        tab.a();
-        mapStyleTabs.a(new AirMapTabListener(this));
+        TabLayout.Tab tab = mapStyleTabs.getTabAt(o.m());
+        tab.select();
+        mapStyleTabs.addOnTabSelectedListener(new AirMapTabListener(this));
 
     }
 
@@ -313,13 +303,13 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
         if (mapDataApi == null) {
             mapDataApi = new AirRepository();
         }
-        mapDataApi.fetchAirMap(regionBounds).u(new jj.d_2<AirMapData>() {
+        mapDataApi.fetchAirMap(regionBounds).enqueue(new Callback<AqiData>() {
             @Override
-            public final void a(jj.b_2<AirMapData> call, jj.a0_2<AirMapData> response) {
-                // mapData is replaced only when response.a() is true and the body is non-null.
+            public final void onResponse(Call<AqiData> call, Response<AqiData> response) {
+                // mapData is replaced only when the response is successful and the body is non-null.
                 // Otherwise, and on failure, the previous data stays.
-                if (response.a()) {
-                    AirMapData data = response.b;
+                if (response.isSuccessful()) {
+                    AqiData data = response.body();
                     if (data != null) {
                         mapData = data;
                     }
@@ -327,7 +317,7 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
             }
 
             @Override
-            public final void b(jj.b_2<AirMapData> call, Throwable t) {
+            public final void onFailure(Call<AqiData> call, Throwable t) {
 
             }
         });
@@ -368,12 +358,7 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
                 // Customise the styling of the base map using a JSON object defined
                 // in a raw resource file.
                 MapStyleOptions options = MapStyleOptions.loadRawResourceStyle(getContext(), styleRawId);
-                boolean succeed;
-                try {
-                    succeed = googleMap.a.z3(options);
-                } catch (RemoteException e) {
-                    throw new la.d_2(e);
-                }
+                boolean succeed = googleMap.setMapStyle(options);
                 return succeed;
             }
         } catch (Resources.NotFoundException e) {
@@ -402,10 +387,10 @@ public class AqiFullMapHolder extends FrameLayout implements d_2, b_2.b_3, b_2.a
         }
         if (mapStyleTabs != null) {
             //Setting current tab
-            TabLayout.Tab tab = mapStyleTabs.i(o.m());
+            TabLayout.Tab tab = mapStyleTabs.getTabAt(o.m());
             // An index outside the tab range returns null and nothing is selected.
             if (tab == null) return;
-            tab.a();
+            tab.select();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -32,17 +31,17 @@ import com.google.android.material.tabs.TabLayout;
 
 import cn.thonor.ctshttqyg.R;
 
-import playservices.ServiceHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import maps.MapHandle;
-import maps.InfoWindowProvider;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import http.AirMapCallback;
-import http.AirMapResponse;
-import http.AirMapResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import mapmodel.MarkerRef;
-import mapmodel.MapRuntimeException;
+import com.google.android.gms.maps.model.Marker;
 
 import aqimodel.AqiData;
 
@@ -53,7 +52,6 @@ import app.air.AirRepository;
 import app.listeners.IntListener;
 import app.listeners.ListenerRegistry;
 
-import app.misc.SharedHelpers;
 
 import app.weather.plugin.PluginBridge;
 
@@ -75,7 +73,7 @@ import java.util.HashSet;
  * camera listener. When the Play services check is non-zero, the card hides and its view fields
  * stay null.
  */
-public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, MapHandle.MapReadyListener, MapHandle.CameraListener {
+public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAdapter, OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener {
 
     public ConstraintLayout rootLayout;
     public TextView titleView;
@@ -88,10 +86,10 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
     public View tipsParent;
 
 
-    public MapHandle googleMap;
+    public GoogleMap googleMap;
     public boolean tipsShown = true;
     public AqiSupportMapFragment mapFragment;
-    public androidx.appcompat.app.d_2 settingDialog;
+    public androidx.appcompat.app.AlertDialog settingDialog;
     public SwitchCompat tipsSwitch;
 
 
@@ -117,7 +115,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
 
     public AqiMapHolder(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        int status = ServiceHelper.instance.isAvailable(getContext());
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         if (status != 0) {
             setVisibility(GONE);
         } else {
@@ -153,10 +151,10 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
     public final void showSettingDialog() {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
 
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getContext(), R.style.Air_Dialog_Tips);
-        builder.d(dialogView);
-        builder.a.k = true;
-        settingDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        settingDialog = builder.create();
         Window window = settingDialog.getWindow();
 
         if (window != null) {
@@ -196,17 +194,17 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
         try {
             if (null != getContext()) {
                 styleTabLayout = dialogView.findViewById(R.id.tab_layout);
-                styleTabLayout.l();
+                styleTabLayout.removeAllTabs();
                 // Tab order is auto, light, night, pale. The index from o.m() selects a tab here
                 // and picks the style file with the same meaning in applyMapStyle.
-                styleTabLayout.b(styleTabLayout.j().d(getContext().getString(R.string.co_map_auto_style)));
-                styleTabLayout.b(styleTabLayout.j().d(getContext().getString(R.string.co_light)));
-                styleTabLayout.b(styleTabLayout.j().d(getContext().getString(R.string.co_night_light)));
-                styleTabLayout.b(styleTabLayout.j().d(getContext().getString(R.string.co_map_pale_style)));
+                styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_map_auto_style)));
+                styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_light)));
+                styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_night_light)));
+                styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_map_pale_style)));
 
 
-                styleTabLayout.i(o.m()).a();
-                styleTabLayout.a(new AqiMapTabListener(this));
+                styleTabLayout.getTabAt(o.m()).select();
+                styleTabLayout.addOnTabSelectedListener(new AqiMapTabListener(this));
 
             }
         } catch (Exception e) {
@@ -244,11 +242,11 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
                 if (aqiService == null) {
                     aqiService = new AirRepository();
                 }
-                aqiService.fetchAirMap(bounds).enqueue(new AirMapCallback<AqiData>() {
+                aqiService.fetchAirMap(bounds).enqueue(new Callback<AqiData>() {
                     @Override
-                    public final void onResponse(AirMapResponse<AqiData> call, AirMapResult<AqiData> response) {
+                    public final void onResponse(Call<AqiData> call, Response<AqiData> response) {
                         if (response.isSuccessful()) {
-                            AqiData result = response.body;
+                            AqiData result = response.body();
                             if (result != null) {
                                 // Stored before the map step, so aqiData holds the last successful
                                 // body even though that step fails.
@@ -266,7 +264,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
                     }
 
                     @Override
-                    public final void onFailure(AirMapResponse<AqiData> call, Throwable t) {
+                    public final void onFailure(Call<AqiData> call, Throwable t) {
                     }
                 });
             }
@@ -279,8 +277,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
     /**
      * Returns true only when a map exists and accepts the style. Index 0 picks the day or night
      * file by useDayStyle, 1 the default file, 2 night and 3 pale. Any other index falls back to
-     * the default file. A missing resource is logged and gives false. A RemoteException is
-     * rethrown unchecked.
+     * the default file. A missing resource is logged and gives false.
      */
     public final boolean applyMapStyle() {
         boolean success = false;
@@ -305,11 +302,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
                     styleRes = R.raw.map_style_json;
                 }
                 MapStyleOptions styleOptions = MapStyleOptions.loadRawResourceStyle(getContext(), styleRes);
-                try {
-                    success = googleMap.delegate.setMapStyle(styleOptions);
-                } catch (RemoteException e) {
-                    throw new MapRuntimeException(e);
-                }
+                success = googleMap.setMapStyle(styleOptions);
             }
         } catch (Resources.NotFoundException e) {
             Log.e("MainActivity", "Can't find style. Error: ", e);
@@ -357,7 +350,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
     }
 
     public final void refreshOnThemeChange() {
-        int status = ServiceHelper.instance.isAvailable(getContext());
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         if (status != 0) {
             setVisibility(GONE);
         } else {
@@ -417,52 +410,48 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
         }
 
         if (styleTabLayout != null) {
-            TabLayout.g_2 tab = styleTabLayout.i(o.m());
+            TabLayout.Tab tab = styleTabLayout.getTabAt(o.m());
             if (tab == null) {
                 return;
             }
 
-            tab.a();
+            tab.select();
         }
 
     }
 
     @Override
-    public final void onMapReady(MapHandle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // The map is stored first so applyMapStyle sees it. If no city coordinates were set, both
         // are 0.0 and the camera opens at 0,0 with zoom 12 and a minimum zoom of 5.
         this.googleMap = googleMap;
         applyMapStyle();
-        googleMap.moveCamera(SharedHelpers.newLatLngZoom(new LatLng(cityLat, cityLng), 12.0F));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(cityLat, cityLng), 12.0F));
         googleMap.getUiSettings().setZoomControlsEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);
         googleMap.setMinZoomPreference(5.0f);
         googleMap.setInfoWindowAdapter(this);
-        googleMap.setCameraListener(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
     }
 
     @Override
-    public final View buildMarkerInfo(MarkerRef marker) {
+    public final View getInfoWindow(Marker marker) {
         if (null == markerInfoView)
             markerInfoView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_marker_info, null);
         TextView tvDesc = markerInfoView.findViewById(R.id.tv_air_desc);
         TextView tvAddr = markerInfoView.findViewById(R.id.tv_address);
-        String address;
-        try {
-            address = marker.delegate.getAddress();
-        } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
-        }
+        String address = marker.getTitle();
         String markerInfoStr = address.split("_-_")[0];
         tvAddr.setText(markerInfoStr);
-        String description;
-        try {
-            description = marker.delegate.getDescription();
-        } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
-        }
+        String description = marker.getSnippet();
         tvDesc.setText(description);
         return markerInfoView;
+    }
+
+    @Override
+    public final View getInfoContents(Marker marker) {
+        return null;
     }
 
     @Override
@@ -481,7 +470,7 @@ public class AqiMapHolder extends FrameLayout implements InfoWindowProvider, Map
     }
 
     @Override
-    public final void onCameraMoveStarted() {
+    public final void onCameraMoveStarted(int reason) {
         //do nothing
     }
 

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import maps.MapFragmentBase;
+import com.google.android.gms.maps.SupportMapFragment;
 
-public class AqiSupportMapFragment extends MapFragmentBase {
+public class AqiSupportMapFragment extends SupportMapFragment {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -12,10 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.thonor.ctshttqyg.R;
 
-import playservices.ServiceHelper;
-
-import maps.MapHandle;
-import maps.MapFragmentBase;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.HashSet;
 
@@ -33,21 +31,21 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         super.onResume();
         AqiFullMapHolder holder = mapHolder;
         if (null != holder) {
-            if (ServiceHelper.instance.isAvailable(holder.getContext()) != 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(holder.getContext()) != 0) {
                 holder.setVisibility(View.GONE);
             } else {
-                if (holder.lastThemeMode != o.l()) {
-                    MapHandle googleMap = holder.googleMap;
+                if (holder.markerStyle != o.l()) {
+                    GoogleMap googleMap = holder.googleMap;
                     if (googleMap != null) {
                         googleMap.clear();
                     }
-                    HashSet<Integer> cityIds = holder.cachedCityIds;
+                    HashSet<Integer> cityIds = holder.markerTypes;
                     if (cityIds != null) {
                         cityIds.clear();
-                        holder.lastThemeMode = o.l();
+                        holder.markerStyle = o.l();
                     }
                 }
-                holder.syncSettingViews();
+                holder.refreshSettings();
                 holder.applyMapStyle();
                 if (holder.tipsParent != null) {
                     if (o.v()) {
@@ -78,20 +76,20 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         }
         AqiFullMapHolder holder = mapHolder;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        if (ServiceHelper.instance.isAvailable(holder.getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(holder.getContext()) != 0) {
             holder.setVisibility(View.GONE);
         } else {
-            holder.isLight = standardStyle;
-            holder.cityLat = latitude;
-            holder.cityLng = longitude;
-            holder.defaultLat = latitude;
-            holder.defaultLng = longitude;
+            holder.standardStyle = standardStyle;
+            holder.latitude = latitude;
+            holder.longitude = longitude;
+            holder.offsetLatitude = latitude;
+            holder.offsetLongitude = longitude;
             // The fragment is looked up only if the holder has none. Coordinates are stored before
             // getMapAsync, so they are in place whenever the map becomes ready.
             if (holder.mapFragment == null) {
-                holder.mapFragment = (AqiSupportMapFragment) supportFragmentManager.E(R.id.aqi_map_view);
+                holder.mapFragment = (AqiSupportMapFragment) supportFragmentManager.findFragmentById(R.id.aqi_map_view);
             }
-            MapFragmentBase mapFragment = holder.mapFragment;
+            AqiSupportMapFragment mapFragment = holder.mapFragment;
             if (mapFragment != null) {
                 mapFragment.getMapAsync(holder);
                 if (holder.mapFragment.getView() != null) {
@@ -105,12 +103,12 @@ public class BaseAqiMapActivity extends AppCompatActivity {
     public void finishAfterTransition() {
         AqiFullMapHolder holder = mapHolder;
         if (null != holder) {
-            MapHandle googleMap = holder.googleMap;
+            GoogleMap googleMap = holder.googleMap;
             if (googleMap != null) {
                 googleMap.clear();
             }
-            holder.mapCard.animate().scaleY(0.0F).scaleX(0.0F).setDuration(300L).start();
-            holder.titleView.animate().scaleY(0.0F).scaleX(0.0F).setDuration(300L).start();
+            holder.findViewById(R.id.aqi_map_view).animate().scaleY(0.0F).scaleX(0.0F).setDuration(300L).start();
+            holder.titleText.animate().scaleY(0.0F).scaleX(0.0F).setDuration(300L).start();
         }
         super.finishAfterTransition();
     }

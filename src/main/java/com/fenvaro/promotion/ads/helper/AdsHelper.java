@@ -186,4 +186,19 @@ public final class AdsHelper {
      */
     public void onExit() {
     }
+
+    /**
+     * A banner request's listener; with ads off it is told at once that the banner loaded with no
+     * ad (null).
+     */
+    public interface BannerAdsCallback extends InterstitialAdsListener {
+        void onAdLoaded(ads.AdHolder ad);
+    }
+
+    /**
+     * A native group request's callback; with ads off it is told at once that there are no ads.
+     */
+    public interface GroupAdsCallback extends InterstitialAdsCallback {
+        void onNoAds(ads.AdHolder ad);
+    }
 }

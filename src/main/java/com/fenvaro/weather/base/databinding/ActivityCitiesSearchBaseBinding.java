@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thonor.ctshttqyg.R;
 
+import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
+
 import util.LocationManager2;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,6 +41,9 @@ public final class ActivityCitiesSearchBaseBinding implements ViewBinding {
   public final TextView jpCitiesButton;
 
   @NonNull
+  public final JpCityListSelectView jpCitySelectView;
+
+  @NonNull
   public final RecyclerView searchRecycler;
 
   @NonNull
@@ -50,12 +55,13 @@ public final class ActivityCitiesSearchBaseBinding implements ViewBinding {
   @NonNull
   public final EditText viewSearchTv;
 
-  private ActivityCitiesSearchBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnClear, @NonNull ImageView btnSearch, @NonNull TextView jpCitiesButton, @NonNull RecyclerView searchRecycler, @NonNull LinearLayout searchView, @NonNull TextView viewSearchResultEmpty, @NonNull EditText viewSearchTv) {
+  private ActivityCitiesSearchBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnClear, @NonNull ImageView btnSearch, @NonNull TextView jpCitiesButton, @NonNull JpCityListSelectView jpCitySelectView, @NonNull RecyclerView searchRecycler, @NonNull LinearLayout searchView, @NonNull TextView viewSearchResultEmpty, @NonNull EditText viewSearchTv) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnClear = btnClear;
     this.btnSearch = btnSearch;
     this.jpCitiesButton = jpCitiesButton;
+    this.jpCitySelectView = jpCitySelectView;
     this.searchRecycler = searchRecycler;
     this.searchView = searchView;
     this.viewSearchResultEmpty = viewSearchResultEmpty;
@@ -112,6 +118,12 @@ public final class ActivityCitiesSearchBaseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.jp_city_select_view;
+      JpCityListSelectView jpCitySelectView = (JpCityListSelectView) LocationManager2.findChildViewById(rootView, id);
+      if (jpCitySelectView == null) {
+        break missingId;
+      }
+
       id = R.id.search_recycler;
       RecyclerView searchRecycler = (RecyclerView) LocationManager2.findChildViewById(rootView, id);
       if (searchRecycler == null) {
@@ -136,7 +148,7 @@ public final class ActivityCitiesSearchBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCitiesSearchBaseBinding((ConstraintLayout) rootView, btnBack, btnClear, btnSearch, jpCitiesButton, searchRecycler, searchView, viewSearchResultEmpty, viewSearchTv);
+      return new ActivityCitiesSearchBaseBinding((ConstraintLayout) rootView, btnBack, btnClear, btnSearch, jpCitiesButton, jpCitySelectView, searchRecycler, searchView, viewSearchResultEmpty, viewSearchTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

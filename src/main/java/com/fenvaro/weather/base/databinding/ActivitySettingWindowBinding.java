@@ -33,17 +33,21 @@ public final class ActivitySettingWindowBinding implements ViewBinding {
   public final View settingRadioButton4Bg;
 
   @NonNull
+  public final FrameLayout settingOutside;
+
+  @NonNull
   public final RadioGroup settingRadioGroup;
 
   @NonNull
   public final TextView tvTitle;
 
-  private ActivitySettingWindowBinding(@NonNull FrameLayout rootView, @NonNull View settingRadioButton1Bg, @NonNull View settingRadioButton2Bg, @NonNull View settingRadioButton3Bg, @NonNull View settingRadioButton4Bg, @NonNull RadioGroup settingRadioGroup, @NonNull TextView tvTitle) {
+  private ActivitySettingWindowBinding(@NonNull FrameLayout rootView, @NonNull View settingRadioButton1Bg, @NonNull View settingRadioButton2Bg, @NonNull View settingRadioButton3Bg, @NonNull View settingRadioButton4Bg, @NonNull FrameLayout settingOutside, @NonNull RadioGroup settingRadioGroup, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.settingRadioButton1Bg = settingRadioButton1Bg;
     this.settingRadioButton2Bg = settingRadioButton2Bg;
     this.settingRadioButton3Bg = settingRadioButton3Bg;
     this.settingRadioButton4Bg = settingRadioButton4Bg;
+    this.settingOutside = settingOutside;
     this.settingRadioGroup = settingRadioGroup;
     this.tvTitle = tvTitle;
   }
@@ -97,6 +101,8 @@ public final class ActivitySettingWindowBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout settingOutside = (FrameLayout) rootView;
+
       id = R.id.setting_radio_group;
       RadioGroup settingRadioGroup = (RadioGroup) LocationManager2.findChildViewById(rootView, id);
       if (settingRadioGroup == null) {
@@ -109,7 +115,7 @@ public final class ActivitySettingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingWindowBinding((FrameLayout) rootView, settingRadioButton1Bg, settingRadioButton2Bg, settingRadioButton3Bg, settingRadioButton4Bg, settingRadioGroup, tvTitle);
+      return new ActivitySettingWindowBinding((FrameLayout) rootView, settingRadioButton1Bg, settingRadioButton2Bg, settingRadioButton3Bg, settingRadioButton4Bg, settingOutside, settingRadioGroup, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

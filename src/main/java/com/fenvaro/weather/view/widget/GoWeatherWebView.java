@@ -76,6 +76,13 @@ public class GoWeatherWebView extends ShadowWebView {
         invalidate();
     }
 
+    /**
+     * Moves the map to a point without reloading the page.
+     */
+    public void moveTo(double latitude, double longitude) {
+        loadUrl(String.format(java.util.Locale.US, "javascript:(function(){ if (window.map) { map.setView([%.5f, %.5f]); } })();", latitude, longitude));
+    }
+
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -1,15 +1,12 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import weather.AqiUtils;
+import airutil.AirUtils;
 import model.CityData;
 import model.LocationData;
 import app.AppSettings;
 import aqi.AirQualityItem;
 import aqi.DataLoader;
-import ja.b_2;
-import ja.d_2;
 import map.MapController;
-import t9.c_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,6 +19,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
 import cn.thonor.ctshttqyg.R;
@@ -45,21 +44,21 @@ public class AirQualityMapActivity extends AppCompatActivity {
 
     public _GmsMapView mapView;
     public MapController mapController;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     public final DataLoader<ArrayList<AirQualityItem>> aqiLoader = new DataLoader<>();
 
     /**
      * On each map callback, requests air quality data for the two corner points that getBounds
      * returns.
      */
-    public final b_2.b_3 regionListener = new b_2.b_3() {
+    public final GoogleMap.OnCameraIdleListener regionListener = new GoogleMap.OnCameraIdleListener() {
         @Override
-        public void d() {
+        public void onCameraIdle() {
             Pair<LatLng, LatLng> bounds = mapController.getBounds();
             aqiLoader.load(
                     AirQualityItem.buildUrl(
-                            bounds.first.g, bounds.first.h,
-                            bounds.second.g, bounds.second.h
+                            bounds.first.latitude, bounds.first.longitude,
+                            bounds.second.latitude, bounds.second.longitude
                     ),
                     aqiListener
             );
@@ -76,9 +75,9 @@ public class AirQualityMapActivity extends AppCompatActivity {
                 AirQualityItem data = areaData.get(i);
                 // Items with a negative aqi are skipped and get no marker.
                 if (data.aqi >= 0) {
-                    mapController.addMarker(data.lat, data.lng, AqiUtils.getAqiColor(data.aqi),
-                            AqiUtils.getMarkerIcon(data.aqi),
-                            getString(AqiUtils.getLevelStringRes(AqiUtils.getLevel(0, data.aqi))),
+                    mapController.addMarker(data.lat, data.lng, AirUtils.getAqiColorRes(data.aqi, 0),
+                            AirUtils.getDashBackgroundRes(data.aqi, 0),
+                            getString(AirUtils.getLevelDesc(data.aqi, 0)),
                             data.name);
                 }
             }
@@ -123,17 +122,17 @@ public class AirQualityMapActivity extends AppCompatActivity {
         lifecycleHelper.setLifecycle(getLifecycle());
         // Map setup waits until the map is ready. Until then googleMap and mapController are null,
         // which is why the reset button checks googleMap.
-        mapView.mapHolder.a(new d_2() {
+        mapView.mapHolder.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void b(b_2 googleMap) {
+            public void onMapReady(GoogleMap googleMap) {
                 AirQualityMapActivity.this.googleMap = googleMap;
                 mapController = new MapController(mapView, googleMap);
 
-                googleMap.j(regionListener);
+                googleMap.setOnCameraIdleListener(regionListener);
 
-                googleMap.f().c(true);
-                googleMap.f().b(false);
-                googleMap.i(10.0F);
+                googleMap.getUiSettings().setCompassEnabled(true);
+                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                googleMap.setMinZoomPreference(10.0F);
 
                 // Here googleMap is the callback parameter, not the field.
                 if (location != null && googleMap != null) {
@@ -182,11 +181,8 @@ public class AirQualityMapActivity extends AppCompatActivity {
         super.onLowMemory();
 
         if (mapView != null) {
-            // Low memory is passed to the map delegate only once it exists.
-            c_2 delegate = mapView.mapHolder.g.a;
-            if (delegate != null) {
-                delegate.onLowMemory();
-            }
+            // The map view passes low memory on to its delegate only once that exists.
+            mapView.mapHolder.onLowMemory();
         }
     }
 

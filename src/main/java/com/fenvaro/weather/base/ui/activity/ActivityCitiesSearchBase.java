@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +46,6 @@ import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
 
-import ff.g_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -57,7 +56,8 @@ import jpcity.JpCityAdapter;
 import jpcity.JpCityObserver;
 import jpcity.JpCitySource;
 
-import pf.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen for searching and adding cities. Subclasses supply the city data and UI tweaks.
@@ -109,38 +109,14 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             if (jpCitySelectView.cityData != null) {
                 jpCitySelectView.showTopLevel();
             } else {
-                // City data not loaded yet: load it asynchronously
+                // City data not loaded yet: load it off the main thread, hand it over on the main thread
                 JpCitySource source = new JpCitySource(jpCitySelectView);
-                nf.b_2 observable = new nf.b_2<>(source);
-                pf.c_2 subscribeScheduler = sf.a_2.a;
-                Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                ff.b_2 subscribed = new nf.d_2<>(observable, subscribeScheduler);
-                g_2 observeScheduler = ef.b_2.a;
-                Objects.requireNonNull(observeScheduler, "scheduler == null");
-                int bufferSize = ff.a_2.a;
-                // A non-positive buffer size is rejected before anything subscribes.
-                if (bufferSize <= 0) {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
                 JpCityObserver onNext = new JpCityObserver(jpCitySelectView);
                 ErrorConsumer onError = new ErrorConsumer();
-                mf.b_2 observer = new mf.b_2<>(onNext, onError);
-                try {
-                    if (observeScheduler instanceof k_2) {
-                        subscribed.a(observer);
-                    } else {
-                        g_2.b_2 worker = observeScheduler.a();
-                        subscribed.a(new nf.c_2<>(observer, worker, false, bufferSize));
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    androidx.activity.o.P(e);
-                    rf.a_2.a(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                Observable.create(source)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
+                        .subscribe(onNext, onError);
             }
             jpCitySelectView.selecting = false;
             viewBinding.searchRecycler.setPadding(0, 0, 0, 0);
@@ -220,6 +196,15 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         viewBinding.viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
         viewBinding.btnSearch.setOnClickListener(new MultiActionClickListener2(this, 3));
         searchAdapter.listener = new MultiTargetListener(this, 1);
+    }
+
+    /**
+     * Shows the full city list again and hides the empty-result view.
+     */
+    public final void clearSearchResult() {
+        viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
+        searchAdapter.setItems(cityList);
+        viewBinding.searchRecycler.setVisibility(View.VISIBLE);
     }
 
     public final void searchCities(String key) {
@@ -340,11 +325,11 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 // Restores the button's layout params for the picker-closed state, anchored to
                 // btn_back.
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewBinding.jpCitiesButton.getLayoutParams();
-                params.i = -1;
-                params.l = -1;
-                params.t = 0;
-                params.v = 0;
-                params.j = R.id.btn_back;
+                params.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.topToBottom = R.id.btn_back;
                 viewBinding.jpCitiesButton.setLayoutParams(params);
                 jpCityListShowing = false;
             }

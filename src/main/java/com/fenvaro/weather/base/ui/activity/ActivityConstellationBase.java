@@ -277,7 +277,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // With fewer than 7 days left, next month's data is also needed.
         nearMonthEnd = getMonthSurplusDay() < 7;
         // This is a static field, so it affects every TrendLineChartView.
-        TrendLineChartView.lineSmoothness = 0.15f;
+        TrendLineChartView.smoothFactor = 0.15f;
         DensityUtils.observe(this, new CallbackAdapter(this, 3));
         viewBinding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override

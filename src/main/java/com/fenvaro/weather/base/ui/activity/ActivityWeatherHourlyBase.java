@@ -66,6 +66,10 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
     public abstract void F();
     public abstract int B();
 
+    /** Hook run on the UI thread just before the hourly lists get new data; the hourly screen adds nothing. */
+    public void initDisplay() {
+    }
+
     @Override
     public final void initViews() {
         changeUi();

@@ -36,7 +36,7 @@ import observers.LocaleObserver;
 
 import text.StringUtils;
 
-import animation.ChartAnimation;
+import app.chart.animation.ChartAnimation;
 
 import chartdata.LineChartData;
 
@@ -338,6 +338,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     };
 
     public abstract int getTrendColor();
+
+    /** One of the POSITION_* sections, which the screen scrolls to once the charts are built. */
+    public abstract int getTargetPosition();
 
     public abstract void changeUi();
 
@@ -701,7 +704,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             if (dataPoint != null) {
                 double distance = Double.parseDouble(dataPoint.value);
                 // For distance unit 1 the value is converted, e.g. 10 km becomes about 6.21 miles.
-                if (AppPreferences.getDistanceUnit() == 1) {
+                if (AppPreferences.getVisibilityUnit() == 1) {
                     // kilometres to miles
                     distance *= 0.621371192237;
                 }

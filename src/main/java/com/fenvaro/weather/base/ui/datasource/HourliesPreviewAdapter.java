@@ -91,6 +91,8 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
 
     public final class HourlyViewHolder extends RecyclerView.ViewHolder {
 
+        // Adapter that created this holder
+        public final HourliesPreviewAdapter adapter = HourliesPreviewAdapter.this;
         public LayoutDatasourcePreviewHourliesItemBinding binding;
 
         public HourlyViewHolder(View itemView) {

@@ -22,7 +22,7 @@ import com.fenvaro.weather.view.mars.MarsWeaViewModel;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.common.AppPreferences;
-import common.InsetsHelper;
+import app.common.WindowInsetsUtils;
 
 import mars.MarsDayAdapter;
 
@@ -48,7 +48,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Screens with a display cutout get a black status bar
-        if (InsetsHelper.hasDisplayCutout(this, ((ShadowActivity) this).getWindow().getDecorView().getRootWindowInsets())) {
+        if (WindowInsetsUtils.hasNotch(this, ((ShadowActivity) this).getWindow().getDecorView().getRootWindowInsets())) {
             // Fullscreen is cleared first so the status bar is drawn and the colour set next
             // actually shows.
             clearFullscreenFlag();
@@ -91,7 +91,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     @Override
     public final void initViews() {
         ((ActivityMarsNowBinding) super.viewBinding).marsBackground.setRotationY(180.0F);
-        ((ActivityMarsNowBinding) super.viewBinding).rvMarsDaily.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityMarsNowBinding) super.viewBinding).rvMarsDaily.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         dailyAdapter = new MarsDayAdapter(this);
         ((ActivityMarsNowBinding) super.viewBinding).rvMarsDaily.setAdapter(dailyAdapter);
         marsView = new MarsView(this);
@@ -99,8 +99,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
         // A size of 0 in ConstraintLayout means match-constraints. The height comes from the
         // constraints set next, not from content.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.k = R.id.layout_banner;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToTop = R.id.layout_banner;
         marsView.setLayoutParams(layoutParams);
         marsView.setOnMarsTouchListener(new MarsEventListener(this) {
             public final void onLoadProgress(int arg0) {

@@ -15,6 +15,7 @@ import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBindin
 import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;
 
 public class ActivityWeatherNotification extends ActivityWidgetNotificationBase<ActivityNotificationWidgetBaseBinding> {
+    public static final int defaultIndex = 0;
 
     public static void actionStart(Context context) {
         ActivityStarter.start(context, ActivityWeatherNotification.class);

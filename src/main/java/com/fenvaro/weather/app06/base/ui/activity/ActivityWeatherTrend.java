@@ -11,11 +11,13 @@ import app.ui.consent.ActivityObserver;
 import observers.SettingsObserver;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 
 public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeatherTrendBaseBinding> {
+    public static final int defaultIndex = 0;
     /**
-     * Stays 0 until readPositionExtra runs.
+     * Stays 0 until initTrendData runs.
      */
     public int position;
 
@@ -30,7 +32,7 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
     }
 
     /**
-     * This form sends no "position" extra, so readPositionExtra falls back to 0.
+     * This form sends no "position" extra, so initTrendData falls back to 0.
      */
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, ActivityWeatherTrend.class);
@@ -39,12 +41,12 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
     }
 
     @Override
-    public int getPosition() {
+    public int getTargetPosition() {
         return position;
     }
 
     @Override
-    public int getShadowColor() {
+    public int getTooltipBackground() {
         // Black at alpha 0x10, about 6% opacity. It matches the tint used on the hourly pager.
         return Color.parseColor("#10000000");
     }
@@ -84,8 +86,52 @@ public class ActivityWeatherTrend extends ActivityWeatherTrendBase<ActivityWeath
     }
 
     @Override
-    public void readPositionExtra() {
+    public void initTrendData() {
         // A missing extra gives 0, the same as the field's default.
         position = getIntent().getIntExtra("position", 0);
+    }
+
+    /** The lines are drawn in the default trend line colour. */
+    @Override
+    public int getTrendColor() {
+        return getResources().getColor(R.color.color_line_def);
+    }
+
+    /** The unit dialogs are the setting window of the matching unit type. */
+    public final void startUnitSetting(int settingType) {
+        Intent intent = new Intent(this, ActivitySettingWindow.class);
+        intent.putExtra(ActivitySettingWindowBase.SETTING_TYPE, settingType);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void showWindSpeedUnitDialog() {
+        startUnitSetting(ActivitySettingWindowBase.UNIT_WIND);
+    }
+
+    @Override
+    protected void showWindDirectionUtilDialog() {
+        startUnitSetting(ActivitySettingWindowBase.UNIT_WIND);
+    }
+
+    /** The UV index has no unit: its line opens the UV information instead. */
+    @Override
+    protected void showUVIndexUnitDialog() {
+        showUltravioletInfo();
+    }
+
+    @Override
+    protected void showPrecipitationUnitDialog() {
+        startUnitSetting(ActivitySettingWindowBase.UNIT_PRECIPITATION);
+    }
+
+    @Override
+    protected void showTemperatureUnitDialog() {
+        startUnitSetting(ActivitySettingWindowBase.UNIT_TEMP);
+    }
+
+    @Override
+    protected void showVisibilityUnitDialog() {
+        startUnitSetting(ActivitySettingWindowBase.UNIT_VISIBILITY);
     }
 }

@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Runs what it is handed.
+ */
+public interface Invoker {
+    void invoke(Object target);
+}

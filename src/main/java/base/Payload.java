@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A value handed to a ResultHandler.
+ */
+public interface Payload {
+}

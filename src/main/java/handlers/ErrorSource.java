@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Where a reported error came from.
+ */
+public interface ErrorSource {
+}

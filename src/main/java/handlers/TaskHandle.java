@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Names a task whose readiness a ReadyChecker answers for.
+ */
+public interface TaskHandle {
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * A task that a TaskQueue holds until it runs.
+ */
+public interface TaskItem {
+}
