@@ -24,6 +24,11 @@ public final class LocalHost {
         if (data == null) {
             data = server.Server.start(0);
         }
+        // The platform starts WorkManager from the manifest's startup provider; Robolectric runs no
+        // providers, so the host starts it, fresh for each test's application.
+        androidx.work.Configuration configuration = new androidx.work.Configuration.Builder().build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app.getApplicationContext(), configuration,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         if (WeatherDataModule.prefs == null) {
             WeatherDataModule.prefs = app.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
         }

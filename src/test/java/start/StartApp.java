@@ -77,9 +77,15 @@ public class StartApp {
         public static Activity follow(Activity current) {
             for (int hop = 0; hop < 5; hop++) {
                 Intent next = null;
-                for (int second = 0; second < 15 && next == null; second++) {
+                // The clock runs a second a step; real time runs too, for the app's own threads.
+                for (int second = 0; second < 20 && next == null; second++) {
                     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                     next = shadowOf(current).getNextStartedActivity();
+                    try {
+                        Thread.sleep(150);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 if (next == null || next.getComponent() == null) {
                     return current;
