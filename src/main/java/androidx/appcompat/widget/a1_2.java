@@ -33,8 +33,17 @@ public final class a1_2 implements Runnable {
                 dialog.binding.btnExitFullMap.setVisibility(View.GONE);
                 break;
             }
+            case 3: {
+                // The settings screen is laid out: when a font size change recreated it, the list
+                // comes back at the font size row the user was editing.
+                com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding settings =
+                        ((com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase<?>) target).viewBinding;
+                if (com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase.sCurrentSettingType == 9) {
+                    settings.settingScroll.scrollTo(0, settings.viewSettingDisplay.getTop() + settings.displayFontSizeView.getTop());
+                }
+                break;
+            }
             default:
-                // Kind 3 (settings screen) is not written yet.
                 throw new UnsupportedOperationException("a1_2 kind " + kind);
         }
     }

@@ -5,6 +5,11 @@ import android.view.View;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDaily;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+import app.common.AppPreferences;
+import app.tree.CityManager;
+import app.tree.WeatherDataModule;
 
 import app.home.holder.HeaderHolder;
 import app.home.holder.VolcanoHolder;
@@ -45,9 +50,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ActivityLauncher.startActivityWithAds(holder.itemView.getContext(), ActivityJmaVolcano.class);
                 return;
             }
+            case 5: {
+                // The setting window's OK: the daily push time is saved once its permissions are
+                // held (the window closes after saving); a data source or radar choice, kept by
+                // the window until now, is stored, and the window closes.
+                ActivitySettingWindowBase window = (ActivitySettingWindowBase) target;
+                if (window.settingType == ActivitySettingWindowBase.PUSH_DAILY) {
+                    window.checkPermissionsAndSave();
+                    return;
+                }
+                if (window.settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE && window.dataSourceChange) {
+                    WeatherDataModule.getPrefs().edit().putInt("datasource", window.dataSource).apply();
+                    CityManager.reloadCities(false);
+                } else if (window.settingType == ActivitySettingWindowBase.DISPLAY_RADAR) {
+                    androidx.activity.o.U(AppPreferences.app, "radar_type", window.radarType);
+                }
+                window.onBackPressed();
+                return;
+            }
             default:
-                // Kinds 2 (Mars daily button), 5 (setting window OK) and 6 (data source OK) are
-                // not written yet.
+                // Kinds 2 (Mars daily button) and 6 (data source OK) are not written yet.
                 throw new UnsupportedOperationException("ActionClickListener2 kind " + kind);
         }
     }

@@ -1,0 +1,163 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.fenvaro.weather.view.widget.view.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import app.tree.CityManager;
+import cn.thonor.ctshttqyg.R;
+import host.LocalHost;
+import start.StartApp.Host;
+
+/** The settings screen and its setting window, opened by the intent the main screen's menu builds. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWeatherSettingsTest {
+    private Activity from;
+    private ActivityController<ActivityWeatherSettings> settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's part: WorkManager as its startup provider would set it up, notifications allowed.
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        LocalHost.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CityManager.initialize();
+        CityManager.addCity(CityManager.CitySearch.search(false, "Tokyo", "en").get(0), false);
+        from = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
+        ActivityWeatherSettings.actionStart(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        settings = Robolectric.buildActivity(ActivityWeatherSettings.class, intent).setup();
+        idle();
+    }
+
+    @After
+    public void stopServer() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+    }
+
+    /** Taps a row that opens the setting window and returns the window, the settings screen paused behind it. */
+    private Activity openWindow(int row) {
+        settings.get().findViewById(row).performClick();
+        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
+        settings.pause();
+        Activity window = Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup().get();
+        idle();
+        return window;
+    }
+
+    private void closeWindow(Activity window) {
+        idle();
+        assertTrue(window.isFinishing());
+        settings.resume();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private String row(int id) {
+        return ((TextView) settings.get().findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the wheel to the position and lets go, as a finger would. */
+    private static void pick(WheelView wheel, int position) {
+        int itemHeight = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+        wheel.scrollTo(0, position * itemHeight);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    @Test
+    public void temperatureUnitAndTimeFormatAreChosenAndShown() throws Exception {
+        assertEquals("°C", row(R.id.unit_temp_content));
+        Activity window = openWindow(R.id.unit_temp_view);
+        assertTrue(Host.visibleText(window.getWindow().getDecorView()).contains("°F"));
+        ((RadioGroup) window.findViewById(R.id.setting_radio_group)).getChildAt(1).performClick();
+        closeWindow(window);
+        assertEquals("°F", row(R.id.unit_temp_content));
+
+        SwitchCompat hours24 = settings.get().findViewById(R.id.display_time_format_content);
+        assertTrue(hours24.isChecked());
+        settings.get().findViewById(R.id.display_time_format_view).performClick();
+        assertFalse(hours24.isChecked());
+
+        // A screen opened afterwards follows both: the daily push time wheel now reads in 12 hours with AM/PM.
+        window = openWindow(R.id.push_daily_view);
+        assertEquals(12, ((WheelView) window.findViewById(R.id.hour_wheel_view)).getItems().size() - 2);
+        assertTrue(Host.visibleText(window.getWindow().getDecorView()).contains("PM"));
+    }
+
+    @Test
+    public void dailyPushTimeIsStoredAndReadBack() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fenvaro_capital_off), row(R.id.push_daily_content));
+        Activity window = openWindow(R.id.push_daily_view);
+        pick(window.findViewById(R.id.hour_wheel_view), 7);
+        pick(window.findViewById(R.id.minute_wheel_view), 30);
+        window.findViewById(R.id.setting_okay_button).performClick();
+        closeWindow(window);
+        assertEquals("7:30", row(R.id.push_daily_content));
+
+        window = openWindow(R.id.push_daily_view);
+        assertEquals("7", ((WheelView) window.findViewById(R.id.hour_wheel_view)).getSelectedItem());
+        assertEquals("30", ((WheelView) window.findViewById(R.id.minute_wheel_view)).getSelectedItem());
+    }
+
+    @Test
+    public void notificationSwitchTurnsTheOngoingNotificationOffAndOn() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        SwitchCompat toggle = settings.get().findViewById(R.id.notification_view_sw);
+        assertTrue(toggle.isChecked());
+
+        settings.get().findViewById(R.id.notification_view).performClick();
+        idle();
+        assertFalse(toggle.isChecked());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        settings.get().findViewById(R.id.notification_view).performClick();
+        idle();
+        assertTrue(toggle.isChecked());
+        Notification ongoing = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+}
