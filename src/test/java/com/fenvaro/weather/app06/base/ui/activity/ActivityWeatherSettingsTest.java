@@ -160,4 +160,16 @@ public class ActivityWeatherSettingsTest {
         Notification ongoing = shadowOf(manager).getAllNotifications().get(0);
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
+
+    @Test
+    public void notificationStyleRowOpensTheStyleScreenWithTheSavedCity() {
+        settings.get().findViewById(R.id.notification_style_view).performClick();
+        idle();
+        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
+        Activity style = Robolectric.buildActivity(ActivityWeatherNotification.class, intent).setup().get();
+        idle();
+        String shown = Host.visibleText(style.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(RuntimeEnvironment.getApplication().getString(R.string.notification_style)));
+        assertTrue(shown, shown.contains("Tokyo"));
+    }
 }
