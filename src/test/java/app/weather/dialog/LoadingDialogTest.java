@@ -1,0 +1,73 @@
+package app.weather.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.thonor.ctshttqyg.R;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
+import host.LocalHost;
+
+/** The loading dialog, shown by the city search (opened from the manage screen) while it waits for the server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingDialogTest {
+
+    @After
+    public void stopServer() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+    }
+
+    @Test
+    public void searchShowsTheLoadingDialogUntilTheCitiesArrive() throws Exception {
+        LocalHost.start(RuntimeEnvironment.getApplication());
+        // The host's network: connected, with internet.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Activity launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
+        ActivityWeatherManage.actionStart(launch);
+        Activity manage = Robolectric.buildActivity(ActivityWeatherManage.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        manage.findViewById(R.id.search_view).performClick();
+        Intent intent = shadowOf(manage).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+
+        ((EditText) search.findViewById(R.id.view_search_tv)).setText("Tokyo");
+        search.findViewById(R.id.btn_search).performClick();
+        LoadingDialog loading = LoadingDialog.current;
+        assertTrue(loading.isShowing());
+        assertEquals(search.getString(R.string.co_searching), loading.messageView.getText().toString());
+
+        RecyclerView results = search.findViewById(R.id.search_recycler);
+        LocalHost.await(() -> !loading.isShowing(), 20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(loading.isShowing());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertTrue(results.getAdapter().getItemCount() > 0);
+    }
+}
