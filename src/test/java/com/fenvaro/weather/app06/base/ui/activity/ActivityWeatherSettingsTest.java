@@ -115,6 +115,17 @@ public class ActivityWeatherSettingsTest {
         closeWindow(window);
         assertEquals("°F", row(R.id.unit_temp_content));
 
+        // A detail screen opened afterwards shows the unit chosen here.
+        window = openWindow(R.id.unit_precipitation_view);
+        ((RadioGroup) window.findViewById(R.id.setting_radio_group)).getChildAt(2).performClick();
+        closeWindow(window);
+        assertEquals("in", row(R.id.unit_precipitation_content));
+        ActivityWeatherTrend.actionStart(from);
+        Activity trend = Robolectric.buildActivity(ActivityWeatherTrend.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        String shown = Host.visibleText(trend.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("( in )"));
+
         SwitchCompat hours24 = settings.get().findViewById(R.id.display_time_format_content);
         assertTrue(hours24.isChecked());
         settings.get().findViewById(R.id.display_time_format_view).performClick();
@@ -144,10 +155,11 @@ public class ActivityWeatherSettingsTest {
     }
 
     @Test
-    public void notificationSwitchTurnsTheOngoingNotificationOffAndOn() {
+    public void notificationSwitchTurnsTheOngoingNotificationOffAndOn() throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         SwitchCompat toggle = settings.get().findViewById(R.id.notification_view_sw);
         assertTrue(toggle.isChecked());
+        assertTrue(LocalHost.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 30));
 
         settings.get().findViewById(R.id.notification_view).performClick();
         idle();
@@ -155,8 +167,8 @@ public class ActivityWeatherSettingsTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
         settings.get().findViewById(R.id.notification_view).performClick();
-        idle();
         assertTrue(toggle.isChecked());
+        assertTrue(LocalHost.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 30));
         Notification ongoing = shadowOf(manager).getAllNotifications().get(0);
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
