@@ -22,12 +22,14 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 
+import helpers.ParamsRelationHelper;
+
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 /**
- * Runs one of six click actions chosen by mode. The target must be the type that mode's case casts
- * it to, or the click throws ClassCastException. Any mode other than 0 to 4 runs the data-source
+ * Runs one of seven click actions chosen by mode. The target must be the type that mode's case casts
+ * it to, or the click throws ClassCastException. Any mode other than 0 to 5 runs the data-source
  * branch.
  */
 public final class MultiActionClickListener2 implements View.OnClickListener {
@@ -115,6 +117,15 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(activity.getApplicationContext(),
                             "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
                 }
+                break;
+            }
+            case 5: {
+                // The setting window's OFF: the daily push time is cleared, its work cancelled,
+                // and the window closes.
+                ActivitySettingWindowBase activity = (ActivitySettingWindowBase) target;
+                AppPreferences.setDailyPushTime("");
+                ParamsRelationHelper.scheduleDailyPush("");
+                activity.onBackPressed();
                 break;
             }
             default: {

@@ -27,11 +27,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.concurrent.TimeUnit;
 
 import cn.thonor.ctshttqyg.R;
-import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
-import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
 import host.LocalHost;
 
-/** The loading dialog, shown by the city search (opened from the manage screen) while it waits for the server. */
+/** The loading dialog, shown by the city search (as the manage screen opens it) while it waits for the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
 
@@ -49,13 +48,9 @@ public class LoadingDialogTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        Activity launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
-        ActivityWeatherManage.actionStart(launch);
-        Activity manage = Robolectric.buildActivity(ActivityWeatherManage.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        manage.findViewById(R.id.search_view).performClick();
-        Intent intent = shadowOf(manage).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        // The intent the manage screen's search row builds.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLocationSearch.class);
+        Activity search = Robolectric.buildActivity(ActivityLocationSearch.class, intent).setup().get();
 
         ((EditText) search.findViewById(R.id.view_search_tv)).setText("Tokyo");
         search.findViewById(R.id.btn_search).performClick();

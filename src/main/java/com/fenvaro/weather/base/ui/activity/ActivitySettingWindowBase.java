@@ -453,7 +453,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         settingContentLayout.setOnClickListener(target -> {
         });
 
-        settingOffButton.setOnClickListener(new MultiActionClickListener2(this, 3));
+        settingOffButton.setOnClickListener(new MultiActionClickListener2(this, 5));
         settingCancelButton.setOnClickListener(new WeatherClickRouterA(this, 3));
         settingOkButton.setOnClickListener(new ActionClickListener2(this, 5));
 

@@ -152,6 +152,10 @@ public class ActivityWeatherSettingsTest {
         window = openWindow(R.id.push_daily_view);
         assertEquals("7", ((WheelView) window.findViewById(R.id.hour_wheel_view)).getSelectedItem());
         assertEquals("30", ((WheelView) window.findViewById(R.id.minute_wheel_view)).getSelectedItem());
+
+        window.findViewById(R.id.setting_off_button).performClick();
+        closeWindow(window);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fenvaro_capital_off), row(R.id.push_daily_content));
     }
 
     @Test
