@@ -1,0 +1,142 @@
+package app.home.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
+
+import dialog.WebViewDialogFragment;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.thonor.ctshttqyg.R;
+import host.LocalHost;
+import start.StartApp;
+
+/** The main screen's radar card shows the located city's map and opens it full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WindyCardTest {
+
+    @After
+    public void stopServer() {
+        if (LocalHost.data != null) {
+            LocalHost.data.stop();
+            LocalHost.data = null;
+        }
+    }
+
+    private static _WindyRadarMapWebView findMap(View view) {
+        if (view instanceof _WindyRadarMapWebView) {
+            return (_WindyRadarMapWebView) view;
+        }
+        if (view instanceof RecyclerView) {
+            // The user scrolls down to the radar card, the fourth.
+            ((RecyclerView) view).scrollToPosition(3);
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        _WindyRadarMapWebView map = findMap(((ViewGroup) view).getChildAt(i));
+                if (map != null) {
+                    return map;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SmartRefreshLayout findList(View view) {
+        if (view instanceof SmartRefreshLayout) {
+            return (SmartRefreshLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SmartRefreshLayout list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user pulls the page up past its end: the main screen loads its further cards. */
+    private static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 300, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theRadarCardShowsTheCityAndGoesFullScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LocalHost.start(context);
+        Activity screen = StartApp.Host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager host = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        screen.findViewById(R.id.allow_location_btn).performClick();
+        host.simulateLocation(here);
+        screen = StartApp.Host.follow(screen);
+        assertEquals(ActivityWeatherMain.class, screen.getClass());
+
+        pullUp(findList(screen.getWindow().getDecorView()));
+        _WindyRadarMapWebView map = findMap(screen.getWindow().getDecorView());
+        assertNotNull(map);
+        ShadowLooper.idleMainLooper();
+        String paris = "https://embed.windy.com/embed2.html?lat=48.85660&lon=2.35220&zoom=5&level=surface&overlay=wind"
+                + "&menu=&message=true&marker=true&type=map&location=coordinates&metricWind=km/h&metricTemp=%C2%B0C";
+        assertEquals(paris, shadowOf(map.getWebView()).getLastLoadedUrl());
+
+        // Full screen: the map leaves its card for the dialog, and its button takes it back.
+        ViewGroup card = (ViewGroup) map.getParent();
+        click(map.binding.baseRadarMapBtnFullscreen);
+        WebViewDialogFragment dialog = (WebViewDialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentByTag(map.webViewId);
+        assertSame(map, dialog.container);
+        assertTrue(map.hasParentView());
+        assertEquals(R.drawable._base_radar_function_fullscreen_exit, shadowOf(map.binding.baseRadarMapBtnFullscreen.getDrawable()).getCreatedFromResId());
+        click(map.binding.baseRadarMapBtnFullscreen);
+        assertSame(card, map.getParent());
+        assertEquals(paris, shadowOf(map.getWebView()).getLastLoadedUrl());
+    }
+}
