@@ -22,6 +22,7 @@
  *   /map/bounds/?latlng=LAT1,LNG1,LAT2,LNG2       air quality stations inside a map region
  *   /earthquakes/feed/v1.0/summary/2.5_week.geojson  earthquakes of the last 7 days
  *   /weather/url                                  host update: points at this server
+ *   /rss/api/?feed=weather                        Mars weather of the last 7 sols (sol, Ls, season from the date)
  * Optional query "days" limits the number of days, "hours" the number of hours.
  *
  * Usage: Server s = Server.start(0); ... s.port(); s.stop();  or  java server.Server PORT
@@ -165,6 +166,9 @@ public final class Server {
             case "/map/bounds/":
             case "/map/bounds":
                 return waqiBounds(q.getOrDefault("latlng", ""), now);
+            case "/rss/api/":
+            case "/rss/api":
+                return "weather".equals(q.get("feed")) ? marsSols(now, 7) : null;
             default:
                 return null;
         }
@@ -826,6 +830,50 @@ public final class Server {
         features.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) ((Map<?, ?>) b).get("properties")).get("time"), (Long) ((Map<?, ?>) ((Map<?, ?>) a).get("properties")).get("time")));
         return obj("type", "FeatureCollection", "metadata", obj("generated", now, "title", "Earthquakes M2.5+, past week", "count", features.size()),
                 "features", features);
+    }
+
+    /**
+     * Mars weather of the last sols at the rover's site: the sol count from the Mars Sol Date
+     * (sol 0 = MSD 52304, the landing), the solar longitude Ls and the season from the orbit
+     * (Allison and McEwen's formulas), temperatures and pressure following Ls.
+     */
+    static Object marsSols(long now, int count) {
+        List<Object> sols = new ArrayList<>();
+        double msdNow = (now / 86400000.0 + 2440587.5 + 69.184 / 86400 - 2405522.0028779) / 1.0274912517;
+        long lastSol = (long) Math.floor(msdNow) - 1;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String[] seasons = {"early spring", "mid spring", "late spring", "early summer", "mid summer", "late summer",
+                "early autumn", "mid autumn", "late autumn", "early winter", "mid winter", "late winter"};
+        for (long msd = lastSol; msd > lastSol - count; msd--) {
+            double jdTT = msd * 1.0274912517 + 2405522.0028779 + 0.5 * 1.0274912517;
+            double dt = jdTT - 2451545.0;
+            double m = Math.toRadians(19.3871 + 0.52402073 * dt);
+            double alphaFms = 270.3871 + 0.524038496 * dt;
+            double pbs = 0;
+            double[][] terms = {{0.0071, 2.2353, 49.409}, {0.0057, 2.7543, 168.173}, {0.0039, 1.1177, 191.837},
+                    {0.0037, 15.7866, 21.736}, {0.0021, 2.1354, 15.704}, {0.0020, 2.4694, 95.528}, {0.0018, 32.8493, 49.095}};
+            for (double[] t : terms) {
+                pbs += t[0] * Math.cos(Math.toRadians(0.985626 * dt / t[1] + t[2]));
+            }
+            double v = (10.691 + 3.0e-7 * dt) * Math.sin(m) + 0.623 * Math.sin(2 * m) + 0.050 * Math.sin(3 * m)
+                    + 0.005 * Math.sin(4 * m) + 0.0005 * Math.sin(5 * m) + pbs;
+            double ls = ((alphaFms + v) % 360 + 360) % 360;
+            double lsRad = Math.toRadians(ls);
+            // Northern site (Jezero, 18.4 N): warm in northern summer, highest pressure near Ls 250.
+            double max = -20 + 8 * Math.sin(lsRad) + (msd % 5) - 2;
+            double min = -82 + 6 * Math.sin(lsRad) - (msd % 3);
+            double pressure = 740 + 90 * Math.sin(Math.toRadians(ls - 160)) + (msd % 7);
+            long earth = (long) ((jdTT - 2440587.5 - 69.184 / 86400) * 86400000.0);
+            long rise = Math.round(6 * 60 + 20 * Math.sin(lsRad)), set = Math.round(18 * 60 - 20 * Math.sin(lsRad));
+            sols.add(obj("sol", String.valueOf(msd - 52304), "terrestrial_date", day.format(new Date(earth)),
+                    "ls", String.valueOf(Math.round(ls)), "season", seasons[(int) (ls / 30) % 12],
+                    "min_temp", (double) Math.round(min), "max_temp", (double) Math.round(max),
+                    "pressure", (double) Math.round(pressure),
+                    "sunrise", String.format(Locale.US, "%02d:%02d", rise / 60, rise % 60),
+                    "sunset", String.format(Locale.US, "%02d:%02d", set / 60, set % 60)));
+        }
+        return obj("sols", sols);
     }
 
     // ------------------------------------------------------------------ gazetteer (name, country, lat, lon, region)

@@ -1,15 +1,22 @@
 package app.deferred;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.layer.LayerController;
 import app.scene.LayerRegistry;
 import app.tree.CityEntry;
 
+import com.fenvaro.jpweatherinfo.japan.volcano.CpJpVolcanoEarthQuakeInfoPage;
 import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
 
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+
 /**
  * Posted by the volcano screen's observer once the current city entry arrives (kind 2): shows the
- * volcano layer of that city in the screen's layout. A null entry does nothing.
+ * volcano layer of that city in the detail panel of the screen's volcano page (adding the JMA map
+ * view on first use) and opens the panel, which Back closes again. A null entry does nothing.
  */
 public final class EntryRunnable implements Runnable {
     public final ActivityJmaVolcanoBase activity;
@@ -29,8 +36,24 @@ public final class EntryRunnable implements Runnable {
         }
         ActivityJmaVolcanoBaseBinding binding = (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
         LayerController volcano = LayerRegistry.volcano;
+        ViewGroup layout = binding.volcanoLayout;
+        CpJpVolcanoEarthQuakeInfoPage page = null;
+        for (int i = 0; i < binding.volcanoLayout.getChildCount(); i++) {
+            if (binding.volcanoLayout.getChildAt(i) instanceof CpJpVolcanoEarthQuakeInfoPage) {
+                page = (CpJpVolcanoEarthQuakeInfoPage) binding.volcanoLayout.getChildAt(i);
+                layout = page.binding.divDetailRoot;
+            }
+        }
+        if (volcano.findScene(layout) == null) {
+            layout.addView(new _JmaMapWebView(layout.getContext(), null), new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         // The city id is set before bind so the layer binds for the right city.
-        volcano.updateCityId(binding.volcanoLayout, entry.info.id);
-        volcano.bind(binding.volcanoLayout, -1);
+        volcano.updateCityId(layout, entry.info.id);
+        volcano.bind(layout, -1);
+        if (page != null) {
+            page.binding.divDetailRoot.setVisibility(View.VISIBLE);
+            page.backCallback.setEnabled(true);
+        }
     }
 }

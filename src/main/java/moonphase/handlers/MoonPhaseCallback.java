@@ -22,4 +22,11 @@ public final class MoonPhaseCallback implements MoonPhaseLayout.Callback {
         this.label = null;
     }
 
+
+    /** The shown time moved: the screen's moon data follow it. */
+    @Override
+    public final void onMoonTimeChanged(long time) {
+        timestamp = time;
+        activity.updateMoonInfo(time);
+    }
 }

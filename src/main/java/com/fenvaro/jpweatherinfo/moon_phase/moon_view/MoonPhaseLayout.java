@@ -25,6 +25,7 @@ import moon.MoonDataBuilder;
 public class MoonPhaseLayout extends FrameLayout {
     /** Told when the shown day changes. */
     public interface Callback {
+        void onMoonTimeChanged(long time);
     }
 
     /** Time added by each auto-scroll tick: two hours. */
@@ -84,6 +85,9 @@ public class MoonPhaseLayout extends FrameLayout {
         long from = moonTime;
         moonTime = time;
         stopAnimation();
+        if (notify && callback != null) {
+            callback.onMoonTimeChanged(time);
+        }
         if (animate && from != time && isAttachedToWindow()) {
             animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(600);

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
  * The LiveData is static, so every instance and caller in the process shares one value.
  */
 public class MarsWeaViewModel extends ViewModel {
-    private static final MutableLiveData<MarsWeaBean>  marsWeaBeanMutableLiveData = new MutableLiveData<>();
+    private static final MutableLiveData<MarsWeaBean>  marsWeaBeanMutableLiveData = new MutableLiveData<>(null);
 
     public static LiveData<MarsWeaBean> getMarsWeaBeanMutableLiveData() {
         return marsWeaBeanMutableLiveData;

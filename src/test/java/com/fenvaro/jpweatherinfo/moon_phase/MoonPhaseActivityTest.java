@@ -1,0 +1,77 @@
+package com.fenvaro.jpweatherinfo.moon_phase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import app.calendar2.MoonInfoItem;
+import app.tree.CityManager;
+import cn.thonor.ctshttqyg.R;
+import host.LocalHost;
+import host.UserCity;
+import start.StartApp.Host;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Moon phase: opened from the main screen's moon row for the saved city; today, then the next full moon. */
+@RunWith(RobolectricTestRunner.class)
+public class MoonPhaseActivityTest {
+
+    /** Mean synodic month and a new moon (2000-01-06 18:14 UTC): the moon's age on a day, in days. */
+    private static double meanAge(long time) {
+        double days = (time - 947182440000L) / 86400000.0;
+        return ((days % 29.530588853) + 29.530588853) % 29.530588853;
+    }
+
+    private static long luminance(MoonPhaseActivity screen) {
+        for (Object o : screen.infoAdapter.items) {
+            MoonInfoItem item = (MoonInfoItem) o;
+            if (item.title.equals(screen.getString(R.string.co_moon_Luminance))) {
+                return Long.parseLong(item.value.replace("%", ""));
+            }
+        }
+        throw new AssertionError("no luminance row");
+    }
+
+    @Test
+    public void showsTodaysPhaseAndTheNextFullMoon() throws Exception {
+        Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
+        // The main screen shows the city's cards once its weather came from the data server; the
+        // user scrolls down to the current conditions card.
+        RecyclerView cards = main.findViewById(R.id.weather_main_recycler);
+        LocalHost.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 2, 30);
+        for (int i = 0; i < 20 && main.findViewById(R.id.moon_phase_view) == null; i++) {
+            cards.scrollBy(0, 600);
+            ShadowLooper.idleMainLooper();
+        }
+        View moonRow = main.findViewById(R.id.moon_phase_view);
+        assertNotNull("the current card's moon row on " + main.getClass().getName() + "\n" + Host.visibleText(main.getWindow().getDecorView()), moonRow);
+        moonRow.performClick();
+        MoonPhaseActivity screen = (MoonPhaseActivity) Host.follow(main);
+
+        long now = System.currentTimeMillis();
+        double age = meanAge(now);
+        double expectedLit = (1 - Math.cos(2 * Math.PI * age / 29.530588853)) / 2 * 100;
+        assertEquals(expectedLit, luminance(screen), 12);
+        assertTrue(screen.binding.tvMoonPhase.getText().length() > 0);
+
+        screen.binding.ivNextFullMoon.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        long shown = screen.binding.divMoon.getMoonLastTime();
+        assertTrue(shown > now);
+        assertEquals(15, meanAge(shown), 1.5);
+        assertEquals(screen.getString(R.string.moon_phase_full), screen.binding.tvMoonPhase.getText().toString());
+        assertTrue(luminance(screen) >= 97);
+    }
+}

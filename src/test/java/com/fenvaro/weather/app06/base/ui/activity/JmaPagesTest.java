@@ -1,0 +1,76 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+import app.tree.CityManager;
+import app.weather.launch.ActivityLauncher;
+import cn.thonor.ctshttqyg.R;
+import host.UserCity;
+import model.CityData;
+import observers.LocaleObserver;
+import start.StartApp.Host;
+import web.container.WebViewContainer;
+
+/**
+ * The JMA report and the volcano and earthquake pages, opened from the main screen for the saved
+ * city. Robolectric renders no page: the tests check the address each page's web view was given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JmaPagesTest {
+
+    /** The page's web view holder: it keeps the address given to its web view. */
+    private static WebViewContainer webView(View view) {
+        if (view instanceof WebViewContainer) {
+            return (WebViewContainer) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebViewContainer found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Class<? extends com.tencent.shadow.core.runtime.ShadowActivity> screen) {
+        Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
+        ActivityLauncher.startActivityWithAds(main, screen);
+        return Host.follow(main);
+    }
+
+    @Test
+    public void reportPageLoadsTheJmaForecast() {
+        ActivityJmaReport report = (ActivityJmaReport) open(ActivityJmaReport.class);
+        assertEquals(report.getString(R.string.co_jma_report), report.viewBinding.titleView.tvTitle.getText().toString());
+        WebViewContainer page = webView(report.viewBinding.reportLayout);
+        assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
+        assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getCurrentUrl());
+    }
+
+    @Test
+    public void volcanoPageShowsTheMapAtTheCityAndSwitchesToTheVolcanoLayer() {
+        ActivityJmaVolcano volcano = (ActivityJmaVolcano) open(ActivityJmaVolcano.class);
+        CityData city = CityManager.getCities().get(0).cityData;
+        String at = String.format(Locale.US, "%.4f/%.4f", city.latitude, city.longitude);
+        WebViewContainer page = webView(volcano.viewBinding.volcanoLayout);
+        assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
+        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=root&typhoon=all&contents=typhoon",
+                page.getCurrentUrl());
+
+        volcano.findViewById(R.id.base_jma_web_btn_type_volcano).performClick();
+        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&contents=volcano", page.getCurrentUrl());
+    }
+}
