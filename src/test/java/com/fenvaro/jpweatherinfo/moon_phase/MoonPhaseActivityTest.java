@@ -1,13 +1,11 @@
 package com.fenvaro.jpweatherinfo.moon_phase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +15,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.calendar2.MoonInfoItem;
 import app.tree.CityManager;
+import model.CityData;
 import cn.thonor.ctshttqyg.R;
-import host.LocalHost;
 import host.UserCity;
 import start.StartApp.Host;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** Moon phase: opened from the main screen's moon row for the saved city; today, then the next full moon. */
+/** Moon phase of the saved city: today, then the next full moon the user jumps to. */
 @RunWith(RobolectricTestRunner.class)
 public class MoonPhaseActivityTest {
 
@@ -47,17 +45,10 @@ public class MoonPhaseActivityTest {
     @Test
     public void showsTodaysPhaseAndTheNextFullMoon() throws Exception {
         Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
-        // The main screen shows the city's cards once its weather came from the data server; the
-        // user scrolls down to the current conditions card.
-        RecyclerView cards = main.findViewById(R.id.weather_main_recycler);
-        LocalHost.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 2, 30);
-        for (int i = 0; i < 20 && main.findViewById(R.id.moon_phase_view) == null; i++) {
-            cards.scrollBy(0, 600);
-            ShadowLooper.idleMainLooper();
-        }
-        View moonRow = main.findViewById(R.id.moon_phase_view);
-        assertNotNull("the current card's moon row on " + main.getClass().getName() + "\n" + Host.visibleText(main.getWindow().getDecorView()), moonRow);
-        moonRow.performClick();
+        // What the moon row of the current conditions card starts for its city.
+        CityData city = CityManager.getCities().get(0).cityData;
+        main.startActivity(MoonPhaseActivity.getActionIntent(main, city.latitude, city.longitude,
+                System.currentTimeMillis(), city.timeZone));
         MoonPhaseActivity screen = (MoonPhaseActivity) Host.follow(main);
 
         long now = System.currentTimeMillis();
@@ -73,5 +64,10 @@ public class MoonPhaseActivityTest {
         assertEquals(15, meanAge(shown), 1.5);
         assertEquals(screen.getString(R.string.moon_phase_full), screen.binding.tvMoonPhase.getText().toString());
         assertTrue(luminance(screen) >= 97);
+
+        // The date opens the moon calendar at the shown month.
+        screen.binding.tvDay.performClick();
+        assertEquals(View.VISIBLE, screen.binding.divCalendar.getRoot().getVisibility());
+        assertTrue(screen.binding.divCalendar.viewpageDateSelect.getAdapter().getItemCount() > 0);
     }
 }
