@@ -18,7 +18,6 @@ import app.tree.CityManager;
 import model.CityData;
 import cn.thonor.ctshttqyg.R;
 import host.UserCity;
-import start.StartApp.Host;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +48,7 @@ public class MoonPhaseActivityTest {
         CityData city = CityManager.getCities().get(0).cityData;
         main.startActivity(MoonPhaseActivity.getActionIntent(main, city.latitude, city.longitude,
                 System.currentTimeMillis(), city.timeZone));
-        MoonPhaseActivity screen = (MoonPhaseActivity) Host.follow(main);
+        MoonPhaseActivity screen = (MoonPhaseActivity) UserCity.next(main);
 
         long now = System.currentTimeMillis();
         double age = meanAge(now);

@@ -17,7 +17,6 @@ import app.tree.CityEntry;
 import app.tree.CityManager;
 import host.UserCity;
 import model.CityData;
-import start.StartApp.Host;
 
 /** Sun info: sunrise and sunset of the saved city, as the screen computes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class SunInfoActivityTest {
         CityData city = saved.cityData;
         long now = System.currentTimeMillis();
         SunInfoActivity.startAction(main, city.name, city.latitude, city.longitude, now, city.timeZone);
-        SunInfoActivity screen = (SunInfoActivity) Host.follow(main);
+        SunInfoActivity screen = (SunInfoActivity) UserCity.next(main);
 
         assertEquals(city.name, screen.binding.tvTitle.getText().toString());
         Calendar day = Calendar.getInstance(city.timeZone);

@@ -20,6 +20,7 @@ import app.weather.launch.ActivityLauncher;
 import cn.thonor.ctshttqyg.R;
 import com.fenvaro.weather.view.mars.MarsView;
 import host.LocalHost;
+import host.UserCity;
 import start.StartApp.Host;
 
 /** Mars weather: the page loads its address, then the sols come from the Mars feed (the local server). */
@@ -31,7 +32,7 @@ public class ActivityMarsNowTest {
         LocalHost.start(RuntimeEnvironment.getApplication());
         Activity main = Host.launch();
         ActivityLauncher.startActivityByClass(main, ActivityMarsNow.class);
-        ActivityMarsNow mars = (ActivityMarsNow) Host.follow(main);
+        ActivityMarsNow mars = (ActivityMarsNow) UserCity.next(main);
         assertEquals(MarsView.MARS_URL, shadowOf(mars.marsView).getLastLoadedUrl());
 
         // The host's web view reports the page loaded.

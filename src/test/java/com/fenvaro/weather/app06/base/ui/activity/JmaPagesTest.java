@@ -19,7 +19,6 @@ import cn.thonor.ctshttqyg.R;
 import host.UserCity;
 import model.CityData;
 import observers.LocaleObserver;
-import start.StartApp.Host;
 import web.container.WebViewContainer;
 
 /**
@@ -48,7 +47,7 @@ public class JmaPagesTest {
     private static Activity open(Class<? extends com.tencent.shadow.core.runtime.ShadowActivity> screen) {
         Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
         ActivityLauncher.startActivityWithAds(main, screen);
-        return Host.follow(main);
+        return UserCity.next(main);
     }
 
     @Test
