@@ -1,8 +1,8 @@
 /*
  * The host's network routing for OkHttp clients the app makes itself (new OkHttpClient() for the
- * Mars weather feed and the other direct feeds): while the local data server runs, every call is
- * sent to it, as a hosts file pointing the app's fixed addresses at this machine would. Registered
- * in robolectric.properties (shadows=host.ShadowOkHttpClient, instrumentedPackages=okhttp3).
+ * Mars weather feed and the other direct feeds): while the local data server runs, every call to a
+ * named host is sent to it, as a hosts file pointing the app's fixed addresses at this machine would. Registered
+ * in robolectric.properties (shadows=host.ShadowOkHttpClient, instrumentedPackages=okhttp3.OkHttpClient, the client class alone).
  */
 package host;
 
@@ -26,7 +26,8 @@ public class ShadowOkHttpClient {
     @Implementation
     protected Call newCall(Request request) {
         server.Server local = LocalHost.data;
-        if (local != null) {
+        // Addresses on this machine stay as they are; named hosts go to the local server.
+        if (local != null && !request.url().host().equals("127.0.0.1") && !request.url().host().equals("localhost")) {
             request = request.newBuilder()
                     .url(request.url().newBuilder().scheme("http").host("127.0.0.1").port(local.port()).build())
                     .build();
