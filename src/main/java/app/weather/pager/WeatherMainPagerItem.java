@@ -148,6 +148,11 @@ public final class WeatherMainPagerItem implements pager.WeatherPage {
 
     public final void initRefreshListeners() {
         LayoutWeatherMainPagerItemBinding binding = this.binding;
+        // A pull shows the city again and updates what is out of date; finishRefresh ends it.
+        binding.weatherMainRefresh.setOnRefreshListener(kernel -> {
+            updating = true;
+            refresh(true);
+        });
         binding.weatherMainRefresh.q0 = new LoadMoreCallback() {
             @Override
             public final void o(RefreshContainer container) {
