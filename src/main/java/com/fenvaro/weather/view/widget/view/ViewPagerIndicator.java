@@ -6,8 +6,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import android.database.DataSetObserver;
+
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import app.weather.main.WeatherPagerAdapter;
 
 /**
  * A row of dots under the main screen title, one per page of the attached pager. The current
@@ -37,6 +41,16 @@ public class ViewPagerIndicator extends View {
         this.viewPager = pager;
         if (pager != null) {
             position = pager.getCurrentItem();
+            // The row is measured again when the pages change.
+            if (pager.getAdapter() != null) {
+                pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        requestLayout();
+                        invalidate();
+                    }
+                });
+            }
             pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
@@ -61,6 +75,10 @@ public class ViewPagerIndicator extends View {
             return 0;
         }
         PagerAdapter adapter = viewPager.getAdapter();
+        // The main pager repeats its pages for endless swiping: one dot per city.
+        if (adapter instanceof WeatherPagerAdapter) {
+            return ((WeatherPagerAdapter) adapter).getPageCount();
+        }
         return adapter == null ? 0 : adapter.getCount();
     }
 
@@ -84,10 +102,11 @@ public class ViewPagerIndicator extends View {
         float startX = (getWidth() - rowWidth) / 2f + radius;
         float cy = getHeight() / 2f;
         boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+        int current = position % count;
         for (int i = 0; i < count; i++) {
             int slot = rtl ? count - 1 - i : i;
             float cx = startX + slot * (radius * 2 + spacing);
-            float weight = i == position ? 1f - offset : (i == position + 1 ? offset : 0f);
+            float weight = i == current ? 1f - offset : (i == (current + 1) % count ? offset : 0f);
             paint.setColor(0xFFFFFFFF);
             paint.setAlpha((int) (102 + 153 * weight));
             canvas.drawCircle(cx, cy, radius, paint);

@@ -151,7 +151,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         for (WeatherMainPagerItem page : pagerAdapter.pages) {
             page.cancelUpdate();
         }
-        pagerAdapter.pages.clear();
+        pagerAdapter.clear();
         if (cities != null) {
             LayoutInflater inflater = getLayoutInflater();
             for (int i = 0; i < cities.size(); i++) {

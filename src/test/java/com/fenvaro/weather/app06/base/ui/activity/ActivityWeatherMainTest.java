@@ -88,7 +88,16 @@ public class ActivityWeatherMainTest {
         CityManager.addCity(found.get(0), false);
         AnalyticsTracker.notifyListeners();
         assertEquals(2, main.pagerAdapter.pages.size());
-        main.viewBinding.mainViewpager.setCurrentItem(1, false);
+        assertEquals(2, main.viewBinding.viewPagerIndicator.getCount());
+
+        // The user swipes to the next page.
+        View pager = main.viewBinding.mainViewpager;
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300, 0}, {MotionEvent.ACTION_MOVE, 280, 10}, {MotionEvent.ACTION_MOVE, 200, 20}, {MotionEvent.ACTION_MOVE, 100, 30}, {MotionEvent.ACTION_MOVE, 20, 40}, {MotionEvent.ACTION_UP, 20, 50}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + e[2], e[0], e[1], 200, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, main.currentIndex);
         WeatherMainPagerItem second = main.pagerAdapter.getPageAt(1);
         assertTrue(LocalHost.await(() -> showsCurrentTemperature(second), 30));
         assertTrue(title.getText().toString().startsWith("Tokyo"));
@@ -119,5 +128,14 @@ public class ActivityWeatherMainTest {
         page.itemView.findViewById(R.id.header_click_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityWeatherCurrent.class.getName(), next.getComponent().getClassName());
+
+        // The more menu: its last row opens the settings.
+        main.viewBinding.btnMore.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.popupMenu.isShowing());
+        assertEquals(3, main.popupMenu.getListView().getCount());
+        main.popupMenu.performItemClick(2);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityWeatherSettings.class.getName(), next.getComponent().getClassName());
     }
 }
