@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +39,9 @@ import start.StartApp.Host;
 
 /** The main screen reached on a first run by locating: one page per saved city, with its cards. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own, as a new install: the app keeps its data module, city list and locating
+// state in statics, which the tests run before would otherwise leave behind (one test, for that).
+@Config(instrumentedPackages = "host")
 public class ActivityWeatherMainTest {
 
     @After
@@ -60,7 +64,8 @@ public class ActivityWeatherMainTest {
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         host.simulateLocation(here);
-        LocalHost.await(() -> CityManager.getCityCount() > 0 && CityManager.getCities().get(0).getHourlyData() != null, 30);
+        LocalHost.await(() -> CityManager.getCities().stream().anyMatch(c -> c.cityData.isLocated
+                && Math.abs(c.cityData.latitude - latitude) < 0.1 && c.getHourlyData() != null), 30);
         return (ActivityWeatherMain) Host.follow(location);
     }
 
@@ -76,39 +81,14 @@ public class ActivityWeatherMainTest {
     }
 
     @Test
-    public void eachSavedCityIsAPageShowingItsOwnWeather() throws Exception {
+    public void eachSavedCityIsAPageWithItsOwnWeatherThatRefreshesAndOpensItsScreens() throws Exception {
         ActivityWeatherMain main = locateAndOpenMain(48.8566, 2.3522);
         CityEntry located = CityManager.getCities().get(0);
+        int before = CityManager.getCityCount();
         assertTrue(LocalHost.await(() -> showsCurrentTemperature(main.pagerAdapter.getPageAt(0)), 30));
         TextView title = main.findViewById(R.id.toolbar_tv_title);
-        assertEquals(located.cityData.name, title.getText().toString());
-
-        // A second city, searched and added; the city list tells the main screen.
-        ArrayList<CityInfo> found = CityManager.CitySearch.search(false, "Tokyo", "en");
-        CityManager.addCity(found.get(0), false);
-        AnalyticsTracker.notifyListeners();
-        assertEquals(2, main.pagerAdapter.pages.size());
-        assertEquals(2, main.viewBinding.viewPagerIndicator.getCount());
-
-        // The user swipes to the next page.
-        View pager = main.viewBinding.mainViewpager;
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300, 0}, {MotionEvent.ACTION_MOVE, 280, 10}, {MotionEvent.ACTION_MOVE, 200, 20}, {MotionEvent.ACTION_MOVE, 100, 30}, {MotionEvent.ACTION_MOVE, 20, 40}, {MotionEvent.ACTION_UP, 20, 50}}) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + e[2], e[0], e[1], 200, 0));
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, main.currentIndex);
-        WeatherMainPagerItem second = main.pagerAdapter.getPageAt(1);
-        assertTrue(LocalHost.await(() -> showsCurrentTemperature(second), 30));
-        assertTrue(title.getText().toString().startsWith("Tokyo"));
-        assertTrue(second.cityId != located.cityData.id);
-    }
-
-    @Test
-    public void pullToRefreshAndACardTap() throws Exception {
-        ActivityWeatherMain main = locateAndOpenMain(40.7128, -74.0060);
+        assertEquals("Paris", title.getText().toString());
         WeatherMainPagerItem page = main.pagerAdapter.getPageAt(0);
-        assertTrue(LocalHost.await(() -> showsCurrentTemperature(page), 30));
 
         // The user pulls the page down and lets go.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -137,5 +117,25 @@ public class ActivityWeatherMainTest {
         main.popupMenu.performItemClick(2);
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityWeatherSettings.class.getName(), next.getComponent().getClassName());
+
+        // A second city, searched and added; the city list tells the main screen.
+        ArrayList<CityInfo> found = CityManager.CitySearch.search(false, "Tokyo", "en");
+        CityManager.addCity(found.get(0), false);
+        AnalyticsTracker.notifyListeners();
+        assertEquals(before + 1, main.pagerAdapter.pages.size());
+        assertEquals(before + 1, main.viewBinding.viewPagerIndicator.getCount());
+
+        // The user swipes to the next page.
+        View pager = main.viewBinding.mainViewpager;
+        t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300, 0}, {MotionEvent.ACTION_MOVE, 280, 10}, {MotionEvent.ACTION_MOVE, 200, 20}, {MotionEvent.ACTION_MOVE, 100, 30}, {MotionEvent.ACTION_MOVE, 20, 40}, {MotionEvent.ACTION_UP, 20, 50}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + e[2], e[0], e[1], 200, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, main.currentIndex);
+        WeatherMainPagerItem second = main.pagerAdapter.getPageAt(1);
+        assertTrue(LocalHost.await(() -> showsCurrentTemperature(second), 30));
+        assertTrue(title.getText().toString().startsWith("Tokyo"));
+        assertTrue(second.cityId != located.cityData.id);
     }
 }
