@@ -93,7 +93,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
             pageHolder.binding.viewHeader.tvDate.setText(pageHolder.adapter.dateFormat.format(Long.valueOf(weather.time)));
             ArrayList itemList = new ArrayList();
             for (DataPoint data : weather.getDetails()) {
-                itemList.add(new Item(data.type, pageHolder.adapter.context.getString(data.nameRes), WeatherFormat.formatValue(data), WeatherFormat.formatUnit(data)));
+                itemList.add(new Item(data.iconRes, pageHolder.adapter.context.getString(data.nameRes), WeatherFormat.formatValue(data), WeatherFormat.formatUnit(data)));
             }
             // A new inner adapter is built on every bind, so nothing is carried over from a
             // recycled page.
