@@ -1,0 +1,163 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.common.AppPreferences;
+import app.common.WeatherFormat;
+import app.tree.CityEntry;
+import app.tree.CityManager;
+import app.weather.launch.ActivityLauncher;
+import cn.thonor.ctshttqyg.R;
+import forecast.ForecastLoader;
+import host.LocalHost;
+import manager.ActivityStack;
+import model.DailyForecast;
+import model.HealthIndex;
+import model.HourlyWeather;
+import start.StartApp.Host;
+
+/**
+ * The forecast detail screens, opened from the main screen for a saved city, each showing that
+ * city's weather as the local data server answered it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForecastDetailScreensTest {
+
+    /** Saves the cities as a search adds them, starts the app and returns the main screen. */
+    private static Activity mainScreenWith(String... names) throws Exception {
+        LocalHost.start(RuntimeEnvironment.getApplication());
+        CityManager.reloadCities(false);
+        for (String name : names) {
+            CityManager.addCity(CityManager.CitySearch.search(false, name, "en").get(0), false);
+        }
+        AppPreferences.setExistCities(true);
+        Activity main = Host.launch();
+        assertEquals(ActivityWeatherMain.class, main.getClass());
+        return main;
+    }
+
+    /** Clicks the view and returns the screen the click opens. */
+    private static Activity open(Activity from, View view) {
+        view.performClick();
+        return Host.follow(from);
+    }
+
+    private static String text(Activity screen) {
+        return Host.visibleText(screen.getWindow().getDecorView());
+    }
+
+    /** The page of the main screen that shows the first saved city of that name. */
+    private static int page(String name) {
+        List<CityEntry> cities = CityManager.getCities();
+        for (int i = 0; i < cities.size(); i++) {
+            if (cities.get(i).info.name.startsWith(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not saved");
+    }
+
+    private static CityEntry city(String name) {
+        return CityManager.getCities().get(page(name));
+    }
+
+    private static HourlyWeather firstHour(CityEntry city) {
+        return ForecastLoader.filterHourly(city.getHourlyData()).get(0);
+    }
+
+    /** The view of the given id on the page the main screen's city pager shows. */
+    private static View onShownPage(Activity main, int id) {
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX() && page.findViewById(id) != null) {
+                return page.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void stopApp() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+        // The next test starts the app anew, as a new process would: no screen of this one is left.
+        ActivityStack.activities.clear();
+    }
+
+    @Test
+    public void currentScreenShowsTheCityOfThePageItIsOpenedFrom() throws Exception {
+        Activity main = mainScreenWith("Paris", "Tokyo");
+        for (String name : new String[]{"Paris", "Tokyo"}) {
+            ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(page(name), false);
+            LocalHost.await(() -> onShownPage(main, R.id.header_click_view) != null, 5);
+            Activity current = open(main, onShownPage(main, R.id.header_click_view));
+            assertEquals(ActivityWeatherCurrent.class, current.getClass());
+            HourlyWeather now = firstHour(city(name));
+            String shown = text(current);
+            assertTrue(shown, shown.contains("Current · " + city(name).info.name + "\n"));
+            assertTrue(shown, shown.contains(now.description + "\n" + WeatherFormat.formatTemperature(now.temperature) + "\n"));
+            current.finish();
+        }
+    }
+
+    @Test
+    public void hourlyScreenShowsTheCityHours() throws Exception {
+        Activity main = mainScreenWith("Paris");
+        Activity hourly = open(main, main.findViewById(R.id.hourly_more_btn));
+        assertEquals(ActivityWeatherHourly.class, hourly.getClass());
+        HourlyWeather now = firstHour(city("Paris"));
+        LocalHost.await(() -> text(hourly).contains(hourly.getString(R.string.now)), 10);
+        String shown = text(hourly);
+        assertTrue(shown, shown.contains("Hourly · " + city("Paris").info.name + "\n"));
+        assertTrue(shown, shown.contains(hourly.getString(R.string.now) + "\n" + now.description + "\n"
+                + WeatherFormat.formatTemperature(now.temperature) + "\n"));
+    }
+
+    @Test
+    public void dailyScreenShowsTheCityDays() throws Exception {
+        Activity main = mainScreenWith("Paris");
+        Activity daily = open(main, main.findViewById(R.id.tomorrow_click_view));
+        assertEquals(ActivityWeatherDaily.class, daily.getClass());
+        List<DailyForecast> days = ForecastLoader.filterDaily(city("Paris").getDailyData());
+        String shown = text(daily);
+        assertTrue(shown, shown.contains(WeatherFormat.formatTemperature(days.get(0).maxTemp) + "\n" + days.get(0).description + "\n"));
+    }
+
+    @Test
+    public void trendScreenChartsTheCityForecast() throws Exception {
+        Activity main = mainScreenWith("Paris");
+        // What the current card's wind line does when clicked.
+        ActivityLauncher.startTrendWithAds(main, 1);
+        Activity trend = Host.follow(main);
+        assertEquals(ActivityWeatherTrend.class, trend.getClass());
+        String shown = text(trend);
+        assertTrue(shown, shown.contains(trend.getString(R.string.uv_index)));
+    }
+
+    @Test
+    public void healthScreenListsTheCityLifeIndices() throws Exception {
+        Activity main = mainScreenWith("Paris");
+        Activity current = open(main, main.findViewById(R.id.header_click_view));
+        Activity health = open(current, current.findViewById(R.id.layout_health_btn));
+        assertEquals(ActivityWeatherHealth.class, health.getClass());
+        assertTrue(LocalHost.await(() -> text(health).contains(" · " + city("Paris").info.name), 30));
+        HealthIndex first = city("Paris").getHealthIndices().get(0);
+        String shown = text(health);
+        assertTrue(shown, shown.contains(first.title + "\n" + first.value + "\n"));
+    }
+}
