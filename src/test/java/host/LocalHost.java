@@ -2,8 +2,11 @@ package host;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,6 +14,8 @@ import app.tree.WeatherDataModule;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's side of the tests and the start command: the local data server, the app's stored
@@ -35,6 +40,17 @@ public final class LocalHost {
             HttpUrl local = request.url().newBuilder().scheme("http").host("127.0.0.1").port(data.port()).build();
             return chain.proceed(request.newBuilder().url(local).build());
         }).build();
+        // The host's network offers internet access, as a connected device's would.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // What the startup provider does when the work library's entry is in the merged manifest.
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
         return data;
     }
 
