@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import app.tree.CityEntry;
@@ -25,7 +24,6 @@ import host.LocalHost;
 
 /** Locating: a position from the platform's location manager becomes the located city. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShadowApplication.class)
 public class LocatingHelperTest {
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,6 @@ import host.LocalHost;
 
 /** Cities searched, added and stored, and their weather fetched from the selected data source. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShadowApplication.class)
 public class CityManagerTest {
 
     @Before

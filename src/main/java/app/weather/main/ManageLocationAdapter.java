@@ -66,6 +66,11 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
                 wet.updateMode(position);
             } else if ("REFRESH_NOTICE".equals(payloads.get(0))) {
                 wet.updateNotice(position);
+            } else if ("REFRESH_MANAGE_LISTENER".equals(payloads.get(0))) {
+                // After a move, the row's buttons act on its new position.
+                CityEntry entry = (CityEntry) items.get(position);
+                wet.binding.itemNotifyBtn.setOnClickListener(new NotifyClickListener(wet, entry, position));
+                wet.binding.itemRemoveBtn.setOnClickListener(new RemoveClickListener(wet, entry, position));
             } else if ("REFRESH_TEMP".equals(payloads.get(0))) {
                 // Refreshes only the temperature text. Errors are printed and the row keeps its
                 // old text.

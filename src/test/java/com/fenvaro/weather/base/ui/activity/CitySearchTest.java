@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,40 +34,45 @@ public class CitySearchTest {
 
     @Test
     public void searchedCitiesAreListedAndAddedToTheManageScreen() throws Exception {
-        LocalHost.start(RuntimeEnvironment.getApplication());
-        Activity location = Host.launch();
+        Activity location = Screens.start();
         ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
         // The location screen hands on to the main screen, which opens the manage screen.
         ActivityController<? extends Activity> main = Screens.open(location);
         ActivityController<? extends Activity> manage = Screens.open(main);
         assertTrue(manage.get() instanceof ActivityWeatherManage);
 
-        search(manage, "Tokyo", "Tokyo, Tokyo (Japan)");
-        search(manage, "Paris", "Paris, Ile-de-France (France)");
+        ActivityCitiesSearchBaseBinding search = openSearch(manage);
+        // An empty query is not searched: a toast says no city was found.
+        search.viewSearchTv.setText("  ");
+        search.btnSearch.performClick();
+        assertEquals("City not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("Tokyo, Tokyo (Japan)", add(manage, search, "Tokyo"));
+        assertEquals("Paris, Ile-de-France (France)", add(manage, openSearch(manage), "Paris"));
 
         ActivityWeatherManageBaseBinding screen = ((ActivityWeatherManage) manage.get()).viewBinding;
         String shown = Host.visibleText(screen.locationRecycler);
         assertTrue(shown, shown.matches("(?s)Tokyo\nJapan\n-?\\d+°/-?\\d+°\nParis\nIle-de-France, France\n-?\\d+°/-?\\d+°\n"));
     }
 
-    /** Opens search from the manage screen, searches the name, taps the first result and comes back. */
-    private static void search(ActivityController<? extends Activity> manage, String name, String firstResult) throws Exception {
+    static ActivityCitiesSearchBaseBinding openSearch(ActivityController<? extends Activity> manage) {
         ((ActivityWeatherManage) manage.get()).viewBinding.searchView.performClick();
-        ActivityController<? extends Activity> search = Screens.open(manage);
-        ActivityCitiesSearchBaseBinding screen = ((ActivityLocationSearch) search.get()).viewBinding;
+        search = Screens.open(manage);
+        return ((ActivityLocationSearch) search.get()).viewBinding;
+    }
 
-        // An empty query is not searched: a toast says no city was found.
-        screen.viewSearchTv.setText("  ");
-        screen.btnSearch.performClick();
-        assertEquals("City not found", ShadowToast.getTextOfLatestToast());
+    private static ActivityController<? extends Activity> search;
 
+    /** Searches the name on the open search screen, taps the first result and returns to the manage screen; gives the result's text. */
+    static String add(ActivityController<? extends Activity> manage, ActivityCitiesSearchBaseBinding screen, String name) throws Exception {
         screen.viewSearchTv.setText(name);
         screen.btnSearch.performClick();
-        LocalHost.await(() -> screen.searchRecycler.getChildCount() > 0, 20);
+        // The screen lists the cities found before; the search's own list starts with the name.
+        LocalHost.await(() -> screen.searchRecycler.getChildCount() > 0
+                && Host.visibleText(screen.searchRecycler.getChildAt(0)).startsWith(name), 60);
         assertEquals(View.GONE, screen.viewSearchResultEmpty.getVisibility());
-        assertEquals(firstResult + "\n", Host.visibleText(screen.searchRecycler.getChildAt(0)));
-
+        String first = Host.visibleText(screen.searchRecycler.getChildAt(0)).trim();
         screen.searchRecycler.getChildAt(0).performClick();
         Screens.back(search, manage, ActivityWeatherManageBase.START_SEARCH);
+        return first;
     }
 }

@@ -3,19 +3,50 @@ package com.fenvaro.weather.base.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.shadow.core.runtime.ShadowApplication;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.common.ObjectCache;
+import app.tree.CityEntry;
+import app.tree.CityManager;
+import app.tree.WeatherDataModule;
 import host.LocalHost;
+import start.StartApp.Host;
 
 /** The host's side of moving between the city screens: opens what a screen starts and hands results back. */
 final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Starts the app as a new user does and returns the screen it reaches. Each test has a new
+     * application, but in one JVM the app's statics outlive the last one: they are pointed at this
+     * one, as a new process would have them.
+     */
+    static Activity start() {
+        ShadowApplication app = (ShadowApplication) RuntimeEnvironment.getApplication();
+        ObjectCache.InstanceHolder.INSTANCE.map.clear();
+        WeatherDataModule.shadowApp = app;
+        WeatherDataModule.prefs = app.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
+        LocalHost.start(app);
+        // The city store outlives it too: emptied, as a new install's is.
+        CityManager.reloadCities(false);
+        for (CityEntry city : new ArrayList<>(CityManager.getCities())) {
+            CityManager.deleteCity(city.cityData);
+        }
+        CityManager.reloadCities(false);
+        CityManager.LocationState.INSTANCE.setValue(0);
+        return Host.launch();
     }
 
     /** Opens the activity that {@code from} started, with {@code from} going to the background. */

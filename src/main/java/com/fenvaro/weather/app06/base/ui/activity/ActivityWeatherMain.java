@@ -371,7 +371,10 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
 
         @Override
         public void onCityRemoved(int cityId) {
-            updateCities(CityManager.getCities());
+            // Heard before the city leaves the list: its page goes now.
+            List<CityEntry> cities = new ArrayList<>(CityManager.getCities());
+            cities.removeIf(city -> city.cityData.id == cityId);
+            updateCities(cities);
         }
     }
 }
