@@ -20,6 +20,9 @@ import start.StartApp.Host;
  * adds it (as the search screen does), and the app fetches its forecast from the local server.
  */
 public final class UserCity {
+    /** The screen the app showed when the city was added. */
+    public static Activity screen;
+
     private UserCity() {
     }
 
@@ -28,7 +31,7 @@ public final class UserCity {
      * work that is due runs at once on the calling thread, delayed work when the main clock reaches it.
      */
     public static void startWorkManager() {
-        if (WorkManagerImpl.getInstance() == null) {
+        {
             Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
             WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
                     new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
@@ -39,7 +42,9 @@ public final class UserCity {
     public static CityEntry add(String name) throws InterruptedException {
         LocalHost.start(RuntimeEnvironment.getApplication());
         startWorkManager();
-        Activity first = Host.launch();
+        screen = Host.launch();
+        // The city list is static: an earlier test's cities stay in it, this app's store is empty.
+        CityManager.reloadCities(false);
         ArrayList<CityInfo> found = CityManager.CitySearch.search(false, name, "en");
         CityEntry city = CityManager.addCity(found.get(0), false);
         boolean[] done = new boolean[1];

@@ -2,24 +2,39 @@ package app.weather.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.fenvaro.notification.work._NotifyAlertWeatherWork;
+import com.fenvaro.notification.work._NotifyDailyWeatherWork;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.tree.CityEntry;
 import app.tree.CityManager;
+import cn.thonor.ctshttqyg.R;
 import h4.NotificationHelper;
 import host.LocalHost;
 import host.UserCity;
+import model.DailyForecast;
+import model.HourlyWeather;
 
 /** The ongoing notification and the workers' notifications, for a city the user added. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,23 +48,68 @@ public class NotificationsTest {
         }
     }
 
-    private static NotificationManager notifications() {
-        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    private static Notification posted(int id) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(manager).getNotification(id);
     }
 
-    private static Notification posted(int id) {
-        for (Notification n : shadowOf(notifications()).getAllNotifications()) {
-            System.out.println("== notification " + n.extras);
-        }
-        return shadowOf(notifications()).getNotification(id);
+    private static String round(double value) {
+        return String.valueOf(Math.round(value));
     }
 
     @Test
     public void theOngoingNotificationShowsTheSavedCitysWeather() throws Exception {
         CityEntry city = UserCity.add("Tokyo");
-        Notification[] ongoing = new Notification[1];
-        LocalHost.await(() -> (ongoing[0] = shadowOf(notifications()).getNotification(NotificationHelper.ID_MAIN)) != null, 30);
-        posted(0);
-        assertNotNull(ongoing[0]);
+        HourlyWeather now = city.getHourlyData().get(0);
+        DailyForecast today = city.getDailyData().get(0);
+
+        Notification ongoing = posted(NotificationHelper.ID_MAIN);
+        assertEquals(round(now.temperature) + "°C  Tokyo", ongoing.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(now.description + "  " + round(today.maxTemp) + "/" + round(today.minTemp) + "°C", ongoing.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void eachWorkerPostsItsNotificationForTheCity() throws Exception {
+        CityEntry city = UserCity.add("Tokyo");
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+
+        // temperature change: the reminder switched on in the settings window (a range of 6 degrees), then its work runs
+        g4.FeatureFlags.getPreferences().edit().putInt("key_data_temp_range_max", 6).putInt("key_data_temp_range_min", -6).commit();
+        work.enqueue(WeatherWorkScheduler.buildTemperatureChangeWork(true));
+        Notification change = posted(NotificationHelper.ID_TEMPERATURE);
+        DailyForecast tomorrow = city.getDailyData().get(1);
+        System.out.println("== change " + change.extras);
+        assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith("Tokyo: "));
+        assertTrue(change.extras.getString(Notification.EXTRA_TEXT).contains("(" + round(tomorrow.maxTemp) + "/" + round(tomorrow.minTemp) + "°C)"));
+
+        // weather alert
+        boolean[] done = new boolean[1];
+        city.addUpdateCallback(new CityEntry.UpdateCallback() {
+            @Override
+            public void onUpdateSucceed(int flags) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onUpdateFailed(int flags, boolean primary) {
+                done[0] = true;
+            }
+        });
+        city.requestUpdate(CityEntry.ALERTS | CityEntry.EARTHQUAKE);
+        LocalHost.await(() -> done[0], 30);
+        System.out.println("== latest alert " + city.forecast.getLatestAlert());
+        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
+        Notification alert = posted(NotificationHelper.ID_ALERT);
+        System.out.println("== alert " + (alert == null ? null : alert.extras));
+
+        // the daily weather card, shown while the app is in the background
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(UserCity.screen);
+        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build());
+        ShadowLooper.idleMainLooper();
+        AlertDialog card = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("== card " + card);
+        System.out.println(start.StartApp.Host.visibleText(card.getWindow().getDecorView()));
     }
 }
