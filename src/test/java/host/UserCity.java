@@ -1,65 +1,98 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import app.tree.CityEntry;
-import app.tree.CityInfo;
 import app.tree.CityManager;
+import cn.thonor.ctshttqyg.R;
 import start.StartApp.Host;
 
 /**
- * A saved city, as a new user gets one: the app is started, the user searches a city by name and
- * adds it (as the search screen does), and the app fetches its forecast from the local server.
+ * A saved city, as a new user gets one: the app starts on the location screen, the user taps
+ * "Find my location", the host reports the position, and the app adds the located city with its
+ * weather from the local server and opens the main screen.
  */
 public final class UserCity {
-    /** The screen the app showed when the city was added. */
-    public static Activity screen;
-
     private UserCity() {
     }
 
     /**
-     * WorkManager as the host's start-up provider would set it up, with Robolectric's executors:
-     * work that is due runs at once on the calling thread, delayed work when the main clock reaches it.
+     * WorkManager as the host's start-up provider sets it up, with Robolectric's executors: work
+     * that is due runs at once on the calling thread, delayed work when the main clock reaches it.
      */
     public static void startWorkManager() {
-        {
-            Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-            WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
-                    new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
-        }
+        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
+                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
-    /** Starts the app and adds the first city found for the name; returns it once its forecast came. */
-    public static CityEntry add(String name) throws InterruptedException {
-        LocalHost.start(RuntimeEnvironment.getApplication());
-        startWorkManager();
-        screen = Host.launch();
-        // The city list is static: an earlier test's cities stay in it, this app's store is empty.
-        CityManager.reloadCities(false);
-        ArrayList<CityInfo> found = CityManager.CitySearch.search(false, name, "en");
-        CityEntry city = CityManager.addCity(found.get(0), false);
-        boolean[] done = new boolean[1];
-        city.addUpdateCallback(new CityEntry.UpdateCallback() {
-            @Override
-            public void onUpdateSucceed(int flags) {
-                done[0] = true;
+    /**
+     * Robolectric keeps the classes, and so the app's static state, from one test to the next,
+     * where a device would start a new process: drop what the last run left.
+     */
+    public static void newProcess() {
+        try {
+            for (String name : new String[]{"database", "loaded"}) {
+                java.lang.reflect.Field field = CityManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, name.equals("loaded") ? (Object) false : null);
             }
+            // the locating state: no value yet, as in a new process
+            Class<?> live = androidx.lifecycle.LiveData.class;
+            java.lang.reflect.Field notSet = live.getDeclaredField("NOT_SET");
+            notSet.setAccessible(true);
+            java.lang.reflect.Field data = live.getDeclaredField("mData");
+            data.setAccessible(true);
+            data.set(CityManager.LocationState.INSTANCE, notSet.get(null));
+            java.lang.reflect.Field version = live.getDeclaredField("mVersion");
+            version.setAccessible(true);
+            version.setInt(CityManager.LocationState.INSTANCE, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        CityManager.cities.clear();
+        manager.ActivityStack.activities.clear();
+        d6.AppLifecycleTracker.startedCount = 0;
+        d6.AppLifecycleTracker.stoppedCount = 0;
+        app.weather.notify.WeatherNotificationManager.periodicStarted = false;
+        app.tree.WeatherDataModule.prefs = null;
+    }
 
-            @Override
-            public void onUpdateFailed(int flags, boolean primary) {
-            }
-        });
-        city.requestUpdate(CityEntry.FORECAST);
-        LocalHost.await(() -> done[0], 60);
-        return city;
+    /** Starts the app, locates the user there and returns the main screen with the city. */
+    public static Activity locate(double latitude, double longitude) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        newProcess();
+        LocalHost.start(app);
+        startWorkManager();
+        Activity location = Host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager host = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        location.findViewById(R.id.allow_location_btn).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        host.simulateLocation(here);
+        LocalHost.await(() -> CityManager.getCityCount() > 0 && CityManager.getCities().get(0).getHourlyData() != null, 30);
+        return Host.follow(location);
+    }
+
+    /** The located city. */
+    public static CityEntry city() {
+        return CityManager.getCities().get(0);
     }
 }

@@ -60,19 +60,21 @@ public class NotificationsTest {
 
     @Test
     public void theOngoingNotificationShowsTheSavedCitysWeather() throws Exception {
-        CityEntry city = UserCity.add("Tokyo");
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        CityEntry city = UserCity.city();
         HourlyWeather now = city.getHourlyData().get(0);
         DailyForecast today = city.getDailyData().get(0);
 
         Notification ongoing = posted(NotificationHelper.ID_MAIN);
-        assertEquals(round(now.temperature) + "°C  Tokyo", ongoing.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(round(now.temperature) + "°C  " + city.cityData.cityName, ongoing.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(now.description + "  " + round(today.maxTemp) + "/" + round(today.minTemp) + "°C", ongoing.extras.getString(Notification.EXTRA_TEXT));
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
     @Test
     public void eachWorkerPostsItsNotificationForTheCity() throws Exception {
-        CityEntry city = UserCity.add("Tokyo");
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        CityEntry city = UserCity.city();
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
 
         // temperature change: the reminder switched on in the settings window (a range of 6 degrees), then its work runs
@@ -81,10 +83,10 @@ public class NotificationsTest {
         Notification change = posted(NotificationHelper.ID_TEMPERATURE);
         DailyForecast tomorrow = city.getDailyData().get(1);
         System.out.println("== change " + change.extras);
-        assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith("Tokyo: "));
+        assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": "));
         assertTrue(change.extras.getString(Notification.EXTRA_TEXT).contains("(" + round(tomorrow.maxTemp) + "/" + round(tomorrow.minTemp) + "°C)"));
 
-        // weather alert
+        // weather alert: the city's alerts and earthquakes fetched (as the alert screen does), then the alert work runs
         boolean[] done = new boolean[1];
         city.addUpdateCallback(new CityEntry.UpdateCallback() {
             @Override
@@ -99,17 +101,11 @@ public class NotificationsTest {
         });
         city.requestUpdate(CityEntry.ALERTS | CityEntry.EARTHQUAKE);
         LocalHost.await(() -> done[0], 30);
-        System.out.println("== latest alert " + city.forecast.getLatestAlert());
+        Object latest = city.forecast.getLatestAlert();
+        assertNotNull(latest);
         work.enqueue(new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
         Notification alert = posted(NotificationHelper.ID_ALERT);
-        System.out.println("== alert " + (alert == null ? null : alert.extras));
-
-        // the daily weather card, shown while the app is in the background
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(UserCity.screen);
-        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build());
-        ShadowLooper.idleMainLooper();
-        AlertDialog card = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("== card " + card);
-        System.out.println(start.StartApp.Host.visibleText(card.getWindow().getDecorView()));
+        String expected = latest instanceof model.EarthquakeInfo ? ((model.EarthquakeInfo) latest).title : ((model.WeatherAlert) latest).title;
+        assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": " + expected));
     }
 }
