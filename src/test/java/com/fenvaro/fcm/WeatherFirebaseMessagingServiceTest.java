@@ -31,6 +31,7 @@ public class WeatherFirebaseMessagingServiceTest {
         message.putString("message_type", "gcm");
         message.putString("from", "1234");
         message.putString("google.message_id", "m1");
+        message.putString("gcm.notification.e", "1");
         message.putString("gcm.notification.title", "Storm tonight");
         message.putString("gcm.notification.body", "Heavy rain after 20:00");
         message.putString("page", "alerts");
