@@ -64,6 +64,8 @@ public final class UserCity {
             throw new IllegalStateException(e);
         }
         CityManager.cities.clear();
+        app.location.LocatingHelper.locator = null;
+        app.location.LocatingHelper.pendingLocation = null;
         manager.ActivityStack.activities.clear();
         d6.AppLifecycleTracker.startedCount = 0;
         d6.AppLifecycleTracker.stoppedCount = 0;

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.OneTimeWorkRequest;
@@ -27,12 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
 import h4.NotificationHelper;
 import host.LocalHost;
 import host.UserCity;
+import forecast.ForecastLoader;
 import model.DailyForecast;
 import model.HourlyWeather;
 
@@ -82,7 +85,6 @@ public class NotificationsTest {
         work.enqueue(WeatherWorkScheduler.buildTemperatureChangeWork(true));
         Notification change = posted(NotificationHelper.ID_TEMPERATURE);
         DailyForecast tomorrow = city.getDailyData().get(1);
-        System.out.println("== change " + change.extras);
         assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": "));
         assertTrue(change.extras.getString(Notification.EXTRA_TEXT).contains("(" + round(tomorrow.maxTemp) + "/" + round(tomorrow.minTemp) + "°C)"));
 
@@ -107,5 +109,17 @@ public class NotificationsTest {
         Notification alert = posted(NotificationHelper.ID_ALERT);
         String expected = latest instanceof model.EarthquakeInfo ? ((model.EarthquakeInfo) latest).title : ((model.WeatherAlert) latest).title;
         assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": " + expected));
+        // the daily weather card, shown while the app is in the background: the user goes to the home screen
+        for (Activity screen : manager.ActivityStack.activities) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        }
+        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build());
+        ShadowLooper.idleMainLooper();
+        AlertDialog card = ShadowAlertDialog.getLatestAlertDialog();
+        View shown = card.getWindow().getDecorView();
+        assertEquals(city.cityData.displayName, ((TextView) shown.findViewById(R.id.city_name_tv)).getText().toString());
+        HourlyWeather current = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
+        assertEquals(WeatherFormat.formatTemperature(current.temperature) + " " + current.description,
+                ((TextView) shown.findViewById(R.id.weather_desc_tv)).getText().toString());
     }
 }
