@@ -50,12 +50,6 @@ public final class LocalHost {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // What the startup provider does when the work library's entry is in the merged manifest.
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        }
         return data;
     }
 

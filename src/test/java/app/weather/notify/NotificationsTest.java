@@ -1,0 +1,125 @@
+package app.weather.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.fenvaro.notification.work._NotifyAlertWeatherWork;
+import com.fenvaro.notification.work._NotifyDailyWeatherWork;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.WeatherFormat;
+import app.tree.CityEntry;
+import app.tree.CityManager;
+import cn.thonor.ctshttqyg.R;
+import h4.NotificationHelper;
+import host.LocalHost;
+import host.UserCity;
+import forecast.ForecastLoader;
+import model.DailyForecast;
+import model.HourlyWeather;
+
+/** The ongoing notification and the workers' notifications, for a city the user added. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    @After
+    public void stopServer() {
+        if (LocalHost.data != null) {
+            LocalHost.data.stop();
+            LocalHost.data = null;
+        }
+    }
+
+    private static Notification posted(int id) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(manager).getNotification(id);
+    }
+
+    private static String round(double value) {
+        return String.valueOf(Math.round(value));
+    }
+
+    @Test
+    public void theOngoingNotificationShowsTheSavedCitysWeather() throws Exception {
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        CityEntry city = UserCity.city();
+        HourlyWeather now = city.getHourlyData().get(0);
+        DailyForecast today = city.getDailyData().get(0);
+
+        Notification ongoing = posted(NotificationHelper.ID_MAIN);
+        assertEquals(round(now.temperature) + "°C  " + city.cityData.cityName, ongoing.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(now.description + "  " + round(today.maxTemp) + "/" + round(today.minTemp) + "°C", ongoing.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void eachWorkerPostsItsNotificationForTheCity() throws Exception {
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        CityEntry city = UserCity.city();
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+
+        // temperature change: the reminder switched on in the settings window (a range of 6 degrees), then its work runs
+        g4.FeatureFlags.getPreferences().edit().putInt("key_data_temp_range_max", 6).putInt("key_data_temp_range_min", -6).commit();
+        work.enqueue(WeatherWorkScheduler.buildTemperatureChangeWork(true));
+        Notification change = posted(NotificationHelper.ID_TEMPERATURE);
+        DailyForecast tomorrow = city.getDailyData().get(1);
+        assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": "));
+        assertTrue(change.extras.getString(Notification.EXTRA_TEXT).contains("(" + round(tomorrow.maxTemp) + "/" + round(tomorrow.minTemp) + "°C)"));
+
+        // weather alert: the city's alerts and earthquakes fetched (as the alert screen does), then the alert work runs
+        boolean[] done = new boolean[1];
+        city.addUpdateCallback(new CityEntry.UpdateCallback() {
+            @Override
+            public void onUpdateSucceed(int flags) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onUpdateFailed(int flags, boolean primary) {
+                done[0] = true;
+            }
+        });
+        city.requestUpdate(CityEntry.ALERTS | CityEntry.EARTHQUAKE);
+        LocalHost.await(() -> done[0], 30);
+        Object latest = city.forecast.getLatestAlert();
+        assertNotNull(latest);
+        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
+        Notification alert = posted(NotificationHelper.ID_ALERT);
+        String expected = latest instanceof model.EarthquakeInfo ? ((model.EarthquakeInfo) latest).title : ((model.WeatherAlert) latest).title;
+        assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": " + expected));
+        // the daily weather card, shown while the app is in the background: the user goes to the home screen
+        for (Activity screen : manager.ActivityStack.activities) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        }
+        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build());
+        ShadowLooper.idleMainLooper();
+        AlertDialog card = ShadowAlertDialog.getLatestAlertDialog();
+        View shown = card.getWindow().getDecorView();
+        assertEquals(city.cityData.displayName, ((TextView) shown.findViewById(R.id.city_name_tv)).getText().toString());
+        HourlyWeather current = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
+        assertEquals(WeatherFormat.formatTemperature(current.temperature) + " " + current.description,
+                ((TextView) shown.findViewById(R.id.weather_desc_tv)).getText().toString());
+    }
+}
