@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import model.CityData;
+import observers.LocaleObserver;
 import model.HourlyWeather;
 
 /**
@@ -201,6 +202,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         currentCityId = page.cityId;
         AppPreferences.setCurrentCityId(currentCityId);
         CityEntry city = CityManager.getCity(currentCityId);
+        // The screens opened from here show this city.
+        LocaleObserver.notifyChanged(city);
         viewBinding.toolbarTvTitle.setText(city != null ? city.cityData.name : "");
         viewBinding.btnAlarm.setVisibility(city != null && city.getAlerts() != null && !city.getAlerts().isEmpty() ? View.VISIBLE : View.GONE);
         page.showCity(currentCityId);

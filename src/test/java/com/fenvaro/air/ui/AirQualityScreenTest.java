@@ -1,0 +1,39 @@
+package com.fenvaro.air.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+import app.tree.CityEntry;
+import host.LocalHost;
+import host.LocatedCity;
+import start.StartApp.Host;
+
+/** The air quality screen, opened as the main screen's air quality card opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AirQualityScreenTest {
+
+    @After
+    public void stopServer() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+    }
+
+    @Test
+    public void airQualityScreenShowsTheCitysValuesFromTheServer() throws Exception {
+        CityEntry city = LocatedCity.save("Paris");
+        Activity aqi = LocatedCity.open(ActivityWeatherAqi.class);
+        int pm10 = LocatedCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
+                .getAsJsonObject("data").getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
+        assertTrue(LocatedCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
+    }
+}
