@@ -42,6 +42,21 @@ public final class LocatedCity {
         AppPreferences.setExistCities(true);
         AppPreferences.setCurrentCityId(city.cityData.id);
         LocaleObserver.notifyChanged(city);
+        // The main screen's page asks for the city's data when it shows it.
+        int[] done = new int[1];
+        city.addUpdateCallback(new CityEntry.UpdateCallback() {
+            @Override
+            public void onUpdateSucceed(int flags) {
+                done[0] |= flags;
+            }
+
+            @Override
+            public void onUpdateFailed(int flags, boolean primary) {
+                done[0] |= flags;
+            }
+        });
+        city.requestUpdate(CityEntry.ALL);
+        LocalHost.await(() -> (done[0] & CityEntry.ALL) == CityEntry.ALL, 30);
         return city;
     }
 
