@@ -2,72 +2,104 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
-import org.robolectric.Robolectric;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
-import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.common.AppPreferences;
 import app.tree.CityEntry;
-import app.tree.CityInfo;
 import app.tree.CityManager;
-import observers.LocaleObserver;
+import cn.thonor.ctshttqyg.R;
 import start.StartApp.Host;
 
 /**
- * A saved city, as the user adds one by search: found through the local server and stored, then
- * made the shown city as the main screen does when its page is selected. Screens are then opened
- * with the intent the main screen's click builds.
+ * A saved city, as the user gets one: the first run's location screen, "Find my location", the
+ * host reporting a position; the app hands on to the main screen showing that city.
  */
 public final class LocatedCity {
     private LocatedCity() {
     }
 
-    /** Starts the app, saves the first city the search finds for the name and shows it. */
-    public static CityEntry save(String name) throws Exception {
-        LocalHost.start(RuntimeEnvironment.getApplication());
+    /** Starts the app, locates at the position and returns the main screen. */
+    public static Activity openMainScreen(double lat, double lon) {
+        Context context = RuntimeEnvironment.getApplication();
+        LocalHost.start(context);
         // The entry a build merges in from Play services' own manifest (the hand-written one lacks it).
         Bundle metaData = new Bundle();
         metaData.putInt("com.google.android.gms.version", 12451000);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.metaData = metaData;
-        Host.launch();
-        ArrayList<CityInfo> found = CityManager.CitySearch.search(false, name, "en");
-        CityEntry city = CityManager.addCity(found.get(0), false);
-        AppPreferences.setExistCities(true);
-        AppPreferences.setCurrentCityId(city.cityData.id);
-        LocaleObserver.notifyChanged(city);
-        // The main screen's page asks for the city's data when it shows it.
-        int[] done = new int[1];
-        city.addUpdateCallback(new CityEntry.UpdateCallback() {
-            @Override
-            public void onUpdateSucceed(int flags) {
-                done[0] |= flags;
-            }
-
-            @Override
-            public void onUpdateFailed(int flags, boolean primary) {
-                done[0] |= flags;
-            }
-        });
-        city.requestUpdate(CityEntry.ALL);
-        LocalHost.await(() -> (done[0] & CityEntry.ALL) == CityEntry.ALL, 30);
-        return city;
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
+        Activity screen = Host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager host = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        screen.findViewById(R.id.allow_location_btn).performClick();
+        host.simulateLocation(here);
+        return Host.follow(screen);
     }
 
-    /** Opens the screen as a click does (an intent naming its class) and follows what it starts. */
-    public static Activity open(Class<? extends Activity> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        return Host.follow(Robolectric.buildActivity(screen, intent).setup().get());
+    /** Opens a screen with the intent its click builds (ActivityStarter / ActivityLauncher: the class alone). */
+    public static Activity open(Activity from, Class<? extends Activity> screen) {
+        from.startActivity(new android.content.Intent(from, screen));
+        return Host.follow(from);
+    }
+
+    /** The city the main screen shows. */
+    public static CityEntry shownCity() {
+        return CityManager.getCity(AppPreferences.getCurrentCityId());
+    }
+
+    /**
+     * The card of the given holder type on the main screen's shown page, scrolled into view as
+     * the user scrolls to it; null when the page has none.
+     */
+    public static <H extends RecyclerView.ViewHolder> H card(Activity main, Class<H> type) {
+        for (RecyclerView list : lists(main.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            if (!list.isShown() || list.getAdapter() == null) {
+                continue;
+            }
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                if (type.isInstance(holder)) {
+                    return type.cast(holder);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<RecyclerView> lists(View view, java.util.List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** Runs the clock until the condition holds (at most 30 s of waiting for the server). */
-    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
         return LocalHost.await(condition, 30);
     }
 

@@ -1,5 +1,6 @@
 package com.fenvaro.air.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,8 +31,10 @@ public class AirQualityScreenTest {
 
     @Test
     public void airQualityScreenShowsTheCitysValuesFromTheServer() throws Exception {
-        CityEntry city = LocatedCity.save("Paris");
-        Activity aqi = LocatedCity.open(ActivityWeatherAqi.class);
+        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
+        CityEntry city = LocatedCity.shownCity();
+        Activity aqi = LocatedCity.open(main, ActivityWeatherAqi.class);
+        assertEquals(ActivityWeatherAqi.class, aqi.getClass());
         int pm10 = LocatedCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
                 .getAsJsonObject("data").getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
         assertTrue(LocatedCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));

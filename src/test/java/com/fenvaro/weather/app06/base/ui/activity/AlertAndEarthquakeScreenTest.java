@@ -7,12 +7,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.home.holder.EarthquakeHolder;
+import app.home.holder.HeaderHolder;
 import app.tree.CityEntry;
 import host.LocalHost;
 import host.LocatedCity;
 import start.StartApp.Host;
 
-/** The alert and earthquake screens, opened as the main screen's cards open them. */
+/** The alert and earthquake screens, opened from the main screen's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertAndEarthquakeScreenTest {
 
@@ -24,17 +26,16 @@ public class AlertAndEarthquakeScreenTest {
 
     @Test
     public void earthquakes() throws Exception {
-        CityEntry city = LocatedCity.save("Tokyo");
-        Activity s = LocatedCity.open(ActivityWeatherEarthquake.class);
+        Activity main = LocatedCity.openMainScreen(35.6762, 139.6503);
+        CityEntry city = LocatedCity.shownCity();
+        Activity eq = LocatedCity.open(main, ActivityWeatherEarthquake.class);
         LocatedCity.await(() -> false);
-        System.out.println("== EQ " + city.getEarthquakes().size() + "\n" + Host.visibleText(s.getWindow().getDecorView()));
-    }
-
-    @Test
-    public void alerts() throws Exception {
-        CityEntry city = LocatedCity.save("Tokyo");
-        Activity s = LocatedCity.open(ActivityWeatherAlert.class);
+        System.out.println("== EQ " + city.getEarthquakes().size() + " alerts " + city.getAlerts().size());
+        System.out.println(Host.visibleText(eq.getWindow().getDecorView()));
+        eq.finish();
+        Activity al = LocatedCity.open(main, ActivityWeatherAlert.class);
         LocatedCity.await(() -> false);
-        System.out.println("== AL " + city.getAlerts().size() + " " + city.getEarthquakes().size() + "\n" + Host.visibleText(s.getWindow().getDecorView()));
+        System.out.println("== AL " + city.getEarthquakes().size() + " alerts " + city.getAlerts().size());
+        System.out.println(Host.visibleText(al.getWindow().getDecorView()));
     }
 }
