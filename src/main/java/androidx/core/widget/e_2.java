@@ -2,8 +2,13 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import app.common.AppExecutors;
+import app.tree.CityManager;
+import app.weather.ui2.FinishActivityTask;
+
 import cn.thonor.ctshttqyg.R;
 
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
@@ -24,6 +29,14 @@ public final class e_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1: {
+                // The data source screen's new choice is saved on this executor, then the screen
+                // closes on the main thread.
+                ActivityWeatherDataSource activity = (ActivityWeatherDataSource) target;
+                CityManager.sourcePreference.save(activity.currentDatasource);
+                AppExecutors.getInstance().mainExecutor.execute(new FinishActivityTask(activity));
+                break;
+            }
             case 3: {
                 // A city was added by search: once the list has laid out the new rows, bring the
                 // last one (the new city) into view.
