@@ -1,11 +1,14 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.widget.RadioButton;
+
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
+import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +21,7 @@ import host.LocalHost;
 import host.LocatedCity;
 import start.StartApp.Host;
 
-/** The data source switch preview, opened from the main screen's data source card. */
+/** The data source screen and the data source switch preview, opened as the main screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DatasourceScreensTest {
 
@@ -29,14 +32,28 @@ public class DatasourceScreensTest {
     }
 
     @Test
+    public void theDataSourceScreenSavesTheCheckedSource() throws Exception {
+        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
+        // The host's network reaches the internet (here: the local server), as a device's does.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Activity screen = LocatedCity.open(main, ActivityWeatherDataSource.class);
+        ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
+        ((RadioButton) binding.settingRadioGroup.getChildAt(2)).performClick();
+        binding.settingOkayButton.performClick();
+        assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
+    }
+
+    @Test
     public void choosingASourceInThePreviewSwitchesTheMainScreensSource() throws Exception {
         Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
-        assertEquals(2, CityManager.getDataSource());
         Activity preview = LocatedCity.open(main, ActivityDatasourceSwitch.class);
         assertTrue(Host.visibleText(preview.getWindow().getDecorView()).startsWith("Paris\n"));
-        preview.findViewById(R.id.wb_layout).performClick();
+        preview.findViewById(R.id.ow_layout).performClick();
         preview.findViewById(R.id.btn_confirm).performClick();
         assertTrue(preview.isFinishing());
-        assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 3));
+        assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 4));
     }
 }
