@@ -238,8 +238,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
 
   /**
    * Requires more than 48 hourly entries and more than 8 daily entries, so at least 49 and 9.
-   * After that, the latest hourly time must pass isWithinTwoHours, which means it must lie within
-   * the last two hours.
+   * After that, the latest hourly time must still lie ahead of now.
    */
   public final boolean isDataFresh(
       CityData cityData,
@@ -260,7 +259,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
       }
 
       TimeZone timeZone = cityData.timeZone;
-      return isWithinTwoHours(latestTime);
+      return latestTime > System.currentTimeMillis();
     }
 
     return false;
