@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +36,10 @@ public final class LocatedCity {
     public static Activity openMainScreen(double lat, double lon) {
         Context context = RuntimeEnvironment.getApplication();
         LocalHost.start(context);
+        // The entry a build merges in from Play services' own manifest (the hand-written one lacks it).
+        Bundle metaData = new Bundle();
+        metaData.putInt("com.google.android.gms.version", 12451000);
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
         Activity screen = Host.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager host = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
