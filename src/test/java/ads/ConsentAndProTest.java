@@ -21,7 +21,7 @@ import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 import host.LocalHost;
 import androidx.activity.o;
 
-/** Consent runs through its stand-in; the purchase check: the app starts unpaid, the pro screen sends the user to the store, and only a paid answer changes what the launch does. */
+/** Consent runs through its stand-in; the privacy policy opens from the settings; the purchase check: the app starts unpaid, the pro screen sends the user to the store, and only a paid answer changes what the launch does. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndProTest {
 
@@ -35,6 +35,20 @@ public class ConsentAndProTest {
         assertEquals(com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLocation.class, screen.getClass());
     }
 
+
+    @Test
+    public void theSettingsAboutRowOpensThePrivacyPolicy() {
+        LocalHost.start(RuntimeEnvironment.getApplication());
+        Activity from = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
+        com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings.actionStart(from);
+        Activity settings = Robolectric.buildActivity(com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherSettings.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.about_privacy_view).performClick();
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(net.fenvaro.android.xmlparser.PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(net.fenvaro.android.xmlparser.PrivacyActivity.class, privacy).setup().get();
+        assertEquals(page.getString(R.string.fenvaro_setting_privacypolicy_title), page.getTitle().toString());
+    }
 
     @Test
     public void theProScreenSendsTheUserToTheStoreAndTheAppStaysUnpaid() {
