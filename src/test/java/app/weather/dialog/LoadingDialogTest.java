@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,11 +40,6 @@ public class LoadingDialogTest {
     @Test
     public void searchShowsTheLoadingDialogUntilTheCitiesArrive() throws Exception {
         LocalHost.start(RuntimeEnvironment.getApplication());
-        // The host's network: connected, with internet.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         // The intent the manage screen's search row builds.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLocationSearch.class);
         Activity search = Robolectric.buildActivity(ActivityLocationSearch.class, intent).setup().get();

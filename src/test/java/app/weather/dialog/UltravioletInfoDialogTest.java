@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherTrend;
@@ -42,12 +40,6 @@ public class UltravioletInfoDialogTest {
 
     @Test
     public void trendScreenInfoButtonOpensAndClosesTheUvInfo() throws Exception {
-        // The host's part: WorkManager as its startup provider would set it up.
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
         LocalHost.start(RuntimeEnvironment.getApplication());
         CityManager.initialize();
         CityManager.addCity(CityManager.CitySearch.search(false, "Tokyo", "en").get(0), false);

@@ -34,11 +34,6 @@ public class DatasourceScreensTest {
     @Test
     public void theDataSourceScreenSavesTheCheckedSource() throws Exception {
         Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
-        // The host's network reaches the internet (here: the local server), as a device's does.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Activity screen = LocatedCity.open(main, ActivityWeatherDataSource.class);
         ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
         ((RadioButton) binding.settingRadioGroup.getChildAt(2)).performClick();

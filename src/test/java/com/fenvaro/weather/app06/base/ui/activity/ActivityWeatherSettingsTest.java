@@ -18,8 +18,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.fenvaro.weather.view.widget.view.WheelView;
 
@@ -51,12 +49,6 @@ public class ActivityWeatherSettingsTest {
     @Before
     public void openSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The host's part: WorkManager as its startup provider would set it up, notifications allowed.
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         LocalHost.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CityManager.initialize();
