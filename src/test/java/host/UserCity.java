@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -16,11 +20,14 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
@@ -79,21 +86,35 @@ public final class UserCity {
         app.tree.WeatherDataModule.prefs = null;
     }
 
-    /** Starts the app, locates the user there and returns the main screen with the city. */
-    public static Activity locate(double latitude, double longitude) throws InterruptedException {
+    /**
+     * Starts the app in a new process with the local server as its host, as a new user does, and
+     * returns the first screen it reaches (the location screen on a first run).
+     */
+    public static Activity launch() {
         Context app = RuntimeEnvironment.getApplication();
         newProcess();
         LocalHost.start(app);
         startWorkManager();
-        Activity location = Host.launch();
+        // The entry a build merges in from Play services' own manifest (the hand-written one lacks it).
+        Bundle metaData = new Bundle();
+        metaData.putInt("com.google.android.gms.version", 12451000);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        return Host.launch();
+    }
+
+    /** Starts the app, locates the user there and returns the main screen with the city. */
+    public static Activity locate(double latitude, double longitude) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity location = launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager host = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        location.findViewById(R.id.allow_location_btn).performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
+        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        location.findViewById(R.id.allow_location_btn).performClick();
         host.simulateLocation(here);
         LocalHost.await(() -> CityManager.getCityCount() > 0 && CityManager.getCities().get(0).getHourlyData() != null, 30);
         return Host.follow(location);
@@ -102,37 +123,6 @@ public final class UserCity {
     /** The located city. */
     public static CityEntry city() {
         return CityManager.getCities().get(0);
-    }
-
-    public static Activity mainScreenAt(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalHost.start(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Activity screen = Host.launch();
-        if (screen.findViewById(R.id.allow_location_btn) == null) {
-            // The app already has the city (saved earlier in this run): it opened the main screen.
-            return screen;
-        }
-        screen.findViewById(R.id.allow_location_btn).performClick();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
-        // The position's city comes from the data server: the clock runs until the screen hands on.
-        for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        Activity main = next(screen);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return main;
     }
 
     /** Opens the screen the activity started, as the system would, and lets it settle. */
@@ -145,6 +135,107 @@ public final class UserCity {
             return screen;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The city the main screen shows. */
+    public static CityEntry shownCity() {
+        return CityManager.getCity(AppPreferences.getCurrentCityId());
+    }
+
+    /** Opens a screen with the intent its click builds (ActivityStarter / ActivityLauncher: the class alone). */
+    public static Activity open(Activity from, Class<? extends Activity> screen) {
+        from.startActivity(new Intent(from, screen));
+        return Host.follow(from);
+    }
+
+    /** Opens the activity that {@code from} started, with {@code from} going to the background. */
+    public static ActivityController<? extends Activity> open(ActivityController<? extends Activity> from) {
+        Activity activity = from.get();
+        Intent intent = started(activity);
+        if (activity.isFinishing()) {
+            from.pause().stop().destroy();
+        } else {
+            from.pause().stop();
+        }
+        return build(intent);
+    }
+
+    /** Opens the activity that a screen the host opened on its own (the start's last one) started. */
+    public static ActivityController<? extends Activity> open(Activity from) {
+        return build(started(from));
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = null;
+        for (int second = 0; second < 15 && intent == null; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static ActivityController<? extends Activity> build(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes a finished screen and brings back the one below it, handing it the result as the platform does. */
+    public static void back(ActivityController<? extends Activity> closed, ActivityController<? extends Activity> below, int requestCode) throws InterruptedException {
+        LocalHost.await(() -> closed.get().isFinishing(), 20);
+        closed.pause().stop().destroy();
+        Intent request = new Intent(below.get(), closed.get().getClass());
+        shadowOf(below.get()).receiveResult(request, shadowOf(closed.get()).getResultCode(), shadowOf(closed.get()).getResultIntent());
+        below.restart().resume();
+        LocalHost.await(() -> false, 1);
+    }
+
+    /**
+     * The card of the given holder type on the main screen's shown page, scrolled into view as
+     * the user scrolls to it; null when the page has none.
+     */
+    public static <H extends RecyclerView.ViewHolder> H card(Activity main, Class<H> type) {
+        for (RecyclerView list : lists(main.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            if (!list.isShown() || list.getAdapter() == null) {
+                continue;
+            }
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                if (type.isInstance(holder)) {
+                    return type.cast(holder);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<RecyclerView> lists(View view, java.util.List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Runs the clock until the condition holds (at most 30 s of waiting for the server). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return LocalHost.await(condition, 30);
+    }
+
+    /** The local server's JSON answer for a path, as the app would read it. */
+    public static com.google.gson.JsonObject ask(String path) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(LocalHost.data.url() + path).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }

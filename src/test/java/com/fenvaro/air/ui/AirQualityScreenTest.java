@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.tree.CityEntry;
 import host.LocalHost;
-import host.LocatedCity;
+import host.UserCity;
 import start.StartApp.Host;
 
 /** The air quality screen, opened as the main screen's air quality card opens it. */
@@ -31,12 +31,12 @@ public class AirQualityScreenTest {
 
     @Test
     public void airQualityScreenShowsTheCitysValuesFromTheServer() throws Exception {
-        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
-        CityEntry city = LocatedCity.shownCity();
-        Activity aqi = LocatedCity.open(main, ActivityWeatherAqi.class);
+        Activity main = UserCity.locate(48.8566, 2.3522);
+        CityEntry city = UserCity.shownCity();
+        Activity aqi = UserCity.open(main, ActivityWeatherAqi.class);
         assertEquals(ActivityWeatherAqi.class, aqi.getClass());
-        int pm10 = LocatedCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
+        int pm10 = UserCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
                 .getAsJsonObject("data").getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
-        assertTrue(LocatedCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
+        assertTrue(UserCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
     }
 }

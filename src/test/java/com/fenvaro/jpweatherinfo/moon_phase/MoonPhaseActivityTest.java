@@ -43,7 +43,7 @@ public class MoonPhaseActivityTest {
 
     @Test
     public void showsTodaysPhaseAndTheNextFullMoon() throws Exception {
-        Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
+        Activity main = UserCity.locate(35.6895, 139.6917);
         // What the moon row of the current conditions card starts for its city.
         CityData city = CityManager.getCities().get(0).cityData;
         main.startActivity(MoonPhaseActivity.getActionIntent(main, city.latitude, city.longitude,

@@ -45,7 +45,7 @@ public class SunInfoActivityTest {
 
     @Test
     public void showsSunriseAndSunsetOfTheSavedCity() throws Exception {
-        Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
+        Activity main = UserCity.locate(35.6895, 139.6917);
         CityEntry saved = CityManager.getCities().get(0);
         CityData city = saved.cityData;
         long now = System.currentTimeMillis();

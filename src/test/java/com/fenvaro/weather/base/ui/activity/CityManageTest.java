@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
+import host.UserCity;
 import start.StartApp.Host;
 
 /** In the manage screen a city is moved and another deleted, and the main screen follows. */
@@ -45,10 +46,10 @@ public class CityManageTest {
 
     @Test
     public void aCityMovedAndAnotherDeletedChangeTheMainScreen() throws Exception {
-        Activity location = Screens.start();
+        Activity location = UserCity.launch();
         ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
-        ActivityController<? extends Activity> main = Screens.open(location);
-        ActivityController<? extends Activity> manage = Screens.open(main);
+        ActivityController<? extends Activity> main = UserCity.open(location);
+        ActivityController<? extends Activity> manage = UserCity.open(main);
         CitySearchTest.add(manage, CitySearchTest.openSearch(manage), "Tokyo");
         CitySearchTest.add(manage, CitySearchTest.openSearch(manage), "Paris");
         CitySearchTest.add(manage, CitySearchTest.openSearch(manage), "London");
@@ -69,7 +70,7 @@ public class CityManageTest {
         // Back leaves edit mode, then the screen; the main screen shows the cities in the new order.
         manage.get().onBackPressed();
         manage.get().onBackPressed();
-        Screens.back(manage, main, 0);
+        UserCity.back(manage, main, 0);
         ActivityWeatherMainBinding home = ((ActivityWeatherMain) main.get()).viewBinding;
         home.mainViewpager.setCurrentItem(0);
         LocalHost.await(() -> false, 1);

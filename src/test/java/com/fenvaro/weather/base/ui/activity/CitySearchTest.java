@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import host.LocalHost;
+import host.UserCity;
 import start.StartApp.Host;
 
 /** A new user searches cities by name from the location screen and adds them. */
@@ -34,11 +35,11 @@ public class CitySearchTest {
 
     @Test
     public void searchedCitiesAreListedAndAddedToTheManageScreen() throws Exception {
-        Activity location = Screens.start();
+        Activity location = UserCity.launch();
         ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
         // The location screen hands on to the main screen, which opens the manage screen.
-        ActivityController<? extends Activity> main = Screens.open(location);
-        ActivityController<? extends Activity> manage = Screens.open(main);
+        ActivityController<? extends Activity> main = UserCity.open(location);
+        ActivityController<? extends Activity> manage = UserCity.open(main);
         assertTrue(manage.get() instanceof ActivityWeatherManage);
 
         ActivityCitiesSearchBaseBinding search = openSearch(manage);
@@ -56,7 +57,7 @@ public class CitySearchTest {
 
     static ActivityCitiesSearchBaseBinding openSearch(ActivityController<? extends Activity> manage) {
         ((ActivityWeatherManage) manage.get()).viewBinding.searchView.performClick();
-        search = Screens.open(manage);
+        search = UserCity.open(manage);
         return ((ActivityLocationSearch) search.get()).viewBinding;
     }
 
@@ -72,7 +73,7 @@ public class CitySearchTest {
         assertEquals(View.GONE, screen.viewSearchResultEmpty.getVisibility());
         String first = Host.visibleText(screen.searchRecycler.getChildAt(0)).trim();
         screen.searchRecycler.getChildAt(0).performClick();
-        Screens.back(search, manage, ActivityWeatherManageBase.START_SEARCH);
+        UserCity.back(search, manage, ActivityWeatherManageBase.START_SEARCH);
         return first;
     }
 }

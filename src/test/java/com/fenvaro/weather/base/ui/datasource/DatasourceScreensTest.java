@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
-import host.LocatedCity;
+import host.UserCity;
 import start.StartApp.Host;
 
 /** The data source screen and the data source switch preview, opened as the main screen opens them. */
@@ -33,22 +33,22 @@ public class DatasourceScreensTest {
 
     @Test
     public void theDataSourceScreenSavesTheCheckedSource() throws Exception {
-        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
-        Activity screen = LocatedCity.open(main, ActivityWeatherDataSource.class);
+        Activity main = UserCity.locate(48.8566, 2.3522);
+        Activity screen = UserCity.open(main, ActivityWeatherDataSource.class);
         ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
         ((RadioButton) binding.settingRadioGroup.getChildAt(2)).performClick();
         binding.settingOkayButton.performClick();
-        assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
+        assertTrue(UserCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
     }
 
     @Test
     public void choosingASourceInThePreviewSwitchesTheMainScreensSource() throws Exception {
-        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
-        Activity preview = LocatedCity.open(main, ActivityDatasourceSwitch.class);
+        Activity main = UserCity.locate(48.8566, 2.3522);
+        Activity preview = UserCity.open(main, ActivityDatasourceSwitch.class);
         assertTrue(Host.visibleText(preview.getWindow().getDecorView()).startsWith("Paris\n"));
         preview.findViewById(R.id.ow_layout).performClick();
         preview.findViewById(R.id.btn_confirm).performClick();
         assertTrue(preview.isFinishing());
-        assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 4));
+        assertTrue(UserCity.await(() -> CityManager.getDataSource() == 4));
     }
 }

@@ -44,14 +44,14 @@ public class JmaPagesTest {
         return null;
     }
 
-    private static Activity open(Class<? extends com.tencent.shadow.core.runtime.ShadowActivity> screen) {
-        Activity main = UserCity.mainScreenAt(35.6895, 139.6917);
+    private static Activity open(Class<? extends com.tencent.shadow.core.runtime.ShadowActivity> screen) throws InterruptedException {
+        Activity main = UserCity.locate(35.6895, 139.6917);
         ActivityLauncher.startActivityWithAds(main, screen);
         return UserCity.next(main);
     }
 
     @Test
-    public void reportPageLoadsTheJmaForecast() {
+    public void reportPageLoadsTheJmaForecast() throws Exception {
         ActivityJmaReport report = (ActivityJmaReport) open(ActivityJmaReport.class);
         assertEquals(report.getString(R.string.co_jma_report), report.viewBinding.titleView.tvTitle.getText().toString());
         WebViewContainer page = webView(report.viewBinding.reportLayout);
@@ -60,7 +60,7 @@ public class JmaPagesTest {
     }
 
     @Test
-    public void volcanoPageShowsTheMapAtTheCityAndSwitchesToTheVolcanoLayer() {
+    public void volcanoPageShowsTheMapAtTheCityAndSwitchesToTheVolcanoLayer() throws Exception {
         ActivityJmaVolcano volcano = (ActivityJmaVolcano) open(ActivityJmaVolcano.class);
         CityData city = CityManager.getCities().get(0).cityData;
         String at = String.format(Locale.US, "%.4f/%.4f", city.latitude, city.longitude);
