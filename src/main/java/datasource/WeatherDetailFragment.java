@@ -115,7 +115,7 @@ public class WeatherDetailFragment extends Fragment {
             this.binding.wwoTempTv.setText(WeatherFormat.formatTemperature(hourly3.temperature));
             this.binding.wwoDescTv.setText(hourly3.description);
             this.binding.wwoDescTv.getPaint().setUnderlineText(false);
-            this.binding.wwoFeellikeValue.setText(WeatherFormat.formatFeelsLike(hourly3.feelsLike));
+            this.binding.wwoFeellikeValue.setText(WeatherFormat.formatTemperature(hourly3.feelsLike));
             this.binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
             this.binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
             // Data point 21 fills the Hum row; when it is missing, the row is hidden rather than
@@ -150,7 +150,7 @@ public class WeatherDetailFragment extends Fragment {
             this.binding.wbDescTv.setText(hourly2.description);
             this.binding.wbDescTv.getPaint().setUnderlineText(false);
             this.binding.wbDescTv.getPaint().setUnderlineText(false);
-            this.binding.wbFeellikeValue.setText(WeatherFormat.formatFeelsLike(hourly2.feelsLike));
+            this.binding.wbFeellikeValue.setText(WeatherFormat.formatTemperature(hourly2.feelsLike));
             this.binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
             this.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
             DataPoint dataPoint2 = hourly2.getDataPoint(21);
@@ -180,7 +180,7 @@ public class WeatherDetailFragment extends Fragment {
             this.binding.owDescTv.setText(hourly.description);
             this.binding.owDescTv.getPaint().setUnderlineText(false);
             this.binding.owDescTv.getPaint().setUnderlineText(false);
-            this.binding.owFeellikeValue.setText(WeatherFormat.formatFeelsLike(hourly.feelsLike));
+            this.binding.owFeellikeValue.setText(WeatherFormat.formatTemperature(hourly.feelsLike));
             this.binding.owFeellikeTitle.setVisibility(View.VISIBLE);
             this.binding.owFeellikeValue.setVisibility(View.VISIBLE);
             DataPoint dataPoint3 = hourly.getDataPoint(21);

@@ -84,7 +84,7 @@ public final class SkyData {
         if (cityEntry != null && cityEntry.info.id == this.stateApp) {
             return cityEntry;
         }
-        CityEntry found = CityManager.find(this.stateApp);
+        CityEntry found = CityManager.getCity(this.stateApp);
         this.current = found;
         return found;
     }
@@ -108,7 +108,7 @@ public final class SkyData {
 
     public final void load(int cityId) {
         this.stateApp = cityId;
-        CityEntry city = CityManager.find(cityId);
+        CityEntry city = CityManager.getCity(cityId);
         this.current = city;
         // When there is no city, the method returns early and listTimes keeps its earlier value.
         if (city == null) {

@@ -24,8 +24,6 @@ public final class WeatherFormat {
             {"mm", "cm", "in"},
             {"km", "mi"},
             {"hPa", "inHg", "mmHg"}};
-    public static final String[][] formats = unitTable;
-    public static final String[][] labels = unitTable;
 
     /**
      * Upper wind speed, in km/h, of Beaufort levels 0 to 11; level 12 is anything above the last.
@@ -47,14 +45,6 @@ public final class WeatherFormat {
         return (int) Math.round(celsius);
     }
 
-    public static int toDisplayTemperature(double celsius) {
-        return convertTemperature(celsius);
-    }
-
-    public static int toDisplayTemp(double celsius) {
-        return convertTemperature(celsius);
-    }
-
     /**
      * The rounded temperature in the chosen unit with a degree sign, e.g. "22°".
      */
@@ -64,18 +54,6 @@ public final class WeatherFormat {
 
     public static String formatTemperature(String celsius) {
         return formatTemperature(Double.parseDouble(celsius));
-    }
-
-    public static String formatTemp(double celsius) {
-        return formatTemperature(celsius);
-    }
-
-    public static String formatMainTemperature(double celsius) {
-        return formatTemperature(celsius);
-    }
-
-    public static String formatFeelsLike(double celsius) {
-        return formatTemperature(celsius);
     }
 
     /**
@@ -116,14 +94,6 @@ public final class WeatherFormat {
 
     public static String getWindSpeedUnit() {
         return unitTable[1][AppPreferences.getWindUnit()];
-    }
-
-    public static String getWindSpeedUnitName() {
-        return getWindSpeedUnit();
-    }
-
-    public static String windUnit() {
-        return getWindSpeedUnit();
     }
 
     private static String formatNumber(float value) {
@@ -306,9 +276,5 @@ public final class WeatherFormat {
             return formatValue(point) + unit;
         }
         return formatValue(point) + " " + unit;
-    }
-
-    public static String formatDataPoint(DataPoint point) {
-        return formatDetail(point);
     }
 }

@@ -351,18 +351,6 @@ public final class CityManager {
     }
 
     /** Reads the stored cities once. */
-    public static void initialize() {
-        ensureLoaded();
-    }
-
-    public static void init() {
-        ensureLoaded();
-    }
-
-    public static void loadCities() {
-        ensureLoaded();
-    }
-
     public static void ensureLoaded() {
         synchronized (cities) {
             if (loaded) {
@@ -374,7 +362,7 @@ public final class CityManager {
     }
 
     private static void readCities() {
-        int provider = getDatasource();
+        int provider = getDataSource();
         List<_CityDataEntity> rows;
         try {
             rows = dao().getAll();
@@ -497,7 +485,7 @@ public final class CityManager {
                 cities.remove(previousLocated);
                 previousLocated.release();
             }
-            entry = new CityEntry(cd, getDatasource());
+            entry = new CityEntry(cd, getDataSource());
             cities.add(entry);
             sort();
         }
@@ -540,14 +528,6 @@ public final class CityManager {
         }
     }
 
-    public static ArrayList<CityEntry> getCityList() {
-        return getCities();
-    }
-
-    public static ArrayList<CityEntry> getEntries() {
-        return getCities();
-    }
-
     public static int getCityCount() {
         ensureLoaded();
         synchronized (cities) {
@@ -567,14 +547,6 @@ public final class CityManager {
         return null;
     }
 
-    public static CityEntry find(int cityId) {
-        return getCity(cityId);
-    }
-
-    public static CityEntry findCity(int cityId) {
-        return getCity(cityId);
-    }
-
     public static CityEntry findCity(String cityId) {
         try {
             return getCity(Integer.parseInt(cityId));
@@ -583,32 +555,12 @@ public final class CityManager {
         }
     }
 
-    public static CityEntry getCityEntry(int cityId) {
-        return getCity(cityId);
-    }
-
     // ------------------------------------------------------------------ data source
 
     /** The selected forecast source: 1 AccuWeather, 2 World Weather Online, 3 WeatherBit, 4 OpenWeather. */
-    public static int getDatasource() {
+    public static int getDataSource() {
         android.content.SharedPreferences prefs = WeatherDataModule.getPrefs();
         return prefs != null ? prefs.getInt("datasource", ResourceIds.mode) : ResourceIds.mode;
-    }
-
-    public static int getDataSource() {
-        return getDatasource();
-    }
-
-    public static int getCurrentSource() {
-        return getDatasource();
-    }
-
-    public static int getProviderType() {
-        return getDatasource();
-    }
-
-    public static int getDataSourceType() {
-        return getDatasource();
     }
 
     /** A setting of the data module's preferences, 0 when unset. */

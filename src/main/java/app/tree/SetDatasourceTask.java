@@ -16,7 +16,7 @@ public final class SetDatasourceTask implements Runnable {
             // The compare and the write both happen under datasourceLock, so two datasource
             // switches cannot interleave.
             synchronized (CityManager.datasourceLock) {
-                if (datasource != CityManager.getDatasource()) {
+                if (datasource != CityManager.getDataSource()) {
                     if (WeatherDataModule.debug) {
                         new Handler(Looper.getMainLooper())
                                 .post(new ToastSwitchingSourceTask());

@@ -87,7 +87,7 @@ public final class BackgroundTask implements Runnable {
                         format.setTimeZone(weatherBean.location.timeZone);
                         format2.setTimeZone(weatherBean.location.timeZone);
                         String dailyTitle = activity.getDailyTitle();
-                        String[][] labels = WeatherFormat.labels;
+                        String[][] labels = WeatherFormat.unitTable;
                         ChartData chartData = new ChartData("\u00b0");
                         // Chart loading runs on the scheduled executor with the trimmed list and
                         // both formats.

@@ -158,12 +158,12 @@ public final class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Mode 3 shows "day/night" with autosize from 8 to 22 dp in steps of 1. The other
                 // branch leaves any autosize a recycled holder already has.
                 if (CityManager.getDisplayMode() == 3) {
-                    String dayTempText = WeatherFormat.formatTemp(dailyForecast.dayTemp);
-                    String nightTempText = WeatherFormat.formatTemp(dailyForecast.nightTemp);
+                    String dayTempText = WeatherFormat.formatTemperature(dailyForecast.dayTemp);
+                    String nightTempText = WeatherFormat.formatTemperature(dailyForecast.nightTemp);
                     headerViewHolder.binding.tempTv.setText(dayTempText + "/" + nightTempText);
                     headerViewHolder.binding.tempTv.setAutoSizeTextTypeUniformWithConfiguration(8, 22, 1, 1);
                 } else {
-                    headerViewHolder.binding.tempTv.setText(WeatherFormat.formatTemp(dailyForecast.dayTemp));
+                    headerViewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(dailyForecast.dayTemp));
 
                 }
                 headerViewHolder.binding.descTv.setText(dailyForecast.dayDesc);
@@ -239,12 +239,12 @@ public final class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Mode 3 shows the day/night pair here too; otherwise only the night temperature.
                 if (CityManager.getDisplayMode() == 3) {
-                    String dayTempText = WeatherFormat.formatTemp(dailyForecast2.dayTemp);
-                    String nightTempText = WeatherFormat.formatTemp(dailyForecast2.nightTemp);
+                    String dayTempText = WeatherFormat.formatTemperature(dailyForecast2.dayTemp);
+                    String nightTempText = WeatherFormat.formatTemperature(dailyForecast2.nightTemp);
                     headerViewHolder2.binding.tempTv.setText(dayTempText + "/" + nightTempText);
                     headerViewHolder2.binding.tempTv.setAutoSizeTextTypeUniformWithConfiguration(8, 22, 1, 1);
                 } else {
-                    headerViewHolder2.binding.tempTv.setText(WeatherFormat.formatTemp(dailyForecast2.nightTemp));
+                    headerViewHolder2.binding.tempTv.setText(WeatherFormat.formatTemperature(dailyForecast2.nightTemp));
                 }
                 headerViewHolder2.binding.descTv.setText(dailyForecast2.nightDesc);
                 if (!TextUtils.isEmpty(dailyForecast2.nightLongDesc) && !dailyForecast2.nightDesc.equals(dailyForecast2.nightLongDesc)) {

@@ -31,7 +31,7 @@ public class LocatingHelperTest {
         ShadowApplication app = (ShadowApplication) RuntimeEnvironment.getApplication();
         WeatherDataModule.shadowApp = app;
         LocalHost.start(app);
-        CityManager.initialize();
+        CityManager.ensureLoaded();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager host = shadowOf(manager);

@@ -25,7 +25,7 @@ public class CityManagerTest {
     public void pointAtLocalServer() {
         WeatherDataModule.shadowApp = (ShadowApplication) RuntimeEnvironment.getApplication();
         LocalHost.start(WeatherDataModule.shadowApp);
-        CityManager.initialize();
+        CityManager.ensureLoaded();
     }
 
     /** Requests the update; returns the requested kinds that succeeded, and those that failed shifted left by 16. */

@@ -42,7 +42,7 @@ public class DataSourcesTest {
     public void savedCityGetsItsForecastFromEachSource() throws Exception {
         WeatherDataModule.shadowApp = (ShadowApplication) RuntimeEnvironment.getApplication();
         LocalHost.start(WeatherDataModule.shadowApp);
-        CityManager.initialize();
+        CityManager.ensureLoaded();
         ArrayList<CityInfo> found = CityManager.CitySearch.search(false, "Tokyo", "en");
         assertFalse(found.isEmpty());
         CityManager.addCity(found.get(0), false);

@@ -27,7 +27,7 @@ public final class WindHolder extends HolderBase<LayoutMainHolderWindBinding> {
     public void initView() {
         // The unit is read once, when the view is set up. The title does not follow a unit change
         // made afterwards.
-        String format = itemView.getResources().getString(R.string.wind) + " ( " + WeatherFormat.windUnit() + " )";
+        String format = itemView.getResources().getString(R.string.wind) + " ( " + WeatherFormat.getWindSpeedUnit() + " )";
         binding.titleView.tvTitle.setText(format);
         binding.titleView.viewMore.setVisibility(View.GONE);
 

@@ -46,8 +46,8 @@ public final class DailyWeatherLoader implements Runnable {
                 activity.currentPage = index;
             }
             // The max and min lists stay index-aligned with days.
-            arrayList.add(Integer.valueOf(WeatherFormat.toDisplayTemp(dailyForecast.maxTemp)));
-            arrayList2.add(Integer.valueOf(WeatherFormat.toDisplayTemp(dailyForecast.minTemp)));
+            arrayList.add(Integer.valueOf(WeatherFormat.convertTemperature(dailyForecast.maxTemp)));
+            arrayList2.add(Integer.valueOf(WeatherFormat.convertTemperature(dailyForecast.minTemp)));
         }
         // -1 means the scale is unset and gives 1.0. Any other stored scale is multiplied by 1.2,
         // and layoutDual multiplies by 1.2 again. Unset gives 1.2, stored 1.0 gives 1.44.

@@ -142,11 +142,11 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             // Under unit 3, the day view shows the day/night range in one field at a smaller text
             // size.
             if (CityManager.getTempUnit() == 3) {
-                String range = WeatherFormat.formatTemp(dailyData.dayTemp) + "/" + WeatherFormat.formatTemp(dailyData.nightTemp);
+                String range = WeatherFormat.formatTemperature(dailyData.dayTemp) + "/" + WeatherFormat.formatTemperature(dailyData.nightTemp);
                 binding.layoutHeader.tvDailyTemp.setText(range);
                 binding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dpToPx(9));
             } else {
-                binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemp(dailyData.dayTemp));
+                binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.dayTemp));
             }
 
 
@@ -170,7 +170,7 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
         } else {
 
             // The night view always shows only the night temperature, whatever the unit.
-            binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemp(dailyData.nightTemp));
+            binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.nightTemp));
             if (animIcon) {
                 String iconName = WeatherIconUtils.getIconName(dailyData.nightWeatherCode);
                 WeatherIconUtils.loadIcon(binding.layoutHeader.ivDailyImage, iconName);

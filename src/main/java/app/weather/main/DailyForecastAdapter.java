@@ -69,8 +69,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
         viewHolder.binding.iconView.setImageResource(dailyWeather.iconRes);
 
         viewHolder.binding.descTv.setText(dailyWeather.description);
-        String tempText = WeatherFormat.formatTemp(dailyWeather.highTemp) + " / " +
-                WeatherFormat.formatTemp(dailyWeather.lowTemp);
+        String tempText = WeatherFormat.formatTemperature(dailyWeather.highTemp) + " / " +
+                WeatherFormat.formatTemperature(dailyWeather.lowTemp);
         viewHolder.binding.tempTv.setText(tempText);
         // The divider is hidden only on the last row.
         viewHolder.binding.dividerView.setVisibility(

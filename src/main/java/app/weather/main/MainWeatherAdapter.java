@@ -491,14 +491,14 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     DataPoint visibilityPoint3 = weatherCondition3.getDataPoint(22);
                     if (visibilityPoint3 != null) {
-                        String visibilityText3 = WeatherFormat.formatDataPoint(visibilityPoint3);
+                        String visibilityText3 = WeatherFormat.formatDetail(visibilityPoint3);
                         currentHolder.binding.tvVisibilityValue.setText(visibilityText3);
                     } else {
                         currentHolder.binding.tvVisibilityValue.setText("--");
                     }
                     // Provider type 1 fills this row with the UV level. Any other provider reuses
                     // the same title and value views for pressure.
-                    if (CityManager.getProviderType() == 1) {
+                    if (CityManager.getDataSource() == 1) {
                         currentHolder.binding.titleUvLevel.setText(currentHolder.itemView.getContext().getString(R.string.uv_index));
                         DataPoint uvPoint3 = weatherCondition3.getDataPoint(32);
                         if (uvPoint3 != null) {
@@ -521,7 +521,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         DataPoint pressurePoint3 = weatherCondition3.getDataPoint(72);
                         currentHolder.binding.titleUvLevel.setText(currentHolder.itemView.getContext().getString(R.string.co_pressure));
                         if (pressurePoint3 != null) {
-                            String pressureText3 = WeatherFormat.formatDataPoint(pressurePoint3);
+                            String pressureText3 = WeatherFormat.formatDetail(pressurePoint3);
                             currentHolder.binding.tvUvLevel.setText(pressureText3);
                         } else {
                             currentHolder.binding.tvUvLevel.setText("--");

@@ -79,8 +79,8 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
                     List<DailyForecast> dailyForecasts = ForecastLoader.getDailyForecasts(entry.getWeatherData());
                     if (!CollectionUtils.isEmpty(dailyForecasts)) {
                         DailyForecast forecast = dailyForecasts.get(0);
-                        String maxTempStr = WeatherFormat.formatTemp(forecast.maxTemp);
-                        String minTempStr = WeatherFormat.formatTemp(forecast.minTemp);
+                        String maxTempStr = WeatherFormat.formatTemperature(forecast.maxTemp);
+                        String minTempStr = WeatherFormat.formatTemperature(forecast.minTemp);
                         String temp = maxTempStr + "/" + minTempStr;
                         // Unlike the full bind, this text is not passed through Html.fromHtml.
                         wet.binding.itemWeatherTemp.setText(temp);
@@ -179,8 +179,8 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
             List<DailyForecast> dailyForecasts = ForecastLoader.getDailyForecasts(item.getWeatherData());
             if (!CollectionUtils.isEmpty(dailyForecasts)) {
                 DailyForecast forecast = dailyForecasts.get(0);
-                String maxTempStr = WeatherFormat.formatTemp(forecast.maxTemp);
-                String minTempStr = WeatherFormat.formatTemp(forecast.minTemp);
+                String maxTempStr = WeatherFormat.formatTemperature(forecast.maxTemp);
+                String minTempStr = WeatherFormat.formatTemperature(forecast.minTemp);
                 String temp = maxTempStr + "/" + minTempStr;
                 binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                 // The code is kept on the view so updateMode can reload the icon without the item.

@@ -75,7 +75,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 // The cached copy is removed too, so the flag is not served from memory
                 // afterwards.
                 objectCache.map.remove(key);
-                CityEntry city = CityManager.findCity(cityData.id);
+                CityEntry city = CityManager.getCity(cityData.id);
                 if (city != null) {
                     ArrayList<CityEntry> cities = CityManager.cities;
                     boolean removed;

@@ -65,7 +65,7 @@ public final class DailyPushDialog implements Runnable {
         if (!outOfRange) {
             int cityId = AppPreferences.getNotifyCityId();
             Objects.requireNonNull(((WeatherIntentFactory) dataCallback.owner.remoteCallback));
-            CityManager.loadCities();
+            CityManager.ensureLoaded();
             CityEntry cityEntry = CityManager.getCity(cityId);
             Triple pushData = null;
             if (cityEntry != null) {

@@ -41,7 +41,7 @@ public final class ActivityStateObserver implements Observer, FullScreenRadarDia
                 CityEntry cityEntry = (CityEntry) o;
                 // Without an entry, fall back to the current city.
                 if (cityEntry == null) {
-                    CityEntry currentEntry = CityManager.getCityEntry(AppPreferences.getCurrentCityId());
+                    CityEntry currentEntry = CityManager.getCity(AppPreferences.getCurrentCityId());
                     // If the current city has no entry either, the radar is left as it is.
                     if (currentEntry != null) {
                         RadarProviders.windyRadar.showCity(((ActivityWeatherRadarBaseBinding) radarBase.binding).radarLayout, currentEntry.cityInfo.cityId);

@@ -98,7 +98,7 @@ public final class ActivityUpdateObserver implements Observer {
                         trendActivity.setupFeelLikeChart(feelsLikeTitle, data.getListSun());
                     }
 
-                    String windUnit = WeatherFormat.getWindSpeedUnitName();
+                    String windUnit = WeatherFormat.getWindSpeedUnit();
                     String windTitle = trendActivity.getString(R.string.wind_speed) + " (" + windUnit + " )";
                     // From here on, data2 is the daily list, not the capped sun-event list.
                     data2 = trendActivity.dailyForecasts;

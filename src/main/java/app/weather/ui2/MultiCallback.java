@@ -60,7 +60,7 @@ public final class MultiCallback implements Observer, HealthCardAdapter.HealthIt
             // and dismisses the popup.
             if (status == 3) {
                AnalyticsTracker.notifyLocationChanged();
-               mainActivity.updateCities(CityManager.getCityList());
+               mainActivity.updateCities(CityManager.getCities());
                if (mainActivity.userRequestedLocation) {
                   Toast.makeText(mainActivity, ((BaseActivity)mainActivity).getResources().getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
                   PopupMenuAdapter menuAdapter = mainActivity.popupAdapter;

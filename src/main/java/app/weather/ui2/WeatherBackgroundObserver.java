@@ -55,7 +55,7 @@ public final class WeatherBackgroundObserver implements Observer {
                 // the radar layer is left as it was.
                 if (entry == null) {
                     var cityId = AppPreferences.getCurrentCityId();
-                    var city = CityManager.findCity(cityId);
+                    var city = CityManager.getCity(cityId);
                     if (city != null) {
                         RadarProviders.radar.showCity(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, city.data.cityId);
                     }

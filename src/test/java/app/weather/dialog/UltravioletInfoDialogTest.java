@@ -41,7 +41,7 @@ public class UltravioletInfoDialogTest {
     @Test
     public void trendScreenInfoButtonOpensAndClosesTheUvInfo() throws Exception {
         LocalHost.start(RuntimeEnvironment.getApplication());
-        CityManager.initialize();
+        CityManager.ensureLoaded();
         CityManager.addCity(CityManager.CitySearch.search(false, "Tokyo", "en").get(0), false);
         Activity from = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
         ActivityWeatherTrend.actionStart(from);

@@ -54,7 +54,7 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
                 return new ListenableWorker.Result.Success();
             }
         }
-        CityManager.init();
+        CityManager.ensureLoaded();
         if (FeatureFlags.isMainNotificationEnabled()) {
             String str = "exeMainNotificationCallback";
             Log.i("NotifiWorker-work", str);

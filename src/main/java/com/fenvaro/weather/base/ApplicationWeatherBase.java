@@ -375,7 +375,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
                 WeatherDataModule.prefs = instance.getSharedPreferences("_WeatherDataApiSettings2021", Context.MODE_PRIVATE);
                 // CityManager is initialized only after context, client and preferences are in
                 // place.
-                CityManager.initialize();
+                CityManager.ensureLoaded();
                 WeatherDataModule.class.notifyAll();
             }
         }

@@ -111,11 +111,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         // Min and starting progress share the converted lower bound. The bounds go through
         // toDisplayTemperature so the bar runs in the unit shown to the user.
         double d = -1.0;
-        int percent = WeatherFormat.toDisplayTemperature(d);
+        int percent = WeatherFormat.convertTemperature(d);
         configBuilder.min = percent;
         configBuilder.progress = percent;
         double d2 = 20.0;
-        int progress = WeatherFormat.toDisplayTemperature(d2);
+        int progress = WeatherFormat.convertTemperature(d2);
         configBuilder.max = progress;
         configBuilder.build();
         SeekBarConfigBuilder configBuilder2 = ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarUmbrella.getConfigBuilder();
@@ -148,7 +148,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         // With unit 0 the bar position comes from the "setting_coast_prob" key. Otherwise it comes
         // from the clamped coat temperature in display units. The label always uses the coat
         // temperature.
-        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) o.y(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.toDisplayTemperature(AppPreferences.getCoastProb());
+        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) o.y(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.convertTemperature(AppPreferences.getCoastProb());
         String coastData = WeatherFormat.formatTemperature(AppPreferences.getCoastProb());
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarCoat.setProgress(settingCoastProb);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).tvCoatCurrentProgress.setText(coastData);

@@ -251,7 +251,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         }
         // At most 10 saved locations; the eleventh add is refused with a toast before any lookup
         // starts.
-        if (CityManager.getEntries().size() >= 10) {
+        if (CityManager.getCities().size() >= 10) {
             try {
                 Toast.makeText(ActivityCitiesSearchBase.this, getString(R.string.location_limit), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -259,7 +259,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             }
             return;
         }
-        for (CityEntry entry : CityManager.getEntries())
+        for (CityEntry entry : CityManager.getCities())
             if (city.latitude == entry.data.latitude && city.longitude == entry.data.longitude) {
                 try {
                     Toast.makeText(ActivityCitiesSearchBase.this, getString(R.string.city_exists), Toast.LENGTH_LONG).show();

@@ -252,7 +252,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     minuteSelection = 0;
                 }
 
-                String[][] formats = WeatherFormat.formats;
+                String[][] formats = WeatherFormat.unitTable;
 
                 ArrayList hourData = new ArrayList();
                 int hourNum = 24;

@@ -40,7 +40,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         itemsAdapter = new CurrentLinearAdapter(this);
         viewBinding.layoutItems.setAdapter(itemsAdapter);
         // CityManager is initialised before the locale observer is registered below.
-        CityManager.init();
+        CityManager.ensureLoaded();
 
         LocaleObserver.liveData.observe(this, new TaskDispatcher(this, 1));
         if (isRtl) {

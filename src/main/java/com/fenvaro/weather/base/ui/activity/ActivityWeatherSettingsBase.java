@@ -478,7 +478,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 viewBinding.pushDailyContent.setText(dailyPushTime);
             } else {
                 TextView pushDailyContent = viewBinding.pushDailyContent;
-                String[][] formats = WeatherFormat.formats;
+                String[][] formats = WeatherFormat.unitTable;
                 String time12 = "";
                 // The stored time must be "hour:minutes" with both parts numeric, or parseInt or
                 // the split index throws. Before noon the stored string gets " AM" appended
@@ -540,7 +540,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         int percent = (int) (alpha * 100.0F);
         String persentStr = FormatUtil.buildString(new StringBuilder(), percent, " %");
         viewBinding.displayShadowAlphaContent.setText(persentStr);
-        int dataType = CityManager.getDataSourceType();
+        int dataType = CityManager.getDataSource();
         // Source types other than 1 to 4 leave the text as it was.
         if (dataType == 1) {
             viewBinding.displayDatasourceContent.setText("AccuWeather");

@@ -30,7 +30,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
      * Read once when the activity is constructed. bindSourceData reads the current source again
      * instead of using this field.
      */
-    public final int sourceId = CityManager.getCurrentSource();
+    public final int sourceId = CityManager.getDataSource();
     /**
      * -1 means nothing has been picked on this screen yet. checkSelectedRadio leaves the radios
      * unchanged for any value other than 2, 3 or 4.
@@ -142,15 +142,15 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     //绑定数据源
     public final void bindSourceData() {
         // Source ids: 2 = World Weather Online, 3 = Weather Bit, 4 = Open Weather
-        if (CityManager.getCurrentSource() == 2) {
+        if (CityManager.getDataSource() == 2) {
             binding.wwoRb.setChecked(true);
             binding.wbRb.setChecked(false);
             binding.owRb.setChecked(false);
-        } else if (CityManager.getCurrentSource() == 3) {
+        } else if (CityManager.getDataSource() == 3) {
             binding.wwoRb.setChecked(false);
             binding.wbRb.setChecked(true);
             binding.owRb.setChecked(false);
-        } else if (CityManager.getCurrentSource() == 4) {
+        } else if (CityManager.getDataSource() == 4) {
             binding.wwoRb.setChecked(false);
             binding.wbRb.setChecked(false);
             binding.owRb.setChecked(true);

@@ -298,7 +298,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                                 // it was and no failure flag is set.
                                 if (wwoWeather != null) {
                                     datasourceDetailFragment.binding.wwoCard.setVisibility(View.VISIBLE);
-                                    datasourceDetailFragment.binding.wwoTempTv.setText(WeatherFormat.formatMainTemperature(wwoWeather.temperature));
+                                    datasourceDetailFragment.binding.wwoTempTv.setText(WeatherFormat.formatTemperature(wwoWeather.temperature));
                                     datasourceDetailFragment.binding.wwoDescTv.setText(wwoWeather.description);
                                     datasourceDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
                                     datasourceDetailFragment.binding.wwoDescTv.getPaint().setUnderlineText(false);
@@ -344,7 +344,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                                 HourlyWeather wbWeather = wbResult.getCurrentHourly();
                                 if (wbWeather != null) {
                                     datasourceDetailFragment.binding.wbCard.setVisibility(View.VISIBLE);
-                                    datasourceDetailFragment.binding.wbTempTv.setText(WeatherFormat.formatMainTemperature(wbWeather.temperature));
+                                    datasourceDetailFragment.binding.wbTempTv.setText(WeatherFormat.formatTemperature(wbWeather.temperature));
                                     datasourceDetailFragment.binding.wbDescTv.setText(wbWeather.description);
                                     datasourceDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
                                     datasourceDetailFragment.binding.wbDescTv.getPaint().setUnderlineText(false);
@@ -383,7 +383,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
                                 HourlyWeather owWeather = owResult.getCurrentHourly();
                                 if (owWeather != null) {
                                     datasourceDetailFragment.binding.owCard.setVisibility(View.VISIBLE);
-                                    datasourceDetailFragment.binding.owTempTv.setText(WeatherFormat.formatMainTemperature(owWeather.temperature));
+                                    datasourceDetailFragment.binding.owTempTv.setText(WeatherFormat.formatTemperature(owWeather.temperature));
                                     datasourceDetailFragment.binding.owDescTv.setText(owWeather.description);
                                     datasourceDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);
                                     datasourceDetailFragment.binding.owDescTv.getPaint().setUnderlineText(false);

@@ -51,7 +51,7 @@ public class ActivityWeatherSettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalHost.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        CityManager.initialize();
+        CityManager.ensureLoaded();
         CityManager.addCity(CityManager.CitySearch.search(false, "Tokyo", "en").get(0), false);
         from = Robolectric.buildActivity(ActivityWeatherLaunch.class).get();
         ActivityWeatherSettings.actionStart(from);
