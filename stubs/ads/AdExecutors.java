@@ -15,4 +15,11 @@ public final class AdExecutors {
         t.setDaemon(true);
         return t;
     });
+
+    /** The executor kinds a flag picks from; here each hands its work to background. */
+    public static final AdExecutor primary = command -> background.execute(command);
+
+    public static final AdExecutor secondary = command -> background.execute(command);
+
+    public static final AdExecutor fallback = command -> background.execute(command);
 }

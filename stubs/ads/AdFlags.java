@@ -8,4 +8,10 @@ public final class AdFlags {
 
     /** How long an ad load may take, in milliseconds (a Long). */
     public static final String loadTimeout = "ad_load_timeout_ms";
+
+    /** Whether the primary executor kind is used (a Boolean); it wins over the secondary one. */
+    public static final String primaryExecutorEnabled = "ad_primary_executor_enabled";
+
+    /** Whether the secondary executor kind is used (a Boolean). */
+    public static final String secondaryExecutorEnabled = "ad_secondary_executor_enabled";
 }

@@ -14,5 +14,7 @@ public final class ClientConfig {
 
     private ClientConfig() {
         flags.put(AdFlags.loadTimeout, 5000L);
+        flags.put(AdFlags.primaryExecutorEnabled, false);
+        flags.put(AdFlags.secondaryExecutorEnabled, false);
     }
 }

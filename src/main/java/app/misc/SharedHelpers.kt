@@ -14,39 +14,36 @@ import ads.AdExecutor
 import ads.AdExecutors
 import ads.AdFlags
 import adsclient.ClientSingletons
-import annotations.Annotations
-import annotations.CompositeAnnotations
-import builtins.BuiltIns
-import builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import camera.CameraUpdate
-import cameradelegate.CameraUpdateFactoryDelegate
-import checks.Guards
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate as CameraUpdateFactoryDelegate
 import continuations.Continuation
 import coroutines.DispatchedTask
-import descriptorimpl.ValueParameterDescriptorImpl
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ValueParameterDescriptor
-import flags.DefaultFlags
-import flags.FlagRegistry
-import flags.FlagSource
-import gmscommon.Checks
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import flags.FeatureFlags
+import app.checks.Checks
 import graph.Neighbors
 import javaenhance.ValueParameterData
-import javascope.JavaStaticScope
-import jvmnames.JvmClassName
-import jvmnames.JvmPrimitiveType
-import jvmtypes.JvmType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as JavaStaticScope
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import kindcheck.KindChecks
 import mainthread.HandlerProvider
-import mainthread.MainThread
-import mapserrors.RuntimeRemoteException
+import app.core.MainThread
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import resolve.DescriptorUtils
-import splitcompat.DexPathInstaller
-import splitdex.DexElementFactory
-import splitloader.SplitLoader
-import splitpaths.PathElementFactory
+import nativelibs.NativeLibraryInstaller
+import dexloading.DexElementFactory
+import appupdate.DexInstaller
+import shared.NativeLibraryElementFactory
 import suppliers.MemoizingSupplier
 import suppliers.SerializableMemoizingSupplier
 import suppliers.ValueSupplier
@@ -58,7 +55,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.concurrent.ConcurrentSkipListMap
 
-class SharedHelpers : ObjectConstructor<Any>, FlagSource, HandlerProvider, Neighbors, SplitLoader.DexInstaller {
+class SharedHelpers : ObjectConstructor<Any>, ValueSupplier, HandlerProvider, Neighbors, DexInstaller {
 
     companion object {
 
@@ -351,13 +348,13 @@ class SharedHelpers : ObjectConstructor<Any>, FlagSource, HandlerProvider, Neigh
      */
     override fun getMainHandler(): Any {
         val handler = MainThread.handler
-        Guards.ensureNotNull(handler)
+        Checks.checkNotNull(handler)
         return handler
     }
 
-    override fun loadDefaults(): Any {
-        val flagSet = FlagRegistry.current
-        return DefaultFlags.supplier.get().load()
+    override fun get(): Any {
+        val flagSet = FeatureFlags.DEFAULT
+        return FeatureFlags.DEFAULT.get().readValue()
     }
 
     /**
@@ -418,14 +415,14 @@ class SharedHelpers : ObjectConstructor<Any>, FlagSource, HandlerProvider, Neigh
      */
     fun toPrimitiveType(primitiveType: PrimitiveType): Any {
         return when (primitiveType.ordinal) {
-            0 -> JvmType.BOOLEAN
-            1 -> JvmType.CHAR
-            2 -> JvmType.BYTE
-            3 -> JvmType.SHORT
-            4 -> JvmType.INT
-            5 -> JvmType.FLOAT
-            6 -> JvmType.LONG
-            7 -> JvmType.DOUBLE
+            0 -> JvmType.Primitive(JvmPrimitiveType.BOOLEAN)
+            1 -> JvmType.Primitive(JvmPrimitiveType.CHAR)
+            2 -> JvmType.Primitive(JvmPrimitiveType.BYTE)
+            3 -> JvmType.Primitive(JvmPrimitiveType.SHORT)
+            4 -> JvmType.Primitive(JvmPrimitiveType.INT)
+            5 -> JvmType.Primitive(JvmPrimitiveType.FLOAT)
+            6 -> JvmType.Primitive(JvmPrimitiveType.LONG)
+            7 -> JvmType.Primitive(JvmPrimitiveType.DOUBLE)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -458,11 +455,11 @@ class SharedHelpers : ObjectConstructor<Any>, FlagSource, HandlerProvider, Neigh
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    override fun installDexFiles(loader: ClassLoader, set: Set<*>) {
-        DexPathInstaller.installLibraryPaths(loader, set, PathElementFactory())
+    override fun installNativeLibraries(loader: ClassLoader, set: Set<*>) {
+        NativeLibraryInstaller.install(loader, set, NativeLibraryElementFactory())
     }
 
-    override fun installSecondaryDexes(
+    override fun installDexFiles(
         loader: ClassLoader,
         dataDir: File,
         optimizedDirectory: File,
@@ -476,7 +473,7 @@ class SharedHelpers : ObjectConstructor<Any>, FlagSource, HandlerProvider, Neigh
                 resetCompilerFilter,
                 DexElementFactory(),
                 "path",
-                com.bumptech.glide.manager.i_2(),
+                com.bumptech.glide.manager.f_2(),
             )
         return result
     }

@@ -62,6 +62,13 @@ public final class d_2 {
         return true;
     }
 
+    /**
+     * A failed result, as Kotlin keeps it for Continuation.resumeWith (kotlin.Result's failure).
+     */
+    public static Object D0(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
     private static Field field(Object owner, String name) throws NoSuchFieldException {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
