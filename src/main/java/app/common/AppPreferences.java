@@ -222,6 +222,14 @@ public final class AppPreferences {
   }
 
   /**
+   * For a user without pro (the ad card calls it): saves the unpaid state, the pro flag off, as the
+   * application writes it at start. It never turns pro on.
+   */
+  public static void handleNonPro() {
+    o.W(app, "weather_pro_v", false);
+  }
+
+  /**
    * Unknown or null ids return 0 (temp-layout), so a miss can't be told apart from the first
    * layer.
    */
