@@ -3,4 +3,6 @@ package ads;
 
 public interface PlaybackListener {
     void onLoad(LoadInfo loadInfo, MediaData mediaData);
+
+    void onFormatChanged(TrackFormat format);
 }
