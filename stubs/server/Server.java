@@ -12,7 +12,7 @@
  *   /openweather/hourly, /openweather/hourly_nc   96 hours  (list[])
  *   /weatherbit/daily, /weatherbit/daily_nc       16 days   (data[])
  *   /weatherbit/hourly, /weatherbit/hourly_nc     120 hours (data[])
- *   /worldweatheronline/aio, /worldweatheronline/aio_nc   14 days with 3-hourly hours, alerts
+ *   /worldweatheronline/aio, /worldweatheronline/aio_nc   14 days with 3-hourly hours, alerts (storm, heavy rain, heat)
  *   /worldweatheronline/search?q=                 city search
  *   /accuweather/latlon?latlon=                   city for a coordinate (Key encodes it)
  *   /accuweather/search?keyword=                  cities whose name matches
@@ -555,23 +555,39 @@ public final class Server {
                 "windspeedKmph", s0(windSpeed(p, t) * 3.6), "winddirDegree", s0(windDeg(p, t)), "winddir16Point", compass(windDeg(p, t)),
                 "precipMM", "0.0", "humidity", s0(humidity(p, t, c)), "visibility", "10", "pressure", s0(pressure(p, t, c)),
                 "cloudcover", s0(clouds(c)), "uvIndex", s0(uvi(p, t, c)));
-        // an alert while today's condition is a storm, or when the day is very hot
+        // alerts from the weather computed above: a storm or heavy rain (12 mm or more) today,
+        // and each of the next three days whose high reaches 30 °C (35 °C: excessive heat)
         List<Object> alerts = new ArrayList<>();
         SimpleDateFormat iso = fmt("yyyy-MM-dd'T'HH:mm:ssXXX", p.tz);
         int today = condition(p, now);
-        if (today == 5 || dayMax(p, now) >= 35) {
-            String ev = today == 5 ? "Severe Thunderstorm Warning" : "Excessive Heat Warning";
-            long from = localMidnight(p, now) + 6 * 3600000L;
-            alerts.add(obj("headline", ev + " issued for " + p.name, "msgType", "Alert", "severity", "Severe", "urgency", "Expected",
-                    "areas", p.name, "category", "Met", "certainty", "Likely", "event", ev, "note", "",
-                    "effective", iso.format(new Date(from)), "expires", iso.format(new Date(from + 18 * 3600000L)),
-                    "desc", ev + " in effect for " + p.name + ".", "instruction", today == 5 ? "Move indoors." : "Drink plenty of fluids."));
+        long from = localMidnight(p, now) + 6 * 3600000L;
+        if (today == 5) {
+            alerts.add(alert(p, "Severe Thunderstorm Warning", "Severe", p.name, from, from + 18 * 3600000L, iso, "Move indoors."));
+        }
+        if ((today == 4 || today == 5) && precipMm(p, now, today) >= 12) {
+            alerts.add(alert(p, "Flood Watch", "Moderate", p.name, from, from + 18 * 3600000L, iso, "Keep away from rivers and low ground."));
+        }
+        for (int i = 0; i < 3; i++) {
+            long mid = localMidnight(p, now) + i * 86400000L;
+            double high = dayMax(p, mid + 12 * 3600000L);
+            if (high >= 30) {
+                alerts.add(alert(p, high >= 35 ? "Excessive Heat Warning" : "Heat Advisory", high >= 35 ? "Severe" : "Moderate",
+                        p.name + " on " + df.format(new Date(mid)) + ", highs near " + Math.round(high) + " °C", mid + 10 * 3600000L,
+                        mid + 20 * 3600000L, iso, "Drink plenty of fluids."));
+            }
         }
         int off = p.offsetSeconds() / 60;
         return obj("data", obj("request", list(obj("type", "LatLon", "query", String.format(Locale.US, "Lat %.2f and Lon %.2f", p.lat, p.lon))),
                 "current_condition", list(cur), "weather", weather, "alerts", obj("alert", alerts),
                 "time_zone", list(obj("localtime", fmt("yyyy-MM-dd HH:mm", p.tz).format(new Date(now)),
                         "utcOffset", String.format(Locale.US, "%.1f", off / 60.0), "zone", p.tz.getID()))));
+    }
+
+    static Map<String, Object> alert(Place p, String ev, String severity, String where, long from, long to, SimpleDateFormat iso, String instruction) {
+        return obj("headline", ev + " issued for " + where, "msgType", "Alert", "severity", severity, "urgency", "Expected",
+                "areas", p.name, "category", "Met", "certainty", "Likely", "event", ev, "note", "",
+                "effective", iso.format(new Date(from)), "expires", iso.format(new Date(to)),
+                "desc", ev + " in effect for " + where + ".", "instruction", instruction);
     }
 
     static Object wwoSearch(String keyword) {

@@ -32,10 +32,10 @@ import model.WeatherResult;
 public class CityEntry extends LocationData {
     public static final int FORECAST = 8;
     public static final int LIFE_INDEX = 16;
-    public static final int CLOUD_MAP = 32;
+    public static final int CLOUD_MAP = 128;
     public static final int AIR_QUALITY = 64;
-    public static final int EARTHQUAKE = 128;
-    public static final int ALERTS = 256;
+    public static final int EARTHQUAKE = 256;
+    public static final int ALERTS = 32;
     public static final int DATASOURCES = 512;
     public static final int ALL = FORECAST | LIFE_INDEX | CLOUD_MAP | AIR_QUALITY | EARTHQUAKE | ALERTS | DATASOURCES;
 

@@ -61,6 +61,18 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     public final WeatherPagerAdapter pagerAdapter = new WeatherPagerAdapter();
     public final PagerController pagerController = new PagerController();
     public final PageUpdater updater = new PageUpdater();
+    /**
+     * Shows the alert button when the shown city's alerts arrive.
+     */
+    public final CityEntry.UpdateCallback alarmUpdate = new CityEntry.UpdateCallback() {
+        @Override
+        public void onUpdateSucceed(int flags) {
+            CityEntry city = CityManager.getCity(currentCityId);
+            if ((flags & CityEntry.ALERTS) != 0 && city != null) {
+                viewBinding.btnAlarm.setVisibility(city.getAlerts().isEmpty() ? View.GONE : View.VISIBLE);
+            }
+        }
+    };
     public int currentIndex = 0;
     public int currentCityId = -1;
     /**
@@ -206,6 +218,13 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         LocaleObserver.notifyChanged(city);
         viewBinding.toolbarTvTitle.setText(city != null ? city.cityData.name : "");
         viewBinding.btnAlarm.setVisibility(city != null && city.getAlerts() != null && !city.getAlerts().isEmpty() ? View.VISIBLE : View.GONE);
+        // The page asks for its forecast, air quality and earthquakes; the alerts behind the
+        // button are asked for here.
+        int alerts = city != null ? city.getOutdatedFlags(CityEntry.ALERTS) : 0;
+        if (alerts != 0) {
+            city.addUpdateCallback(alarmUpdate);
+            city.requestUpdate(alerts);
+        }
         page.showCity(currentCityId);
         page.refresh(false);
         if (!rootShown) {

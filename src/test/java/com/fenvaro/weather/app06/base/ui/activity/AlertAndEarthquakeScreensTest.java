@@ -1,0 +1,120 @@
+package com.fenvaro.weather.app06.base.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import app.home.holder.EarthquakeHolder;
+import app.tree.CityEntry;
+import cn.thonor.ctshttqyg.R;
+import host.LocalHost;
+import host.LocatedCity;
+import host.UserCity;
+import start.StartApp.Host;
+
+/**
+ * The weather alert and earthquake screens, opened from the main screen as the user opens them:
+ * the toolbar's alert button and the earthquake card's "more" arrow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertAndEarthquakeScreensTest {
+
+    @After
+    public void stopServer() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+    }
+
+    private static String text(Activity screen) {
+        return Host.visibleText(screen.getWindow().getDecorView());
+    }
+
+    @Test
+    public void alertButtonOpensTheCitysAlertsFromTheServer() throws Exception {
+        // Singapore: the server's days there are hot, so it computes heat alerts.
+        Activity main = UserCity.locate(1.3521, 103.8198);
+        CityEntry city = UserCity.city();
+        JsonObject data = LocatedCity.ask(String.format(Locale.US, "/worldweatheronline/aio?lat=%.7f&lon=%.7f",
+                city.cityData.latitude, city.cityData.longitude)).getAsJsonObject("data");
+        StringBuilder expected = new StringBuilder();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
+        for (JsonElement e : data.getAsJsonObject("alerts").getAsJsonArray("alert")) {
+            JsonObject alert = e.getAsJsonObject();
+            if (iso.parse(alert.get("expires").getAsString()).getTime() > System.currentTimeMillis()) {
+                expected.append(alert.get("event").getAsString()).append('\n').append(alert.get("headline").getAsString()).append('\n');
+            }
+        }
+        // (on the rare day without a hot day ahead there is no alert, and no button to tap)
+        Assume.assumeTrue(expected.length() > 0);
+        View button = main.findViewById(R.id.btn_alarm);
+        assertTrue(LocatedCity.await(button::isShown));
+        button.performClick();
+        Activity alerts = Host.follow(main);
+        assertEquals(ActivityWeatherAlert.class, alerts.getClass());
+        assertTrue(text(alerts), text(alerts).startsWith(alerts.getString(R.string.alert) + "\n" + expected));
+    }
+
+    @Test
+    public void earthquakeCardOpensTheServersEarthquakes() throws Exception {
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        CityEntry city = UserCity.city();
+        // The main screen asks for the earthquakes with the city's other data.
+        assertTrue(LocatedCity.await(() -> !city.getEarthquakes().isEmpty()));
+        pullUp(main.getWindow().getDecorView());
+        EarthquakeHolder card = LocatedCity.card(main, EarthquakeHolder.class);
+        assertNotNull(card);
+        card.binding.titleView.viewMore.performClick();
+        Activity quakes = Host.follow(main);
+        assertEquals(ActivityWeatherEarthquake.class, quakes.getClass());
+        JsonObject latest = LocatedCity.ask("/earthquakes/feed/v1.0/summary/2.5_week.geojson")
+                .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("properties");
+        assertTrue(text(quakes), text(quakes).startsWith(quakes.getString(R.string.co_earthquake) + "\n"
+                + latest.get("title").getAsString() + "\n" + latest.get("place").getAsString() + "\n"));
+    }
+
+    /** The user pulls the page up past its end: the main screen loads its further cards. */
+    private static void pullUp(View view) {
+        SmartRefreshLayout list = find(view);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 300, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static SmartRefreshLayout find(View view) {
+        if (view instanceof SmartRefreshLayout && view.isShown()) {
+            return (SmartRefreshLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SmartRefreshLayout list = find(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
