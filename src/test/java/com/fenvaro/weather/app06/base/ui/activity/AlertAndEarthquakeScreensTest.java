@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import app.home.holder.EarthquakeHolder;
 import app.tree.CityEntry;
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
-import host.LocatedCity;
 import host.UserCity;
 import start.StartApp.Host;
 
@@ -49,13 +47,9 @@ public class AlertAndEarthquakeScreensTest {
         return Host.visibleText(screen.getWindow().getDecorView());
     }
 
-    @Test
-    public void alertButtonOpensTheCitysAlertsFromTheServer() throws Exception {
-        // Singapore: the server's days there are hot, so it computes heat alerts.
-        Activity main = UserCity.locate(1.3521, 103.8198);
-        CityEntry city = UserCity.city();
-        JsonObject data = LocatedCity.ask(String.format(Locale.US, "/worldweatheronline/aio?lat=%.7f&lon=%.7f",
-                city.cityData.latitude, city.cityData.longitude)).getAsJsonObject("data");
+    /** The alerts the server gives a place now: each one's event and headline, as the screen lists them. */
+    private static String alerts(double lat, double lon) throws Exception {
+        JsonObject data = UserCity.ask(String.format(Locale.US, "/worldweatheronline/aio?lat=%.7f&lon=%.7f", lat, lon)).getAsJsonObject("data");
         StringBuilder expected = new StringBuilder();
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
         for (JsonElement e : data.getAsJsonObject("alerts").getAsJsonArray("alert")) {
@@ -64,10 +58,25 @@ public class AlertAndEarthquakeScreensTest {
                 expected.append(alert.get("event").getAsString()).append('\n').append(alert.get("headline").getAsString()).append('\n');
             }
         }
-        // (on the rare day without a hot day ahead there is no alert, and no button to tap)
-        Assume.assumeTrue(expected.length() > 0);
+        return expected.toString();
+    }
+
+    @Test
+    public void alertButtonOpensTheCitysAlertsFromTheServer() throws Exception {
+        // Hot places: the server computes heat alerts for their hot days; the first with alerts
+        // today is where the user is.
+        double[][] places = {{1.3521, 103.8198}, {-6.2088, 106.8456}, {6.5244, 3.3792}};
+        LocalHost.start(org.robolectric.RuntimeEnvironment.getApplication());
+        int i = 0;
+        while (i < places.length - 1 && alerts(places[i][0], places[i][1]).isEmpty()) {
+            i++;
+        }
+        Activity main = UserCity.locate(places[i][0], places[i][1]);
+        CityEntry city = UserCity.city();
+        String expected = alerts(city.cityData.latitude, city.cityData.longitude);
+        assertTrue(expected.length() > 0);
         View button = main.findViewById(R.id.btn_alarm);
-        assertTrue(LocatedCity.await(button::isShown));
+        assertTrue(UserCity.await(button::isShown));
         button.performClick();
         Activity alerts = Host.follow(main);
         assertEquals(ActivityWeatherAlert.class, alerts.getClass());
@@ -79,14 +88,14 @@ public class AlertAndEarthquakeScreensTest {
         Activity main = UserCity.locate(35.6762, 139.6503);
         CityEntry city = UserCity.city();
         // The main screen asks for the earthquakes with the city's other data.
-        assertTrue(LocatedCity.await(() -> !city.getEarthquakes().isEmpty()));
+        assertTrue(UserCity.await(() -> !city.getEarthquakes().isEmpty()));
         pullUp(main.getWindow().getDecorView());
-        EarthquakeHolder card = LocatedCity.card(main, EarthquakeHolder.class);
+        EarthquakeHolder card = UserCity.card(main, EarthquakeHolder.class);
         assertNotNull(card);
         card.binding.titleView.viewMore.performClick();
         Activity quakes = Host.follow(main);
         assertEquals(ActivityWeatherEarthquake.class, quakes.getClass());
-        JsonObject latest = LocatedCity.ask("/earthquakes/feed/v1.0/summary/2.5_week.geojson")
+        JsonObject latest = UserCity.ask("/earthquakes/feed/v1.0/summary/2.5_week.geojson")
                 .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("properties");
         assertTrue(text(quakes), text(quakes).startsWith(quakes.getString(R.string.co_earthquake) + "\n"
                 + latest.get("title").getAsString() + "\n" + latest.get("place").getAsString() + "\n"));
