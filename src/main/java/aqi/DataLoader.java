@@ -6,13 +6,17 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * Fetches a URL off the main thread and hands the parsed result to a callback on the main thread.
+ * Fetches a URL with OkHttp, the app's HTTP client, off the main thread and hands the parsed
+ * result to a callback on the main thread.
  * A newer load supersedes an older one still running: only the latest delivers its result. A
  * failed load is logged and delivers nothing.
  */
@@ -36,16 +40,16 @@ public class DataLoader<T> {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                HttpURLConnection connection = null;
-                try {
-                    connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+                Request request = new Request.Builder().url(url).build();
+                try (Response response = new OkHttpClient.Builder()
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .readTimeout(10, TimeUnit.SECONDS)
+                        .build().newCall(request).execute()) {
+                    if (response.code() != 200) {
+                        throw new IOException("HTTP " + response.code() + " for " + url);
                     }
                     final T data;
-                    try (InputStream in = connection.getInputStream()) {
+                    try (InputStream in = response.body().byteStream()) {
                         data = callback.parse(in);
                     }
                     handler.post(new Runnable() {
@@ -58,10 +62,6 @@ public class DataLoader<T> {
                     });
                 } catch (IOException e) {
                     Log.w("DataLoader", "load failed: " + url, e);
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
                 }
             }
         });

@@ -4,22 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.util.Pair;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherAqi;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
+import app.common.AppPreferences;
 import app.tree.CityEntry;
+import aqi.AirQualityItem;
+import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
 import host.LocatedCity;
+import maps.ShadowGoogleSignatureVerifier;
+import maps.ShadowMapsCreator;
 import start.StartApp.Host;
 
-/** The air quality screen, opened as the main screen's air quality card opens it. */
+/** The air quality screen, opened as the main screen's air quality card opens it, and its maps. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityScreenTest {
 
@@ -38,5 +58,55 @@ public class AirQualityScreenTest {
         int pm10 = LocatedCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
                 .getAsJsonObject("data").getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
         assertTrue(LocatedCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
+    }
+
+    @Test
+    public void fullScreenMapOpensFromTheAirQualityMapAtTheCityAndLoadsItsStations() throws Exception {
+        Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
+        ShadowGoogleSignatureVerifier.installPlayServices();
+        CityEntry city = LocatedCity.shownCity();
+        Activity aqi = LocatedCity.open(main, ActivityWeatherAqi.class);
+        AqiMapHolder card = aqi.findViewById(R.id.base_aqi_map_holder);
+        assertTrue(LocatedCity.await(() -> card.googleMap != null));
+        card.fullBtn.performClick();
+        Activity map = Host.follow(aqi);
+        assertEquals(BaseAqiMapActivity.class, map.getClass());
+        AqiFullMapHolder holder = ((BaseAqiMapActivity) map).mapHolder;
+        assertTrue(LocatedCity.await(() -> holder.mapData != null));
+        ShadowMapsCreator.HostMap shown = ShadowMapsCreator.maps.get(ShadowMapsCreator.maps.size() - 1);
+        assertEquals(city.cityData.latitude, shown.camera.target.latitude, 1e-6);
+        assertEquals(city.cityData.longitude, shown.camera.target.longitude, 1e-6);
+        assertEquals(12f, shown.camera.zoom, 0f);
+        JsonArray stations = LocatedCity.ask("/map/bounds/?latlng=" + holder.regionBounds).getAsJsonArray("data");
+        assertTrue(stations.size() > 0);
+        assertEquals(stations.size(), holder.mapData.data.size());
+        assertEquals(stations.get(0).getAsJsonObject().get("uid").getAsInt(), holder.mapData.data.get(0).uid);
+    }
+
+    @Test
+    public void airQualityMapShowsAMarkerForEachStationTheServerHasInView() throws Exception {
+        // Nothing in the app starts this screen; it is opened as the start command opens a screen:
+        // with its extra, the saved city's id.
+        LocatedCity.openMainScreen(48.8566, 2.3522);
+        ShadowGoogleSignatureVerifier.installPlayServices();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirQualityMapActivity.class).putExtra("cityId", AppPreferences.getCurrentCityId());
+        AirQualityMapActivity map = Robolectric.buildActivity(AirQualityMapActivity.class, intent).setup().get();
+        ShadowMapsCreator.HostMap shown = ShadowMapsCreator.maps.get(ShadowMapsCreator.maps.size() - 1);
+        assertTrue(LocatedCity.await(() -> !shown.markers.isEmpty()));
+        Pair<LatLng, LatLng> bounds = map.mapController.getBounds();
+        URL asked = new URL(AirQualityItem.buildUrl(bounds.first.latitude, bounds.first.longitude, bounds.second.latitude, bounds.second.longitude));
+        List<String> expected = new ArrayList<>();
+        for (JsonElement station : LocatedCity.ask(asked.getFile()).getAsJsonArray("data")) {
+            JsonObject s = station.getAsJsonObject();
+            if (s.get("aqi").getAsString().matches("\\d+")) {
+                expected.add(s.get("lat").getAsDouble() + "," + s.get("lon").getAsDouble() + " " + s.getAsJsonObject("station").get("name").getAsString());
+            }
+        }
+        List<String> markers = new ArrayList<>();
+        for (MarkerOptions marker : shown.markers) {
+            markers.add(marker.getPosition().latitude + "," + marker.getPosition().longitude + " " + marker.getSnippet());
+        }
+        assertTrue(expected.size() > 0);
+        assertEquals(expected, markers);
     }
 }
