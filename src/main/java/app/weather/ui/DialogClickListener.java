@@ -76,15 +76,16 @@ public final class DialogClickListener implements View.OnClickListener {
                     // without finishing here. An unchanged one just finishes. Indexes above 3
                     // leave currentDatasource as it was.
                     if (checkedIndex != activity.selectedIndex) {
-                        // Radio button index i selects data source i + 1.
+                        // Radio button index i selects the source at that place in
+                        // datasource_entries: 2, 3, 4, 1.
                         if (checkedIndex == 0) {
-                            activity.currentDatasource = 1;
-                        } else if (checkedIndex == 1) {
                             activity.currentDatasource = 2;
-                        } else if (checkedIndex == 2) {
+                        } else if (checkedIndex == 1) {
                             activity.currentDatasource = 3;
-                        } else if (checkedIndex == 3) {
+                        } else if (checkedIndex == 2) {
                             activity.currentDatasource = 4;
+                        } else if (checkedIndex == 3) {
+                            activity.currentDatasource = 1;
                         }
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
                         AppExecutors.getInstance().singleExecutor.execute(new androidx.core.widget.e_2(activity, 1));

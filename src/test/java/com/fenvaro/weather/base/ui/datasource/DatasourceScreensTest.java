@@ -36,7 +36,13 @@ public class DatasourceScreensTest {
         Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
         Activity screen = LocatedCity.open(main, ActivityWeatherDataSource.class);
         ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
-        ((RadioButton) binding.settingRadioGroup.getChildAt(2)).performClick();
+        // The user taps the button labelled with the source: Weatherbit is source 3.
+        for (int i = 0; i < binding.settingRadioGroup.getChildCount(); i++) {
+            RadioButton button = (RadioButton) binding.settingRadioGroup.getChildAt(i);
+            if (button.getText().toString().equals("Weatherbit")) {
+                button.performClick();
+            }
+        }
         binding.settingOkayButton.performClick();
         assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
     }

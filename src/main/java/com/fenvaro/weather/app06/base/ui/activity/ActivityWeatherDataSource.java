@@ -47,15 +47,15 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         ((ActivityWeatherDataSourceBinding) super.viewBinding).settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
         // Map the stored datasource id to its radio button position
         if (currentDatasource == 1) {
-            // Ids 1 to 4 map to radio positions 0 to 3, so id 3 checks the third button. Any other
-            // id leaves selectedIndex at 0.
-            selectedIndex = 0;
-        } else if (currentDatasource == 2) {
-            selectedIndex = 1;
-        } else if (currentDatasource == 3) {
-            selectedIndex = 2;
-        } else if (currentDatasource == 4) {
+            // Ids map to their places in datasource_entries (2, 3, 4, 1), so id 3 checks the
+            // second button. Any other id leaves selectedIndex at 0.
             selectedIndex = 3;
+        } else if (currentDatasource == 2) {
+            selectedIndex = 0;
+        } else if (currentDatasource == 3) {
+            selectedIndex = 1;
+        } else if (currentDatasource == 4) {
+            selectedIndex = 2;
         }
         String[] dataSourceEntries = getResources().getStringArray(R.array.datasource_entries);
         // Buttons beyond the entries array are hidden. With 5 buttons and 4 entries, the fifth
