@@ -1,10 +1,13 @@
 package com.fenvaro.weather.base.ui.datasource;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
@@ -52,7 +55,11 @@ public class DatasourceScreensTest {
         Activity main = LocatedCity.openMainScreen(48.8566, 2.3522);
         Activity preview = LocatedCity.open(main, ActivityDatasourceSwitch.class);
         assertTrue(Host.visibleText(preview.getWindow().getDecorView()).startsWith("Paris\n"));
-        preview.findViewById(R.id.ow_layout).performClick();
+        // The user taps the card under the label "Source: Open Weather" on the shown page.
+        TextView label = preview.findViewById(R.id.open_weather);
+        assertEquals("Source: Open Weather", label.getText().toString());
+        ViewGroup parent = (ViewGroup) label.getParent();
+        ((ViewGroup) parent.getChildAt(parent.indexOfChild(label) + 1)).getChildAt(0).performClick();
         preview.findViewById(R.id.btn_confirm).performClick();
         assertTrue(preview.isFinishing());
         assertTrue(LocatedCity.await(() -> CityManager.getDataSource() == 4));
