@@ -15,7 +15,6 @@ package maps;
 import android.content.Context;
 import android.os.RemoteException;
 import android.graphics.Point;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
