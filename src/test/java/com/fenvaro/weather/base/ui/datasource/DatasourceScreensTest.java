@@ -1,10 +1,13 @@
 package com.fenvaro.weather.base.ui.datasource;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
@@ -36,7 +39,13 @@ public class DatasourceScreensTest {
         Activity main = UserCity.locate(48.8566, 2.3522);
         Activity screen = UserCity.open(main, ActivityWeatherDataSource.class);
         ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
-        ((RadioButton) binding.settingRadioGroup.getChildAt(2)).performClick();
+        // The user taps the button labelled with the source: Weatherbit is source 3.
+        for (int i = 0; i < binding.settingRadioGroup.getChildCount(); i++) {
+            RadioButton button = (RadioButton) binding.settingRadioGroup.getChildAt(i);
+            if (button.getText().toString().equals("Weatherbit")) {
+                button.performClick();
+            }
+        }
         binding.settingOkayButton.performClick();
         assertTrue(UserCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
     }
@@ -46,7 +55,11 @@ public class DatasourceScreensTest {
         Activity main = UserCity.locate(48.8566, 2.3522);
         Activity preview = UserCity.open(main, ActivityDatasourceSwitch.class);
         assertTrue(Host.visibleText(preview.getWindow().getDecorView()).startsWith("Paris\n"));
-        preview.findViewById(R.id.ow_layout).performClick();
+        // The user taps the card under the label "Source: Open Weather" on the shown page.
+        TextView label = preview.findViewById(R.id.open_weather);
+        assertEquals("Source: Open Weather", label.getText().toString());
+        ViewGroup parent = (ViewGroup) label.getParent();
+        ((ViewGroup) parent.getChildAt(parent.indexOfChild(label) + 1)).getChildAt(0).performClick();
         preview.findViewById(R.id.btn_confirm).performClick();
         assertTrue(preview.isFinishing());
         assertTrue(UserCity.await(() -> CityManager.getDataSource() == 4));
