@@ -231,7 +231,7 @@ public final class WeatherFormat {
     // ---- detail values (DataPoint)
 
     /**
-     * The point's value in the chosen unit, without the unit. Types: 10, 51, 53 temperatures; 13,
+     * The point's value in the chosen unit, without the unit. Types: 10, 12, 51, 53 temperatures; 13,
      * 17 wind speeds; 21, 24, 26 percentages; 22 visibility; 25, 27, 29 precipitation; 72
      * pressure. Any other type, or a value that is not a number, is shown as stored.
      */
@@ -244,6 +244,7 @@ public final class WeatherFormat {
         }
         switch (point.type) {
             case 10:
+            case 12:
             case 51:
             case 53:
                 return String.valueOf(convertTemperature(value));
@@ -274,6 +275,7 @@ public final class WeatherFormat {
     public static String formatUnit(DataPoint point) {
         switch (point.type) {
             case 10:
+            case 12:
             case 51:
             case 53:
                 return unitTable[0][AppPreferences.getTemperatureUnit()];

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -76,6 +77,7 @@ public class TabRecyclerView extends RecyclerView {
     public TabRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // By default a tab click shows its page.
         tabClickListener = new TabClickListener() {
             @Override

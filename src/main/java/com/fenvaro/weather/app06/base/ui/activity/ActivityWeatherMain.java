@@ -135,6 +135,14 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back from another screen, the settings among them: the pages show the units and time
+        // format set now.
+        applyUnitSettings();
+    }
+
+    @Override
     public void onDestroy() {
         AnalyticsTracker.listeners.remove(pagerController);
         for (WeatherMainPagerItem page : pagerAdapter.pages) {
