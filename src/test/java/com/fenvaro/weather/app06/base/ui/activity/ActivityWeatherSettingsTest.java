@@ -18,11 +18,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.view.widget.view.WheelView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +32,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import app.tree.CityEntry;
 import app.tree.CityManager;
+import app.weather.pager.WeatherMainPagerItem;
 import cn.thonor.ctshttqyg.R;
+import data.holder.TimedEntry;
+import forecast.ForecastLoader;
 import host.LocalHost;
+import host.UserCity;
+import model.HourlyWeather;
 import start.StartApp.Host;
 
 /** The settings screen and its setting window, opened by the intent the main screen's menu builds. */
@@ -46,8 +57,8 @@ public class ActivityWeatherSettingsTest {
     private Activity from;
     private ActivityController<ActivityWeatherSettings> settings;
 
-    @Before
-    public void openSettings() throws Exception {
+    /** A saved city, and the settings screen opened as the main screen's menu opens it. */
+    private void openSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalHost.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -100,6 +111,7 @@ public class ActivityWeatherSettingsTest {
 
     @Test
     public void temperatureUnitAndTimeFormatAreChosenAndShown() throws Exception {
+        openSettings();
         assertEquals("°C", row(R.id.unit_temp_content));
         Activity window = openWindow(R.id.unit_temp_view);
         assertTrue(Host.visibleText(window.getWindow().getDecorView()).contains("°F"));
@@ -130,7 +142,8 @@ public class ActivityWeatherSettingsTest {
     }
 
     @Test
-    public void dailyPushTimeIsStoredAndReadBack() {
+    public void dailyPushTimeIsStoredAndReadBack() throws Exception {
+        openSettings();
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fenvaro_capital_off), row(R.id.push_daily_content));
@@ -152,6 +165,7 @@ public class ActivityWeatherSettingsTest {
 
     @Test
     public void notificationSwitchTurnsTheOngoingNotificationOffAndOn() throws Exception {
+        openSettings();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         SwitchCompat toggle = settings.get().findViewById(R.id.notification_view_sw);
         assertTrue(toggle.isChecked());
@@ -170,7 +184,8 @@ public class ActivityWeatherSettingsTest {
     }
 
     @Test
-    public void notificationStyleRowOpensTheStyleScreenWithTheSavedCity() {
+    public void notificationStyleRowOpensTheStyleScreenWithTheSavedCity() throws Exception {
+        openSettings();
         settings.get().findViewById(R.id.notification_style_view).performClick();
         idle();
         Intent intent = shadowOf(settings.get()).getNextStartedActivity();
@@ -179,5 +194,67 @@ public class ActivityWeatherSettingsTest {
         String shown = Host.visibleText(style.getWindow().getDecorView());
         assertTrue(shown, shown.contains(RuntimeEnvironment.getApplication().getString(R.string.notification_style)));
         assertTrue(shown, shown.contains("Tokyo"));
+    }
+
+    private static String time(String pattern, TimeZone zone, long millis) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(zone);
+        return format.format(new Date(millis));
+    }
+
+    @Test
+    public void mainAndHourlyScreensFollowTheTemperatureUnitAndTimeFormat() throws Exception {
+        ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(48.8566, 2.3522);
+        ActivityController<?> mainScreen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        WeatherMainPagerItem page = main.pagerAdapter.getPageAt(main.currentIndex);
+        CityEntry city = CityManager.getCity(page.cityId);
+        HourlyWeather now = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
+        TimedEntry firstHour = page.background.listTimes.get(0);
+        long firstHourTime = firstHour.count == 0 ? firstHour.listener.time : firstHour.timestamp;
+        RecyclerView hours = page.itemView.findViewById(R.id.list_rv);
+        TextView temp = page.itemView.findViewById(R.id.temp_tv);
+        assertEquals(Math.round(now.temperature) + "°", temp.getText().toString());
+        assertEquals(time("HH:mm", city.cityData.timeZone, firstHourTime),
+                ((TextView) hours.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
+
+        // The more menu's settings row; there °F and the 12-hour clock; back to the main screen.
+        main.viewBinding.btnMore.performClick();
+        idle();
+        main.popupMenu.performItemClick(2);
+        settings = Robolectric.buildActivity(ActivityWeatherSettings.class, shadowOf(main).getNextStartedActivity());
+        mainScreen.pause();
+        settings.setup();
+        mainScreen.stop();
+        idle();
+        Activity window = openWindow(R.id.unit_temp_view);
+        ((RadioGroup) window.findViewById(R.id.setting_radio_group)).getChildAt(1).performClick();
+        closeWindow(window);
+        settings.get().findViewById(R.id.display_time_format_view).performClick();
+        settings.get().findViewById(R.id.btn_back).performClick();
+        assertTrue(settings.get().isFinishing());
+        settings.pause();
+        mainScreen.restart().resume();
+        settings.stop().destroy();
+        idle();
+
+        assertEquals(Math.round(now.temperature * 1.8 + 32) + "°", temp.getText().toString());
+        assertEquals(time("h:mm a", city.cityData.timeZone, firstHourTime),
+                ((TextView) hours.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
+
+        // The hourly screen, from the main screen's hourly card.
+        page.itemView.findViewById(R.id.hourly_more_btn).performClick();
+        Activity hourly = Host.follow(main);
+        assertEquals(ActivityWeatherHourly.class, hourly.getClass());
+        LocalHost.await(() -> Host.visibleText(hourly.getWindow().getDecorView()).contains(hourly.getString(R.string.now)), 10);
+        idle();
+        String shown = Host.visibleText(hourly.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(hourly.getString(R.string.now) + "\n" + now.description + "\n"
+                + Math.round(now.temperature * 1.8 + 32) + "°\n"));
+        double dewPoint = Double.parseDouble(now.getDataPoint(12).value);
+        assertTrue(shown, shown.contains("°F\n" + hourly.getString(R.string.point_dew_point) + "\n" + Math.round(dewPoint * 1.8 + 32) + "\n"));
+        RecyclerView tabs = hourly.findViewById(R.id.hourly_rv);
+        assertTrue(shown, tabs.getChildCount() > 0);
+        assertEquals(time("h a", city.cityData.timeZone, now.time),
+                ((TextView) tabs.getChildAt(0).findViewById(R.id.item_tv_time)).getText().toString());
     }
 }
