@@ -47,8 +47,8 @@ public class DailyForecast extends TimedItem {
         this.time = time;
         this.timestamp = time;
         this.date = time;
-        this.startTime = time;
-        this.endTime = time + 86400000L;
+        this.startTime = sunrise;
+        this.endTime = sunset;
         this.altStartTime = moonrise;
         this.altEndTime = moonset;
         this.updateTime = updateTime;
@@ -77,7 +77,7 @@ public class DailyForecast extends TimedItem {
         this.nightIconCode = nightIconCode;
         this.dayDesc = dayDesc;
         this.description = dayDesc;
-        this.title = dayDesc;
+        this.title = String.valueOf(time);
         this.dayLongDesc = dayLongDesc;
         this.nightDesc = nightDesc;
         this.nightLongDesc = nightLongDesc;
