@@ -1,0 +1,105 @@
+package app.forecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
+import com.fenvaro.weather.view.widget.view.SunMiroVio;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.home.holder.HeaderHolder;
+import app.home.holder.RainProbHolder;
+import app.home.holder.WindHolder;
+import app.weather.dialog.WindLevelDialog;
+import app.weather.pager.WeatherMainPagerItem;
+import cn.thonor.ctshttqyg.R;
+import host.LocalHost;
+import host.UserCity;
+
+/** The forecast dialogs, opened from the main screen's cards as the user taps them. */
+@RunWith(RobolectricTestRunner.class)
+public class ForecastDialogsTest {
+
+    @After
+    public void stopServer() {
+        LocalHost.data.stop();
+        LocalHost.data = null;
+    }
+
+    /** The dialog of that tag, shown on the screen; closed again by its close button if it has one. */
+    private static DialogFragment shown(FragmentActivity screen, String tag) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        assertTrue(tag, dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    /** Taps the item at the position of a card's list, scrolled into view. */
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void mainScreenCardsOpenTheirForecastDialogs() throws Exception {
+        ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(35.6895, 139.6917);
+        WeatherMainPagerItem page = main.pagerAdapter.getPageAt(main.currentIndex);
+
+        // The header's wind line: the hour's wind; there the wind force line: the wind levels.
+        page.itemView.findViewById(R.id.wind_tv).performClick();
+        DialogFragment wind = shown(main, "DialogWindFrom");
+        wind.requireView().findViewById(R.id.main_wind_force_tv).performClick();
+        DialogFragment levels = shown(main, WindLevelDialog.TAG);
+        levels.requireView().findViewById(R.id.main_wind_level_close_btn).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(levels.isAdded());
+        wind.dismiss();
+
+        // The hourly card's sunrise: the sun and moon of that day.
+        HeaderHolder header = UserCity.card(main, HeaderHolder.class);
+        int sunrise = 0;
+        while (header.hourlyAdapter.items.get(sunrise).count != 1) {
+            sunrise++;
+        }
+        RecyclerView hours = header.binding.headerHourly.listRv;
+        tap(hours, sunrise);
+        String sunriseShown = ((TextView) hours.findViewHolderForAdapterPosition(sunrise).itemView.findViewById(R.id.time_tv)).getText().toString();
+        DialogFragment sunMoon = shown(main, SunMoonDialog.TAG);
+        assertEquals(sunriseShown, ((SunMiroVio) sunMoon.requireView().findViewById(R.id.sun_miro_vio)).sunriseText);
+        sunMoon.dismiss();
+
+        // The user pulls the list up for more cards: a day of the rain probability card, of the wind card.
+        View refresh = page.binding.weatherMainRefresh;
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 860}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page.adapter.showExtraHolders);
+        tap(UserCity.card(main, RainProbHolder.class).binding.listRv, 1);
+        shown(main, PrecipitationDialog.TAG).dismiss();
+        tap(UserCity.card(main, WindHolder.class).binding.listRv, 1);
+        shown(main, "DialogWindFrom");
+    }
+}
