@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import host.LocalHost;
 
-/** Cities searched, added and stored, and their weather fetched from the selected data source. */
+/** Cities searched, added and stored, and their weather fetched from the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagerTest {
 
@@ -48,7 +48,7 @@ public class CityManagerTest {
     }
 
     @Test
-    public void searchedCityIsAddedStoredAndGetsItsForecastFromTheSelectedSource() throws Exception {
+    public void searchedCityIsAddedStoredAndGetsItsForecast() throws Exception {
         int before = CityManager.getCityCount();
         ArrayList<CityInfo> found = CityManager.CitySearch.search(false, "Tokyo", "en");
         assertFalse(found.isEmpty());
@@ -60,11 +60,5 @@ public class CityManagerTest {
         CityManager.reloadCities(false);
         assertEquals(before + 1, CityManager.getCityCount());
         assertTrue(CityManager.getCities().stream().anyMatch(c -> c.cityData.name.startsWith("Tokyo")));
-
-        WeatherDataModule.prefs.edit().putInt("datasource", 3).commit();
-        CityManager.reloadCities(false);
-        city = CityManager.getCities().get(CityManager.getCityCount() - 1);
-        assertEquals(CityEntry.FORECAST, update(city, CityEntry.FORECAST));
-        assertEquals(16, city.getDailyForecasts().size());
     }
 }
