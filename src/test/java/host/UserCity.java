@@ -104,8 +104,12 @@ public final class UserCity {
 
     /** Starts the app, locates the user there and returns the main screen with the city. */
     public static Activity locate(double latitude, double longitude) throws InterruptedException {
+        return locate(launch(), latitude, longitude);
+    }
+
+    /** On the location screen, the user taps "Find my location" where the host is; returns the main screen. */
+    public static Activity locate(Activity location, double latitude, double longitude) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
-        Activity location = launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager host = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -237,5 +241,31 @@ public final class UserCity {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The user pulls the main screen's page up past its end: it loads its further cards. */
+    public static void pullUp(Activity main) {
+        View list = refreshLayout(main.getWindow().getDecorView());
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 1000, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 900, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static View refreshLayout(View view) {
+        if (view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = refreshLayout(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 }

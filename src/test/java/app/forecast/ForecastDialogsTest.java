@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,12 +88,7 @@ public class ForecastDialogsTest {
         sunMoon.dismiss();
 
         // The user pulls the list up for more cards: a day of the rain probability card, of the wind card.
-        View refresh = page.binding.weatherMainRefresh;
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 860}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        UserCity.pullUp(main);
         assertTrue(page.adapter.showExtraHolders);
         tap(UserCity.card(main, RainProbHolder.class).binding.listRv, 1);
         shown(main, PrecipitationDialog.TAG).dismiss();

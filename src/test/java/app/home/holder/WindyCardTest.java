@@ -6,20 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 
@@ -30,13 +22,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
-import start.StartApp;
+import host.UserCity;
 
 /** The main screen's radar card shows the located city's map and opens it full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,31 +61,6 @@ public class WindyCardTest {
         return null;
     }
 
-    private static SmartRefreshLayout findList(View view) {
-        if (view instanceof SmartRefreshLayout) {
-            return (SmartRefreshLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SmartRefreshLayout list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The user pulls the page up past its end: the main screen loads its further cards. */
-    private static void pullUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 1000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 900, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 300, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
     private static void click(View view) throws InterruptedException {
         Thread.sleep(600);
         view.performClick();
@@ -104,23 +69,10 @@ public class WindyCardTest {
 
     @Test
     public void theRadarCardShowsTheCityAndGoesFullScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        LocalHost.start(context);
-        Activity screen = StartApp.Host.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager host = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.8566);
-        here.setLongitude(2.3522);
-        here.setTime(System.currentTimeMillis());
-        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        screen.findViewById(R.id.allow_location_btn).performClick();
-        host.simulateLocation(here);
-        screen = StartApp.Host.follow(screen);
+        Activity screen = UserCity.locate(48.8566, 2.3522);
         assertEquals(ActivityWeatherMain.class, screen.getClass());
 
-        pullUp(findList(screen.getWindow().getDecorView()));
+        UserCity.pullUp(screen);
         _WindyRadarMapWebView map = findMap(screen.getWindow().getDecorView());
         assertNotNull(map);
         ShadowLooper.idleMainLooper();

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
-import start.StartApp;
+import host.UserCity;
 
 /**
  * The radar screens open on the located city, and their buttons change what goes to the page.
@@ -53,23 +47,8 @@ public class RadarScreensTest {
     }
 
     /** As a new user: the first run locates Paris and lands on the main screen. */
-    private static Activity locatedMainScreen() {
-        Context context = RuntimeEnvironment.getApplication();
-        LocalHost.start(context);
-        Activity screen = StartApp.Host.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager host = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.8566);
-        here.setLongitude(2.3522);
-        here.setTime(System.currentTimeMillis());
-        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        screen.findViewById(R.id.allow_location_btn).performClick();
-        host.simulateLocation(here);
-        screen = StartApp.Host.follow(screen);
-        assertEquals(ActivityWeatherMain.class, screen.getClass());
-        return screen;
+    private static Activity locatedMainScreen() throws InterruptedException {
+        return UserCity.locate(48.8566, 2.3522);
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> screen) {

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,9 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -35,7 +29,7 @@ import app.tree.CityManager;
 import app.weather.pager.WeatherMainPagerItem;
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
-import start.StartApp.Host;
+import host.UserCity;
 
 /** The main screen reached on a first run by locating: one page per saved city, with its cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +46,7 @@ public class ActivityWeatherMainTest {
 
     /** First run: the location screen, "Find my location" with the host's position, then the main screen. */
     private static ActivityWeatherMain locateAndOpenMain(double latitude, double longitude) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LocalHost.start(app);
-        android.app.Activity location = Host.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager host = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        host.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        location.findViewById(R.id.allow_location_btn).performClick();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        host.simulateLocation(here);
-        LocalHost.await(() -> CityManager.getCities().stream().anyMatch(c -> c.cityData.isLocated
-                && Math.abs(c.cityData.latitude - latitude) < 0.1 && c.getHourlyData() != null), 30);
-        return (ActivityWeatherMain) Host.follow(location);
+        return (ActivityWeatherMain) UserCity.locate(latitude, longitude);
     }
 
     /** The page's header temperature, once it shows the city's current hour from the server. */

@@ -5,20 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -89,7 +84,7 @@ public class AlertAndEarthquakeScreensTest {
         CityEntry city = UserCity.city();
         // The main screen asks for the earthquakes with the city's other data.
         assertTrue(UserCity.await(() -> !city.getEarthquakes().isEmpty()));
-        pullUp(main.getWindow().getDecorView());
+        UserCity.pullUp(main);
         EarthquakeHolder card = UserCity.card(main, EarthquakeHolder.class);
         assertNotNull(card);
         card.binding.titleView.viewMore.performClick();
@@ -99,31 +94,5 @@ public class AlertAndEarthquakeScreensTest {
                 .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("properties");
         assertTrue(text(quakes), text(quakes).startsWith(quakes.getString(R.string.co_earthquake) + "\n"
                 + latest.get("title").getAsString() + "\n" + latest.get("place").getAsString() + "\n"));
-    }
-
-    /** The user pulls the page up past its end: the main screen loads its further cards. */
-    private static void pullUp(View view) {
-        SmartRefreshLayout list = find(view);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 1000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 900, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 300, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
-    private static SmartRefreshLayout find(View view) {
-        if (view instanceof SmartRefreshLayout && view.isShown()) {
-            return (SmartRefreshLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SmartRefreshLayout list = find(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }
