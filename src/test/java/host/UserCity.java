@@ -243,6 +243,25 @@ public final class UserCity {
         }
     }
 
+    /**
+     * A finger lands at the centre of the view, as it shows on screen: the touch goes to the
+     * window, so whatever lies on top there takes it. Fails when the view has no size.
+     */
+    public static void tap(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("0x0 or unlaid view: " + view);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     /** The user pulls the main screen's page up past its end: it loads its further cards. */
     public static void pullUp(Activity main) {
         View list = refreshLayout(main.getWindow().getDecorView());
