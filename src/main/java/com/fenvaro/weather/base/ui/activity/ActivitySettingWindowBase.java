@@ -42,7 +42,6 @@ import app.weather.ui.MultiActionClickListener2;
 import app.weather.ui.SettingsClickListener;
 import app.weather.ui.WeatherClickRouterA;
 import app.weather.ui.WeatherClickRouterB;
-import app.weather.ui.WeatherClickRouterC;
 import app.weather.ui.WindowClickListener;
 import helpers.ParamsRelationHelper;
 import app.ui.listeners.AlertPushLongClickListener;
@@ -204,7 +203,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 tvTitle.setText(getString(R.string.temperture_change_notification));
                 dataList = getResources().getStringArray(R.array.temp_remind_entries);
                 index = AppPreferences.getTemperaturePush();
-                tvTitle.setOnClickListener(new WeatherClickRouterC(this, 4));
+                tvTitle.setOnClickListener(new MultiActionClickListener2(this, 4));
                 tvTitle.setOnLongClickListener(new TempPushLongClickListener(this));
                 break;
             case PUSH_ALERT: // 气象预警类型
