@@ -12,7 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -194,6 +197,43 @@ public class ActivityWeatherSettingsTest {
         String shown = Host.visibleText(style.getWindow().getDecorView());
         assertTrue(shown, shown.contains(RuntimeEnvironment.getApplication().getString(R.string.notification_style)));
         assertTrue(shown, shown.contains("Tokyo"));
+    }
+
+    /** The user scrolls the settings to the row and taps it. */
+    private void tapRow(int id) {
+        View row = settings.get().findViewById(id);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        UserCity.tap(row);
+    }
+
+    @Test
+    public void widgetsAndPrivacyRowsOpenTheirScreensAndTheTemperatureWindowTitleTakesTaps() throws Exception {
+        ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(35.6762, 139.6503);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        UserCity.tap(main.viewBinding.btnMore);
+        main.popupMenu.performItemClick(2);
+        settings = (ActivityController<ActivityWeatherSettings>) UserCity.open(main);
+        idle();
+
+        tapRow(R.id.widgets_view);
+        Activity widgets = UserCity.open(settings).get();
+        assertEquals(ActivityWeatherWidget.class, widgets.getClass());
+        assertTrue(Host.visibleText(widgets.getWindow().getDecorView()).contains(widgets.getString(R.string.widgets)));
+        settings.restart().resume();
+
+        tapRow(R.id.about_privacy_view);
+        String policy = Host.visibleText(UserCity.open(settings).get().getWindow().getDecorView());
+        assertTrue(policy, policy.contains("coordinates"));
+        settings.restart().resume();
+
+        // Four taps on the temperature window's title turn on its test mode, which its long press reads.
+        tapRow(R.id.push_temp_view);
+        Activity window = UserCity.open(settings).get();
+        for (int i = 0; i < 4; i++) {
+            UserCity.tap(window.findViewById(R.id.tv_title));
+        }
+        assertEquals("\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", ShadowToast.getTextOfLatestToast());
     }
 
     private static String time(String pattern, TimeZone zone, long millis) {
