@@ -57,7 +57,7 @@ public class CityManageTest {
         RecyclerView rows = screen.locationRecycler;
         assertEquals("Tokyo Paris London ", names(rows));
 
-        screen.editBtn.performClick();
+        UserCity.tap(screen.editBtn);
         LocalHost.await(() -> false, 1);
         // London's row is dragged by its move button above Paris.
         View london = row(rows, "London");
