@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import app.weather.launch.ActivityLauncher;
 import cn.thonor.ctshttqyg.R;
 import forecast.ForecastLoader;
 import host.LocalHost;
+import host.UserCity;
 import manager.ActivityStack;
 import model.DailyForecast;
 import model.HealthIndex;
@@ -111,6 +113,9 @@ public class ForecastDetailScreensTest {
             String shown = text(current);
             assertTrue(shown, shown.contains("Current · " + city(name).info.name + "\n"));
             assertTrue(shown, shown.contains(now.description + "\n" + WeatherFormat.formatTemperature(now.temperature) + "\n"));
+            // The rows' labels and values stand side by side, not over each other.
+            View row = ((RecyclerView) current.findViewById(R.id.layout_items)).getChildAt(0);
+            assertTrue(row.findViewById(R.id.detail_name_tv).getRight() <= row.findViewById(R.id.detail_value_tv).getLeft());
             current.finish();
         }
     }
@@ -153,7 +158,8 @@ public class ForecastDetailScreensTest {
     public void healthScreenListsTheCityLifeIndices() throws Exception {
         Activity main = mainScreenWith("Paris");
         Activity current = open(main, main.findViewById(R.id.header_click_view));
-        Activity health = open(current, current.findViewById(R.id.layout_health_btn));
+        UserCity.tap(current.findViewById(R.id.layout_health_btn));
+        Activity health = Host.follow(current);
         assertEquals(ActivityWeatherHealth.class, health.getClass());
         assertTrue(LocalHost.await(() -> text(health).contains(" · " + city("Paris").info.name), 30));
         HealthIndex first = city("Paris").getHealthIndices().get(0);
