@@ -45,6 +45,17 @@ public final class LocalHost {
             HttpUrl local = request.url().newBuilder().scheme("http").host("127.0.0.1").port(data.port()).build();
             return chain.proceed(request.newBuilder().url(local).build());
         }).build();
+        // The launcher knows the app's widgets from the manifest; Robolectric's widget host starts with none.
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(app);
+        if (widgets.getInstalledProviders().isEmpty()) {
+            android.content.Intent update = new android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+            for (android.content.pm.ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(update, 0)) {
+                android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+                info.provider = new android.content.ComponentName(app.getPackageName(), receiver.activityInfo.name);
+                info.providerInfo = receiver.activityInfo;
+                shadowOf(widgets).addInstalledProvider(info);
+            }
+        }
         // The host's network offers internet access, as a connected device's would.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();

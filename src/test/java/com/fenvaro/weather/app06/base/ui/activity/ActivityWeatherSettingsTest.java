@@ -219,7 +219,8 @@ public class ActivityWeatherSettingsTest {
         tapRow(R.id.widgets_view);
         Activity widgets = UserCity.open(settings).get();
         assertEquals(ActivityWeatherWidget.class, widgets.getClass());
-        assertTrue(Host.visibleText(widgets.getWindow().getDecorView()).contains(widgets.getString(R.string.widgets)));
+        String listed = Host.visibleText(widgets.getWindow().getDecorView());
+        assertTrue(listed, listed.contains(widgets.getString(R.string.widgets)) && listed.contains(widgets.getString(R.string.widget_5x2) + " (0)"));
         settings.restart().resume();
 
         tapRow(R.id.about_privacy_view);
