@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import cn.thonor.ctshttqyg.R;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+import web.container.WebViewContainer;
 
 /**
  * Puts a JMA card's scene view into the card's layout, once per layout: a JMA map page for the
@@ -35,6 +36,7 @@ public enum CardHelper {
         view.setId(id);
         layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        ((WebViewContainer) view).createWebView();
         return view;
     }
 }

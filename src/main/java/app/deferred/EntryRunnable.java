@@ -45,8 +45,10 @@ public final class EntryRunnable implements Runnable {
             }
         }
         if (volcano.findScene(layout) == null) {
-            layout.addView(new _JmaMapWebView(layout.getContext(), null), new ViewGroup.LayoutParams(
+            _JmaMapWebView map = new _JmaMapWebView(layout.getContext(), null);
+            layout.addView(map, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            map.createWebView();
         }
         // The city id is set before bind so the layer binds for the right city.
         volcano.updateCityId(layout, entry.info.id);

@@ -23,8 +23,10 @@ public final class ReportModule {
     public void loadCity(ViewGroup container, int cityId) {
         ViewGroup layout = webLayout(container);
         if (LayerRegistry.jmaReport.findScene(layout) == null) {
-            layout.addView(new _JmaReportWebView(layout.getContext(), null), new ViewGroup.LayoutParams(
+            _JmaReportWebView report = new _JmaReportWebView(layout.getContext(), null);
+            layout.addView(report, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            report.createWebView();
         }
         LayerRegistry.jmaReport.updateCityId(layout, cityId);
         LayerRegistry.jmaReport.bind(layout, -1);

@@ -16,10 +16,16 @@ public final class LayerRegistry {
             (view, city, index) -> ((_JmaMapWebView) view).setWeatherData(new LocationData(city)));
 
     public static final LayerController earthquake = new LayerController("earthquake", _JmaMapWebView.class,
-            (view, city, index) -> ((_JmaMapWebView) view).setWeatherData(new LocationData(city)));
+            (view, city, index) -> {
+                ((_JmaMapWebView) view).setType("loadEarthquakeData");
+                ((_JmaMapWebView) view).setWeatherData(new LocationData(city));
+            });
 
     public static final LayerController volcano = new LayerController("volcano", _JmaMapWebView.class,
-            (view, city, index) -> ((_JmaMapWebView) view).setWeatherData(new LocationData(city)));
+            (view, city, index) -> {
+                ((_JmaMapWebView) view).setType("loadVolcanoData");
+                ((_JmaMapWebView) view).setWeatherData(new LocationData(city));
+            });
 
     public static final LayerController jmaReport = new LayerController("jmaReport", _JmaReportWebView.class,
             (view, city, index) -> ((_JmaReportWebView) view).loadUrl(JMA_REPORT_URL));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,9 +15,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import app.home.holder.EarthquakeHolder;
 import app.tree.CityEntry;
@@ -24,6 +27,7 @@ import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
 import host.UserCity;
 import start.StartApp.Host;
+import web.container.WebViewContainer;
 
 /**
  * The weather alert and earthquake screens, opened from the main screen as the user opens them:
@@ -87,6 +91,11 @@ public class AlertAndEarthquakeScreensTest {
         UserCity.pullUp(main);
         EarthquakeHolder card = UserCity.card(main, EarthquakeHolder.class);
         assertNotNull(card);
+        // The card's JMA map shows the earthquake layer at the city once the card has been on screen for 2 s.
+        WebView map = ((WebViewContainer) card.binding.earthQuakeLayout.findViewById(R.id.base_jma_JmaMapWebView)).getWebView();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(String.format(Locale.US, "https://www.jma.go.jp/bosai/map.html#4/%.4f/%.4f/&elem=int&contents=earthquake_map",
+                city.cityData.latitude, city.cityData.longitude), map.getUrl());
         card.binding.titleView.viewMore.performClick();
         Activity quakes = Host.follow(main);
         assertEquals(ActivityWeatherEarthquake.class, quakes.getClass());

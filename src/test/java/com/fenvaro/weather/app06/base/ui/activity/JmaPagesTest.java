@@ -23,12 +23,12 @@ import web.container.WebViewContainer;
 
 /**
  * The JMA report and the volcano and earthquake pages, opened from the main screen for the saved
- * city. Robolectric renders no page: the tests check the address each page's web view was given.
+ * city. Robolectric renders no page: the tests check the address each page's web view loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JmaPagesTest {
 
-    /** The page's web view holder: it keeps the address given to its web view. */
+    /** The page's web view holder: its web view loads the address it is given. */
     private static WebViewContainer webView(View view) {
         if (view instanceof WebViewContainer) {
             return (WebViewContainer) view;
@@ -56,20 +56,21 @@ public class JmaPagesTest {
         assertEquals(report.getString(R.string.co_jma_report), report.viewBinding.titleView.tvTitle.getText().toString());
         WebViewContainer page = webView(report.viewBinding.reportLayout);
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
-        assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getCurrentUrl());
+        assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getWebView().getUrl());
     }
 
     @Test
-    public void volcanoPageShowsTheMapAtTheCityAndSwitchesToTheVolcanoLayer() throws Exception {
+    public void volcanoPageShowsTheVolcanoLayerAtTheCityAndSwitchesToTheEarthquakeLayer() throws Exception {
         ActivityJmaVolcano volcano = (ActivityJmaVolcano) open(ActivityJmaVolcano.class);
         CityData city = CityManager.getCities().get(0).cityData;
         String at = String.format(Locale.US, "%.4f/%.4f", city.latitude, city.longitude);
         WebViewContainer page = webView(volcano.viewBinding.volcanoLayout);
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
-        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=root&typhoon=all&contents=typhoon",
-                page.getCurrentUrl());
+        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&contents=volcano", page.getWebView().getUrl());
 
-        volcano.findViewById(R.id.base_jma_web_btn_type_volcano).performClick();
-        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&contents=volcano", page.getCurrentUrl());
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type));
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_earthquake));
+        assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=int&contents=earthquake_map",
+                page.getWebView().getUrl());
     }
 }
