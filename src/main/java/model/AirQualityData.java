@@ -1,5 +1,9 @@
 package model;
 
+import java.util.HashMap;
+
+import airdata.DailyAirData;
+
 /**
  * Air quality of a place: the index and the pollutant readings, stamped with the download time.
  * The static text resources are filled in by app.tree.ResourceIds.
@@ -14,6 +18,8 @@ public class AirQualityData {
     public final double value;
     public final double pm25, pm10, so2, no2, o3, co;
     public final long timestamp;
+    /** The forecast's days of each pollutant type of the daily card; null when the answer has none. */
+    public HashMap<Integer, DailyAirData> daily;
 
     public AirQualityData(double aqi, double pm25, double pm10, double so2, double no2, double o3, double co, long timestamp) {
         this.aqi = aqi;

@@ -24,6 +24,7 @@ import com.fenvaro.air.ui.AqiDetailHolder;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.AqiSupportMapFragment;
 import m3.AdCallback;
+import model.AirQualityData;
 import app.weather.plugin.PluginBridge;
 import app.listeners.IntListener;
 import app.listeners.ListenerRegistry;
@@ -84,6 +85,7 @@ public class BaseAqiMainFragment extends Fragment {
         // 初始化 daily
         dailyHolder.setCityId(cityId);
         dailyHolder.setDark(isDark);
+        showDays();
         if (isFullHolder) {
             View view = dailyHolder.rootLayout;
             if (view != null) {
@@ -145,6 +147,14 @@ public class BaseAqiMainFragment extends Fragment {
                 holder.rootLayout.setLayoutParams(layoutParams);
             }
         }
+    }
+
+    /**
+     * Hands the daily card the forecast days of the city's air data; it stays empty without them.
+     */
+    public final void showDays() {
+        AirQualityData airQualityData = PluginBridge.provider.getAirQualityData(cityId);
+        dailyHolder.setDailyData(airQualityData != null ? airQualityData.daily : null);
     }
 
     @Override
@@ -233,9 +243,13 @@ public class BaseAqiMainFragment extends Fragment {
 
         @Override
         public void onSecondValue(int id) {
-            // Ends the refresh spinner; refreshLayout is null until the view is created.
+            // Ends the refresh spinner and shows the days of the refreshed city; the views are null
+            // until the view is created.
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
+                if (id == cityId) {
+                    showDays();
+                }
             }
         }
     }

@@ -25,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import airdata.DailyAirData;
 import app.common.AppPreferences;
 import app.tree.CityEntry;
 import aqi.AirQualityItem;
@@ -50,14 +53,29 @@ public class AirQualityScreenTest {
     }
 
     @Test
-    public void airQualityScreenShowsTheCitysValuesFromTheServer() throws Exception {
+    public void airQualityScreenShowsTheCitysValuesAndDaysFromTheServer() throws Exception {
         Activity main = UserCity.locate(48.8566, 2.3522);
         CityEntry city = UserCity.shownCity();
         Activity aqi = UserCity.open(main, ActivityWeatherAqi.class);
         assertEquals(ActivityWeatherAqi.class, aqi.getClass());
-        int pm10 = UserCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
-                .getAsJsonObject("data").getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
+        JsonObject feed = UserCity.ask(String.format(Locale.US, "/feed/geo:%.7f;%.7f/", city.cityData.latitude, city.cityData.longitude))
+                .getAsJsonObject("data");
+        int pm10 = feed.getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
         assertTrue(UserCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
+
+        // The daily card: a column pair per day of the server's PM2.5 forecast, the first days in view.
+        JsonArray days = feed.getAsJsonObject("forecast").getAsJsonObject("daily").getAsJsonArray("pm25");
+        AqiDailyHolder daily = aqi.findViewById(R.id.base_aqi_daily_holder);
+        assertEquals(9, daily.dailyAdapter.getItemCount());
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            DailyAirData.DailyAirEntry shown = daily.dailyAdapter.airData.entries.get(i);
+            assertEquals(day.get("day").getAsString(), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(shown.timestamp)));
+            assertEquals(day.get("max").getAsInt(), shown.max);
+            assertEquals(day.get("min").getAsInt(), shown.min);
+        }
+        String first = days.get(0).getAsJsonObject().get("day").getAsString();
+        assertTrue(Host.visibleText(daily).contains(first.substring(5, 7) + "/" + first.substring(8)));
     }
 
     @Test
