@@ -14,5 +14,10 @@ public class AqiData {
         public double lon;
         public int uid;
         public String aqi;
+        public Info station;
+    }
+
+    public static class Info {
+        public String name;
     }
 }

@@ -19,6 +19,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.util.ArrayList;
+import java.util.Set;
+
+import airutil.AirUtils;
+import aqimodel.AqiData;
 
 /**
  * Markers and camera of one Google map shown in mapView.
@@ -62,6 +66,31 @@ public class MapController {
             markers.add(marker);
         }
         return marker;
+    }
+
+    /**
+     * The marker of an air quality station: the icon in the colour of its index band, the band's
+     * name as title and the station's name as snippet. A station without a reading (an index
+     * below 0) gets none.
+     */
+    public void addAqiMarker(double lat, double lng, int aqi, String name) {
+        if (aqi >= 0) {
+            addMarker(lat, lng, AirUtils.getAqiColorRes(aqi, 0), AirUtils.getDashBackgroundRes(aqi, 0),
+                    mapView.getContext().getString(AirUtils.getLevelDesc(aqi, 0)), name);
+        }
+    }
+
+    /**
+     * A marker for each station of a map answer whose uid is not in drawn yet, adding the uids to
+     * drawn; an index the feed gives as "-" is no reading.
+     */
+    public void addAqiMarkers(AqiData answer, Set<Integer> drawn) {
+        for (AqiData.Station station : answer.data) {
+            if (drawn.add(station.uid)) {
+                addAqiMarker(station.lat, station.lon, station.aqi.matches("\\d+") ? Integer.parseInt(station.aqi) : -1,
+                        station.station.name);
+            }
+        }
     }
 
     public void clearMarkers() {

@@ -50,6 +50,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashSet;
 
 import aqimodel.AqiData;
+import map.MapController;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -306,12 +307,14 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         mapDataApi.fetchAirMap(regionBounds).enqueue(new Callback<AqiData>() {
             @Override
             public final void onResponse(Call<AqiData> call, Response<AqiData> response) {
-                // mapData is replaced only when the response is successful and the body is non-null.
-                // Otherwise, and on failure, the previous data stays.
+                // mapData is replaced, and its stations not drawn yet get markers, only when the
+                // response is successful and the body is non-null. Otherwise, and on failure, the
+                // previous data stays.
                 if (response.isSuccessful()) {
                     AqiData data = response.body();
                     if (data != null) {
                         mapData = data;
+                        new MapController(AqiFullMapHolder.this, googleMap).addAqiMarkers(data, markerTypes);
                     }
                 }
             }

@@ -68,6 +68,8 @@ import app.weather.ui.ViewClickDispatcher;
 
 import java.util.HashSet;
 
+import map.MapController;
+
 /**
  * Card that shows an AQI map and serves as the map's info-window provider, ready listener and
  * camera listener. When the Play services check is non-zero, the card hides and its view fields
@@ -249,12 +251,11 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
                             AqiData result = response.body();
                             if (result != null) {
                                 // Stored before the map step, so aqiData holds the last successful
-                                // body even though that step fails.
+                                // body even when that step fails.
                                 aqiData = result;
                                 try {
                                     if (googleMap != null) {
-                                        // always throws; the error is only logged
-                                        throw null;
+                                        new MapController(AqiMapHolder.this, googleMap).addAqiMarkers(result, cachedCityIds);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -380,8 +381,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
 
             if (aqiData != null && googleMap != null) {
                 try {
-                    // always throws; the error is only logged
-                    throw null;
+                    new MapController(this, googleMap).addAqiMarkers(aqiData, cachedCityIds);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

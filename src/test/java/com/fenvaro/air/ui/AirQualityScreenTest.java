@@ -78,14 +78,37 @@ public class AirQualityScreenTest {
         assertTrue(Host.visibleText(daily).contains(first.substring(5, 7) + "/" + first.substring(8)));
     }
 
+    /** The server's stations with a reading in a map region, each as "lat,lon name", in its order. */
+    private static List<String> stations(String latlng) throws Exception {
+        List<String> expected = new ArrayList<>();
+        for (JsonElement station : UserCity.ask("/map/bounds/?latlng=" + latlng).getAsJsonArray("data")) {
+            JsonObject s = station.getAsJsonObject();
+            if (s.get("aqi").getAsString().matches("\\d+")) {
+                expected.add(s.get("lat").getAsDouble() + "," + s.get("lon").getAsDouble() + " " + s.getAsJsonObject("station").get("name").getAsString());
+            }
+        }
+        return expected;
+    }
+
+    private static List<String> markers(ShadowMapsCreator.HostMap map) {
+        List<String> markers = new ArrayList<>();
+        for (MarkerOptions marker : map.markers) {
+            markers.add(marker.getPosition().latitude + "," + marker.getPosition().longitude + " " + marker.getSnippet());
+        }
+        return markers;
+    }
+
     @Test
-    public void fullScreenMapOpensFromTheAirQualityMapAtTheCityAndLoadsItsStations() throws Exception {
+    public void airQualityMapAndItsFullScreenMapShowAMarkerForEachStationTheServerGives() throws Exception {
         Activity main = UserCity.locate(48.8566, 2.3522);
         ShadowGoogleSignatureVerifier.installPlayServices();
         CityEntry city = UserCity.shownCity();
         Activity aqi = UserCity.open(main, ActivityWeatherAqi.class);
         AqiMapHolder card = aqi.findViewById(R.id.base_aqi_map_holder);
         assertTrue(UserCity.await(() -> card.googleMap != null));
+        ShadowMapsCreator.HostMap cardMap = ShadowMapsCreator.maps.get(ShadowMapsCreator.maps.size() - 1);
+        assertTrue(UserCity.await(() -> !cardMap.markers.isEmpty()));
+        assertEquals(stations(card.mapBounds), markers(cardMap));
         card.fullBtn.performClick();
         Activity map = Host.follow(aqi);
         assertEquals(BaseAqiMapActivity.class, map.getClass());
@@ -95,10 +118,9 @@ public class AirQualityScreenTest {
         assertEquals(city.cityData.latitude, shown.camera.target.latitude, 1e-6);
         assertEquals(city.cityData.longitude, shown.camera.target.longitude, 1e-6);
         assertEquals(12f, shown.camera.zoom, 0f);
-        JsonArray stations = UserCity.ask("/map/bounds/?latlng=" + holder.regionBounds).getAsJsonArray("data");
+        List<String> stations = stations(holder.regionBounds);
         assertTrue(stations.size() > 0);
-        assertEquals(stations.size(), holder.mapData.data.size());
-        assertEquals(stations.get(0).getAsJsonObject().get("uid").getAsInt(), holder.mapData.data.get(0).uid);
+        assertEquals(stations, markers(shown));
     }
 
     @Test
@@ -113,18 +135,8 @@ public class AirQualityScreenTest {
         assertTrue(UserCity.await(() -> !shown.markers.isEmpty()));
         Pair<LatLng, LatLng> bounds = map.mapController.getBounds();
         URL asked = new URL(AirQualityItem.buildUrl(bounds.first.latitude, bounds.first.longitude, bounds.second.latitude, bounds.second.longitude));
-        List<String> expected = new ArrayList<>();
-        for (JsonElement station : UserCity.ask(asked.getFile()).getAsJsonArray("data")) {
-            JsonObject s = station.getAsJsonObject();
-            if (s.get("aqi").getAsString().matches("\\d+")) {
-                expected.add(s.get("lat").getAsDouble() + "," + s.get("lon").getAsDouble() + " " + s.getAsJsonObject("station").get("name").getAsString());
-            }
-        }
-        List<String> markers = new ArrayList<>();
-        for (MarkerOptions marker : shown.markers) {
-            markers.add(marker.getPosition().latitude + "," + marker.getPosition().longitude + " " + marker.getSnippet());
-        }
+        List<String> expected = stations(asked.getQuery().replaceAll(".*latlng=([^&]*).*", "$1"));
         assertTrue(expected.size() > 0);
-        assertEquals(expected, markers);
+        assertEquals(expected, markers(shown));
     }
 }

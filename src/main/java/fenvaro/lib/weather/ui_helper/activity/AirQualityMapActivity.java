@@ -1,6 +1,5 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import airutil.AirUtils;
 import model.CityData;
 import model.LocationData;
 import app.AppSettings;
@@ -73,13 +72,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
         public void onLoaded(ArrayList<AirQualityItem> areaData) {
             for (int i = 0, n = areaData.size(); i < n; i++) {
                 AirQualityItem data = areaData.get(i);
-                // Items with a negative aqi are skipped and get no marker.
-                if (data.aqi >= 0) {
-                    mapController.addMarker(data.lat, data.lng, AirUtils.getAqiColorRes(data.aqi, 0),
-                            AirUtils.getDashBackgroundRes(data.aqi, 0),
-                            getString(AirUtils.getLevelDesc(data.aqi, 0)),
-                            data.name);
-                }
+                mapController.addAqiMarker(data.lat, data.lng, data.aqi, data.name);
             }
         }
 
