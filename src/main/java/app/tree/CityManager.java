@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,10 +23,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.proxy.ProxyApi;
+import app.weather2.WeatherCacheUtils;
 import dao.CityDao;
 import fenvaro.lib.weather.weather_data.module_management.room_database._CityDataEntity;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
+import kotlin.io.FilesKt;
 import model.CityData;
 import storage.JsonParser;
 
@@ -484,6 +487,8 @@ public final class CityManager {
             if (located && previousLocated != null) {
                 cities.remove(previousLocated);
                 previousLocated.release();
+                // The new place keeps the id, and with it the cache folder: the old place's downloads go.
+                FilesKt.deleteRecursively(new File(WeatherCacheUtils.cityCacheDir(previousLocated.cityData.cacheKey, "")));
             }
             entry = new CityEntry(cd, getDataSource());
             cities.add(entry);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -98,6 +102,22 @@ public class ActivityWeatherMainTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityWeatherSettings.class.getName(), next.getComponent().getClassName());
 
+        // The host has moved to Cape Town; the user taps "Find my location" in the more menu:
+        // the page shows the new place with its own weather.
+        ArrayList<Double> parisHours = temperatures(located);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.9249);
+        here.setLongitude(18.4241);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager host = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+        host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        UserCity.tap(main.viewBinding.btnMore);
+        UserCity.tap(main.popupMenu.getListView().getChildAt(0));
+        host.simulateLocation(here);
+        assertTrue(LocalHost.await(() -> !"Paris".equals(title.getText().toString()), 30));
+        assertTrue(LocalHost.await(() -> showsCurrentTemperature(main.pagerAdapter.getPageAt(0))
+                && !temperatures(UserCity.city()).equals(parisHours), 30));
+
         // A second city, searched and added; the city list tells the main screen.
         ArrayList<CityInfo> found = CityManager.CitySearch.search(false, "Tokyo", "en");
         CityManager.addCity(found.get(0), false);
@@ -117,5 +137,14 @@ public class ActivityWeatherMainTest {
         assertTrue(LocalHost.await(() -> showsCurrentTemperature(second), 30));
         assertTrue(title.getText().toString().startsWith("Tokyo"));
         assertTrue(second.cityId != located.cityData.id);
+    }
+
+    /** The city's hourly temperatures. */
+    private static ArrayList<Double> temperatures(CityEntry city) {
+        ArrayList<Double> out = new ArrayList<>();
+        for (model.HourlyWeather hour : city.getHourlyData()) {
+            out.add(hour.temperature);
+        }
+        return out;
     }
 }
