@@ -3,6 +3,8 @@ package app.tree;
 import android.os.Handler;
 import android.os.Looper;
 
+import analytics.AnalyticsTracker;
+
 public final class SetDatasourceTask implements Runnable {
         public final int datasource;
         public SetDatasourceTask(int i){
@@ -25,6 +27,8 @@ public final class SetDatasourceTask implements Runnable {
                     // id before the disk write finishes.
                     WeatherDataModule.getPrefs().edit().putInt("datasource", this.datasource).apply();
                     CityManager.reloadCities(false);
+                    // The main screen shows the new entries, as it does after a city is added.
+                    new Handler(Looper.getMainLooper()).post(AnalyticsTracker::notifyListeners);
                 } else {
                     // An unchanged id skips the reload. It clears settingDatasource and wakes the
                     // threads waiting on datasourceLock instead.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherDataSource;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 
 import org.junit.After;
@@ -18,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
 import host.UserCity;
+import model.HourlyWeather;
 import start.StartApp.Host;
 
 /** The data source screen and the data source switch preview, opened as the main screen opens them. */
@@ -52,7 +56,9 @@ public class DatasourceScreensTest {
 
     @Test
     public void choosingASourceInThePreviewSwitchesTheMainScreensSource() throws Exception {
-        Activity main = UserCity.locate(48.8566, 2.3522);
+        ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(48.8566, 2.3522);
+        // World Weather Online, the source at first, gives the hours three apart.
+        assertEquals(3, hoursApart(main));
         Activity preview = UserCity.open(main, ActivityDatasourceSwitch.class);
         assertTrue(Host.visibleText(preview.getWindow().getDecorView()).startsWith("Paris\n"));
         // The user taps the card under the label "Source: Open Weather" on the shown page.
@@ -63,5 +69,13 @@ public class DatasourceScreensTest {
         preview.findViewById(R.id.btn_confirm).performClick();
         assertTrue(preview.isFinishing());
         assertTrue(UserCity.await(() -> CityManager.getDataSource() == 4));
+        // The main screen shows Open Weather's forecast at once, hour by hour.
+        assertTrue(UserCity.await(() -> hoursApart(main) == 1));
+    }
+
+    /** The hours between the first two hours of the main screen's shown page. */
+    private static long hoursApart(ActivityWeatherMain main) {
+        List<HourlyWeather> hours = main.pagerAdapter.getPageAt(main.currentIndex).background.getListSun();
+        return hours == null || hours.size() < 2 ? -1 : (hours.get(1).time - hours.get(0).time) / 3600000;
     }
 }
