@@ -607,7 +607,7 @@ public final class Server {
 
     static Map<String, Object> accuCityOf(Place p, String name, String country, String region) {
         return obj("Key", p.key(), "Type", "City", "Rank", 45, "LocalizedName", name, "EnglishName", name,
-                "Country", obj("ID", country.length() >= 2 ? country.substring(0, 2).toUpperCase(Locale.US) : country, "LocalizedName", country, "EnglishName", country),
+                "Country", obj("ID", isoCode(country), "LocalizedName", country, "EnglishName", country),
                 "AdministrativeArea", obj("ID", region, "LocalizedName", region, "EnglishName", region),
                 "GeoPosition", obj("Latitude", p.lat, "Longitude", p.lon),
                 "TimeZone", obj("Code", p.tz.getID(), "Name", p.tz.getID(), "GmtOffset", p.offsetSeconds() / 3600.0));
@@ -938,6 +938,14 @@ public final class Server {
             }
         }
         return bd < 4 ? best : null; // within about 200 km
+    }
+
+    /** The ISO 3166 code of a gazetteer country ("JP" for Japan); an unknown name stays as it is. */
+    static String isoCode(String country) {
+        for (String code : Locale.getISOCountries()) {
+            if (new Locale("", code).getDisplayCountry(Locale.US).equals(country)) return code;
+        }
+        return country;
     }
 
     static String nearestName(double lat, double lon) {

@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Locale;
 
+import app.home.holder.JmaMapHolder;
+import app.home.holder.JmaReportHolder;
+import app.home.holder.VolcanoHolder;
 import app.tree.CityManager;
 import app.weather.launch.ActivityLauncher;
 import cn.thonor.ctshttqyg.R;
@@ -48,6 +54,17 @@ public class JmaPagesTest {
         Activity main = UserCity.locate(35.6895, 139.6917);
         ActivityLauncher.startActivityWithAds(main, screen);
         return UserCity.next(main);
+    }
+
+    @Test
+    public void aCityLocatedInJapanShowsTheJmaAndVolcanoCards() throws Exception {
+        Activity main = UserCity.locate(35.6895, 139.6917);
+        UserCity.pullUp(main);
+        for (Class<? extends RecyclerView.ViewHolder> card : Arrays.asList(JmaReportHolder.class, JmaMapHolder.class, VolcanoHolder.class)) {
+            RecyclerView.ViewHolder holder = UserCity.card(main, card);
+            assertNotNull(card.getSimpleName(), holder);
+            assertEquals(card.getSimpleName(), View.VISIBLE, holder.itemView.getVisibility());
+        }
     }
 
     @Test
