@@ -116,6 +116,7 @@ public class JpCityListSelectView extends RecyclerView {
             city.country = "Japan";
             city.countryName = "Japan";
             city.countryCode = "JP";
+            city.timeZone = "Asia/Tokyo";
             city.latitude = area.lat;
             city.longitude = area.lon;
             city.searchKey = area.name.toLowerCase(Locale.ROOT).replaceAll("\\s", "");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityLocationSearch;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherManage;
@@ -17,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.tree.CityEntry;
+import app.tree.CityManager;
 import host.LocalHost;
 import host.UserCity;
 import start.StartApp.Host;
@@ -53,6 +58,36 @@ public class CitySearchTest {
         ActivityWeatherManageBaseBinding screen = ((ActivityWeatherManage) manage.get()).viewBinding;
         String shown = Host.visibleText(screen.locationRecycler);
         assertTrue(shown, shown.matches("(?s)Tokyo\nJapan\n-?\\d+°/-?\\d+°\nParis\nIle-de-France, France\n-?\\d+°/-?\\d+°\n"));
+    }
+
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void aCityPickedFromTheJapaneseListReadsJapanTime() throws Exception {
+        Activity location = UserCity.launch();
+        ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
+        ActivityController<? extends Activity> manage = UserCity.open(UserCity.open(location));
+        ActivityCitiesSearchBaseBinding screen = openSearch(manage);
+        // The picker's button and rows lie under the search field in the screen's layout, so
+        // they are clicked, not tapped.
+        screen.jpCitiesButton.performClick();
+        for (String name : new String[]{"北海道地方", "北海道", "札幌市"}) {
+            assertTrue(name, LocalHost.await(() -> row(screen.jpCitySelectView, name) != null, 10));
+            row(screen.jpCitySelectView, name).performClick();
+        }
+        UserCity.back(search, manage, ActivityWeatherManageBase.START_SEARCH);
+        CityEntry sapporo = CityManager.getCities().get(CityManager.getCityCount() - 1);
+        assertEquals("札幌市", sapporo.cityData.name);
+        assertEquals("Asia/Tokyo", sapporo.cityData.timeZone.getID());
+    }
+
+    /** The picker's row of the given name, or null while it is not shown. */
+    private static View row(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static ActivityCitiesSearchBaseBinding openSearch(ActivityController<? extends Activity> manage) {
