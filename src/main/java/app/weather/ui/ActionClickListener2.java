@@ -9,7 +9,6 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
 import app.common.AppPreferences;
 import app.tree.CityManager;
-import app.tree.WeatherDataModule;
 
 import app.home.holder.HeaderHolder;
 import app.home.holder.VolcanoHolder;
@@ -60,8 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 if (window.settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE && window.dataSourceChange) {
-                    WeatherDataModule.getPrefs().edit().putInt("datasource", window.dataSource).apply();
-                    CityManager.reloadCities(false);
+                    new CityManager.SourcePreference().save(window.dataSource);
                 } else if (window.settingType == ActivitySettingWindowBase.DISPLAY_RADAR) {
                     androidx.activity.o.U(AppPreferences.app, "radar_type", window.radarType);
                 }

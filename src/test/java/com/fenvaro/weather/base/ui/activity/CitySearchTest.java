@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.tree.CityEntry;
+import app.tree.CityManager;
 import host.LocalHost;
 import host.UserCity;
 import start.StartApp.Host;
@@ -68,7 +70,7 @@ public class CitySearchTest {
 
     @Test
     @Config(qualifiers = "ja-rJP")
-    public void inJapanACityIsPickedByRegionAndPrefecture() throws Exception {
+    public void inJapanACityIsPickedByRegionAndPrefectureAndReadsJapanTime() throws Exception {
         Activity location = UserCity.launch();
         ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
         ActivityController<? extends Activity> main = UserCity.open(location);
@@ -81,6 +83,8 @@ public class CitySearchTest {
         UserCity.back(search, manage, ActivityWeatherManageBase.START_SEARCH);
         String shown = Host.visibleText(((ActivityWeatherManage) manage.get()).viewBinding.locationRecycler);
         assertTrue(shown, shown.contains("新宿区\n東京都, Japan\n"));
+        CityEntry picked = CityManager.getCities().get(CityManager.getCityCount() - 1);
+        assertEquals("Asia/Tokyo", picked.cityData.timeZone.getID());
     }
 
     private static View row(RecyclerView list, String text) {
