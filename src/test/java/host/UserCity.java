@@ -84,6 +84,8 @@ public final class UserCity {
         d6.AppLifecycleTracker.stoppedCount = 0;
         app.weather.notify.WeatherNotificationManager.periodicStarted = false;
         app.tree.WeatherDataModule.prefs = null;
+        // the data module belongs to this process's application, whose files are this run's
+        app.tree.WeatherDataModule.shadowApp = (com.tencent.shadow.core.runtime.ShadowApplication) RuntimeEnvironment.getApplication();
     }
 
     /**

@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 if (window.settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE && window.dataSourceChange) {
-                    new CityManager.SourcePreference().save(window.dataSource);
+                    CityManager.sourcePreference.save(window.dataSource);
                 } else if (window.settingType == ActivitySettingWindowBase.DISPLAY_RADAR) {
                     androidx.activity.o.U(AppPreferences.app, "radar_type", window.radarType);
                 }
