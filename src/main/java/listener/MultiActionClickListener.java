@@ -5,9 +5,11 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceDailyDetailFragment;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
@@ -15,13 +17,15 @@ import com.fenvaro.weather.view.widget.view.WindDirectionView;
 
 import app.home.holder.CurrentHolder;
 import app.home.holder.JmaReportHolder;
+import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.weather.launch.ActivityLauncher;
 import datasource.WeatherDetailFragment;
 
 /**
  * Click listener chosen by kind. Kind 2: the coat row of the always-ready screen flips its
- * checkbox, the same as tapping the box itself; target must be that screen.
+ * checkbox, the same as tapping the box itself, or the city manage screen's °C button sets the
+ * unit; target must be one of those screens.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -36,6 +40,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 2: {
+                if (target instanceof ActivityWeatherManageBase) {
+                    // The °C button of the city manage screen, as WeatherClickRouterC's °F: the
+                    // unit is stored, °C shows at full size, °F dimmed, and the rows rebind.
+                    ActivityWeatherManageBase manage = (ActivityWeatherManageBase) target;
+                    AppPreferences.setTemperatureUnit(0);
+                    ((ActivityWeatherManageBaseBinding) manage.viewBinding).buttonTempC.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200L).start();
+                    ((ActivityWeatherManageBaseBinding) manage.viewBinding).buttonTempF.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200L).start();
+                    manage.adapter.notifyItemRangeChanged(0, manage.adapter.getItemCount(), "REFRESH_TEMP");
+                    break;
+                }
                 ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
                 ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
                 binding.coatCheckBox.setChecked(!binding.coatCheckBox.isChecked());
