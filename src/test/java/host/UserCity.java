@@ -109,6 +109,13 @@ public final class UserCity {
 
     /** On the location screen, the user taps "Find my location" where the host is; returns the main screen. */
     public static Activity locate(Activity location, double latitude, double longitude) throws InterruptedException {
+        tapToLocate(location.findViewById(R.id.allow_location_btn), latitude, longitude);
+        LocalHost.await(() -> CityManager.getCityCount() > 0 && CityManager.getCities().get(0).getHourlyData() != null, 30);
+        return Host.follow(location);
+    }
+
+    /** The host is at the given place, with location allowed, and the user taps a button that locates them. */
+    public static void tapToLocate(View button, double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager host = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
@@ -118,10 +125,8 @@ public final class UserCity {
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         host.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        location.findViewById(R.id.allow_location_btn).performClick();
+        tap(button);
         host.simulateLocation(here);
-        LocalHost.await(() -> CityManager.getCityCount() > 0 && CityManager.getCities().get(0).getHourlyData() != null, 30);
-        return Host.follow(location);
     }
 
     /** The located city. */

@@ -1,6 +1,7 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import java.util.concurrent.TimeUnit;
 
+import app.common.AppPreferences;
 import cn.thonor.ctshttqyg.R;
 import host.LocalHost;
 import host.UserCity;
@@ -47,7 +49,7 @@ public class CityManageTest {
     @Test
     public void aCityMovedAndAnotherDeletedChangeTheMainScreen() throws Exception {
         Activity location = UserCity.launch();
-        ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
+        UserCity.tap(((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn);
         ActivityController<? extends Activity> main = UserCity.open(location);
         ActivityController<? extends Activity> manage = UserCity.open(main);
         CitySearchTest.add(manage, CitySearchTest.openSearch(manage), "Tokyo");
@@ -56,6 +58,14 @@ public class CityManageTest {
         ActivityWeatherManageBaseBinding screen = ((ActivityWeatherManage) manage.get()).viewBinding;
         RecyclerView rows = screen.locationRecycler;
         assertEquals("Tokyo Paris London ", names(rows));
+        // °F and °C switch the rows' temperatures to that unit and back.
+        String celsius = Host.visibleText(rows);
+        UserCity.tap(screen.buttonTempF);
+        assertEquals(1, AppPreferences.getTemperatureUnit());
+        assertNotEquals(celsius, Host.visibleText(rows));
+        UserCity.tap(screen.buttonTempC);
+        assertEquals(0, AppPreferences.getTemperatureUnit());
+        assertEquals(celsius, Host.visibleText(rows));
 
         UserCity.tap(screen.editBtn);
         LocalHost.await(() -> false, 1);

@@ -43,11 +43,13 @@ public class CitySearchTest {
     @Test
     public void searchedCitiesAreListedAndAddedToTheManageScreen() throws Exception {
         Activity location = UserCity.launch();
-        ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
+        UserCity.tap(((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn);
         // The location screen hands on to the main screen, which opens the manage screen.
         ActivityController<? extends Activity> main = UserCity.open(location);
         ActivityController<? extends Activity> manage = UserCity.open(main);
         assertTrue(manage.get() instanceof ActivityWeatherManage);
+        ActivityWeatherManageBaseBinding screen = ((ActivityWeatherManage) manage.get()).viewBinding;
+        assertEquals("No cities added yet\n", Host.visibleText(screen.locationEmptyView));
 
         ActivityCitiesSearchBaseBinding search = openSearch(manage);
         // An empty query is not searched: a toast says no city was found.
@@ -61,16 +63,21 @@ public class CitySearchTest {
         assertEquals("Tokyo, Tokyo (Japan)", add(manage, search, "Tokyo"));
         assertEquals("Paris, Ile-de-France (France)", add(manage, openSearch(manage), "Paris"));
 
-        ActivityWeatherManageBaseBinding screen = ((ActivityWeatherManage) manage.get()).viewBinding;
         String shown = Host.visibleText(screen.locationRecycler);
         assertTrue(shown, shown.matches("(?s)Tokyo\nJapan\n-?\\d+°/-?\\d+°\nParis\nIle-de-France, France\n-?\\d+°/-?\\d+°\n"));
+        assertEquals(View.GONE, screen.locationEmptyView.getVisibility());
+
+        // The locate button adds the city where the user is at the top of the list.
+        UserCity.tapToLocate(screen.locateBtn, 51.5074, -0.1278);
+        assertTrue(LocalHost.await(() -> Host.visibleText(screen.locationRecycler).startsWith("London\n"), 30));
+        assertEquals("Location found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     @Config(qualifiers = "ja-rJP")
     public void inJapanACityIsPickedByRegionAndPrefecture() throws Exception {
         Activity location = UserCity.launch();
-        ((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn.performClick();
+        UserCity.tap(((ActivityLocationBaseBinding) ((ActivityLocationBase<?>) location).viewBinding).goSearchBtn);
         ActivityController<? extends Activity> main = UserCity.open(location);
         ActivityController<? extends Activity> manage = UserCity.open(main);
         ActivityCitiesSearchBaseBinding screen = openSearch(manage);

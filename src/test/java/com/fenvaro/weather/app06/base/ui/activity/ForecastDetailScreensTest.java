@@ -116,6 +116,9 @@ public class ForecastDetailScreensTest {
             // The rows' labels and values stand side by side, not over each other.
             View row = ((RecyclerView) current.findViewById(R.id.layout_items)).getChildAt(0);
             assertTrue(row.findViewById(R.id.detail_name_tv).getRight() <= row.findViewById(R.id.detail_value_tv).getLeft());
+            // Each row's icon shows (a placeholder: the rows name no image of their own).
+            View icon = row.findViewById(R.id.detail_icon_iv);
+            assertTrue(icon.getWidth() > 0 && icon.getBackground() != null);
             current.finish();
         }
     }
