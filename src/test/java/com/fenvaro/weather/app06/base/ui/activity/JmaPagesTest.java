@@ -2,6 +2,7 @@ package com.fenvaro.weather.app06.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,6 +58,11 @@ public class JmaPagesTest {
         WebViewContainer page = webView(report.viewBinding.reportLayout);
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
         assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getCurrentUrl());
+
+        // The back arrow of the title closes the open report panel first, then the page.
+        UserCity.tap(report.viewBinding.titleView.btnBack);
+        UserCity.tap(report.viewBinding.titleView.btnBack);
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -71,5 +77,10 @@ public class JmaPagesTest {
 
         volcano.findViewById(R.id.base_jma_web_btn_type_volcano).performClick();
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&contents=volcano", page.getCurrentUrl());
+
+        // The back arrow closes the open detail panel first, then the page.
+        UserCity.tap(volcano.viewBinding.titleView.btnBack);
+        UserCity.tap(volcano.viewBinding.titleView.btnBack);
+        assertTrue(volcano.isFinishing());
     }
 }
