@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +45,7 @@ import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
  * calendar at another month the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoonPhaseActivityTest {
 
     /** Mean synodic month and a new moon (2000-01-06 18:14 UTC): the moon's age on a day, in days. */
@@ -94,8 +96,12 @@ public class MoonPhaseActivityTest {
         double expectedLit = (1 - Math.cos(2 * Math.PI * age / 29.530588853)) / 2 * 100;
         assertEquals(expectedLit, luminance(screen), 12);
         assertTrue(screen.binding.tvMoonPhase.getText().length() > 0);
+        // The phase text lies in the window, below the title bar.
+        int[] at = new int[2];
+        screen.binding.tvMoonPhase.getLocationInWindow(at);
+        assertTrue(at[1] >= screen.binding.titleBar.getBottom() && at[1] + screen.binding.tvMoonPhase.getHeight() <= screen.getWindow().getDecorView().getHeight());
 
-        screen.binding.ivNextFullMoon.performClick();
+        UserCity.tap(screen.binding.ivNextFullMoon);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         long shown = screen.binding.divMoon.getMoonLastTime();
         assertTrue(shown > now);
@@ -103,8 +109,8 @@ public class MoonPhaseActivityTest {
         assertEquals(screen.getString(R.string.moon_phase_full), screen.binding.tvMoonPhase.getText().toString());
         assertTrue(luminance(screen) >= 97);
 
-        // The date opens the moon calendar at the shown month.
-        screen.binding.tvDay.performClick();
+        // The calendar button of the title opens the moon calendar at the shown month.
+        UserCity.tap(screen.binding.tvDay);
         assertEquals(View.VISIBLE, screen.binding.divCalendar.getRoot().getVisibility());
         assertTrue(screen.binding.divCalendar.viewpageDateSelect.getAdapter().getItemCount() > 0);
     }
@@ -114,7 +120,7 @@ public class MoonPhaseActivityTest {
         MoonPhaseActivity screen = open();
         // The calendar's month pages are built a second after the screen starts.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        screen.binding.tvDay.performClick();
+        UserCity.tap(screen.binding.tvDay);
         BaseCpMoonCalendarLayoutBinding calendar = screen.binding.divCalendar;
         pick(calendar.tvDateYear, 2030 - 1970);
         pick(calendar.tvDateMonth, Calendar.JUNE);
