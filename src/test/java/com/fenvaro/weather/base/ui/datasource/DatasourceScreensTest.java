@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
@@ -26,6 +27,7 @@ import start.StartApp.Host;
 
 /** The data source screen and the data source switch preview, opened as the main screen opens them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DatasourceScreensTest {
 
     @After
@@ -39,14 +41,15 @@ public class DatasourceScreensTest {
         Activity main = UserCity.locate(48.8566, 2.3522);
         Activity screen = UserCity.open(main, ActivityWeatherDataSource.class);
         ActivityWeatherDataSourceBinding binding = (ActivityWeatherDataSourceBinding) ((ActivityWeatherDataSource) screen).viewBinding;
-        // The user taps the button labelled with the source: Weatherbit is source 3.
+        // The user taps the button labelled with the source: Weatherbit is source 3. Each shown button has a label.
         for (int i = 0; i < binding.settingRadioGroup.getChildCount(); i++) {
             RadioButton button = (RadioButton) binding.settingRadioGroup.getChildAt(i);
+            assertTrue(!button.isShown() || button.getText().length() > 0);
             if (button.getText().toString().equals("Weatherbit")) {
-                button.performClick();
+                UserCity.tap(button);
             }
         }
-        binding.settingOkayButton.performClick();
+        UserCity.tap(binding.settingOkayButton);
         assertTrue(UserCity.await(() -> CityManager.getDataSource() == 3 && screen.isFinishing()));
     }
 
@@ -59,8 +62,8 @@ public class DatasourceScreensTest {
         TextView label = preview.findViewById(R.id.open_weather);
         assertEquals("Source: Open Weather", label.getText().toString());
         ViewGroup parent = (ViewGroup) label.getParent();
-        ((ViewGroup) parent.getChildAt(parent.indexOfChild(label) + 1)).getChildAt(0).performClick();
-        preview.findViewById(R.id.btn_confirm).performClick();
+        UserCity.tap(((ViewGroup) parent.getChildAt(parent.indexOfChild(label) + 1)).getChildAt(0));
+        UserCity.tap(preview.findViewById(R.id.btn_confirm));
         assertTrue(preview.isFinishing());
         assertTrue(UserCity.await(() -> CityManager.getDataSource() == 4));
     }
