@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherLaunch;
 
@@ -14,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.common.AppPreferences;
 import cn.thonor.ctshttqyg.R;
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 import host.LocalHost;
+import host.UserCity;
 import androidx.activity.o;
 
 /** Consent runs through its stand-in; the privacy policy opens from the settings; the purchase check: the app starts unpaid, the pro screen sends the user to the store, and only a paid answer changes what the launch does. */
@@ -56,9 +59,13 @@ public class ConsentAndProTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatinumPromoteActivity.class)
                 .putExtra("platinumPkgName", "cn.thonor.ctshttqyg.pro")
                 .putExtra("bgId", R.color.white).putExtra("fgId", R.color.white).putExtra("platinumIcon", R.color.white)
-                .putExtra("purchaseBg", R.color.colorPrimary).putExtra("backIcon", R.color.white).putExtra("backBg", R.color.white);
+                .putExtra("purchaseBg", R.color.colorPrimary).putExtra("backIcon", R.color.white).putExtra("backBg", R.color.white)
+                .putExtra("platinumIconRatio", "1:1");
         Activity screen = Robolectric.buildActivity(PlatinumPromoteActivity.class, intent).setup().get();
-        screen.findViewById(R.id.base_platinum_btn_goto_play_store).performClick();
+        ShadowLooper.idleMainLooper();
+        View logo = screen.findViewById(R.id.base_platinum_iv_platinum_icon);
+        assertEquals(logo.getWidth(), logo.getHeight());
+        UserCity.tap(screen.findViewById(R.id.base_platinum_btn_goto_play_store));
         assertEquals("market://details?id=cn.thonor.ctshttqyg.pro", shadowOf(screen).getNextStartedActivity().getDataString());
         assertFalse(AppPreferences.isWeatherPro());
     }
