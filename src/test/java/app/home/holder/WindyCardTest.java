@@ -90,5 +90,15 @@ public class WindyCardTest {
         click(map.binding.baseRadarMapBtnFullscreen);
         assertSame(card, map.getParent());
         assertEquals(paris, shadowOf(map.getWebView()).getLastLoadedUrl());
+
+        // The user scrolls the card to the top of the window and taps the locate button at its corner: the map reloads.
+        WindyHolder holder = UserCity.card(screen, WindyHolder.class);
+        ((RecyclerView) holder.itemView.getParent()).scrollToPosition(holder.getBindingAdapterPosition());
+        screen.getWindow().getDecorView().requestLayout();
+        ShadowLooper.idleMainLooper();
+        int reloads = shadowOf(map.getWebView()).getReloadInvocations();
+        Thread.sleep(600);
+        UserCity.tap(map.findViewById(R.id.base_radar_map_btn_locate));
+        assertEquals(reloads + 1, shadowOf(map.getWebView()).getReloadInvocations());
     }
 }
