@@ -2,6 +2,7 @@ package com.fenvaro.weather.app06.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -74,6 +75,11 @@ public class JmaPagesTest {
         WebViewContainer page = webView(report.viewBinding.reportLayout);
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
         assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getWebView().getUrl());
+
+        // The back arrow of the title closes the open report panel first, then the page.
+        UserCity.tap(report.viewBinding.titleView.btnBack);
+        UserCity.tap(report.viewBinding.titleView.btnBack);
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -89,5 +95,10 @@ public class JmaPagesTest {
         UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_earthquake));
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=int&contents=earthquake_map",
                 page.getWebView().getUrl());
+
+        // The back arrow closes the open detail panel first, then the page.
+        UserCity.tap(volcano.viewBinding.titleView.btnBack);
+        UserCity.tap(volcano.viewBinding.titleView.btnBack);
+        assertTrue(volcano.isFinishing());
     }
 }
