@@ -84,6 +84,8 @@ public final class UserCity {
         d6.AppLifecycleTracker.stoppedCount = 0;
         app.weather.notify.WeatherNotificationManager.periodicStarted = false;
         app.tree.WeatherDataModule.prefs = null;
+        // the data module's files and database: this process's application, not the first one's
+        app.tree.WeatherDataModule.shadowApp = (com.tencent.shadow.core.runtime.ShadowApplication) RuntimeEnvironment.getApplication();
     }
 
     /**

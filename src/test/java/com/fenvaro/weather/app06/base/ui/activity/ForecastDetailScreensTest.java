@@ -24,6 +24,7 @@ import app.weather.launch.ActivityLauncher;
 import cn.thonor.ctshttqyg.R;
 import forecast.ForecastLoader;
 import host.LocalHost;
+import host.UserCity;
 import manager.ActivityStack;
 import model.DailyForecast;
 import model.HealthIndex;
@@ -39,6 +40,7 @@ public class ForecastDetailScreensTest {
 
     /** Saves the cities as a search adds them, starts the app and returns the main screen. */
     private static Activity mainScreenWith(String... names) throws Exception {
+        UserCity.newProcess();
         LocalHost.start(RuntimeEnvironment.getApplication());
         CityManager.reloadCities(false);
         for (String name : names) {
