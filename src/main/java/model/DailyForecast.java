@@ -92,6 +92,7 @@ public class DailyForecast extends TimedItem {
         this.nightDetails = nightDetails != null ? nightDetails : new ArrayList<>();
         this.id = String.valueOf(time);
         this.key = this.id;
+        this.dateText = this.id;
         this.dayIconRes = WeatherIconUtils.getIconRes(dayIconCode);
         this.iconRes = this.dayIconRes;
         this.iconResId = this.dayIconRes;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherMain;
 import com.fenvaro.weather.view.widget.view.SunMiroVio;
@@ -29,6 +30,7 @@ import app.home.holder.WindHolder;
 import app.weather.dialog.WindLevelDialog;
 import app.weather.pager.WeatherMainPagerItem;
 import cn.thonor.ctshttqyg.R;
+import forecast.ForecastLoader;
 import host.LocalHost;
 import host.UserCity;
 
@@ -90,9 +92,17 @@ public class ForecastDialogsTest {
         // The user pulls the list up for more cards: a day of the rain probability card, of the wind card.
         UserCity.pullUp(main);
         assertTrue(page.adapter.showExtraHolders);
-        tap(UserCity.card(main, RainProbHolder.class).binding.listRv, 1);
-        shown(main, PrecipitationDialog.TAG).dismiss();
-        tap(UserCity.card(main, WindHolder.class).binding.listRv, 1);
-        shown(main, "DialogWindFrom");
+        // Each opens at the day tapped.
+        RainProbHolder rain = UserCity.card(main, RainProbHolder.class);
+        tap(rain.binding.listRv, 1);
+        DialogFragment precipitation = shown(main, PrecipitationDialog.TAG);
+        int day = ((ViewPager2) precipitation.requireView().findViewById(R.id.view_pager)).getCurrentItem();
+        assertEquals(rain.adapter.items.get(1).id, ForecastLoader.filterDaily(UserCity.city().getForecasts()).get(day).id);
+        precipitation.dismiss();
+        WindHolder windCard = UserCity.card(main, WindHolder.class);
+        tap(windCard.binding.listRv, 1);
+        DialogFragment dayWind = shown(main, "DialogWindFrom");
+        day = ((ViewPager2) dayWind.requireView().findViewById(R.id.view_date_pager)).getCurrentItem();
+        assertEquals(windCard.adapter.forecasts.get(1).id, ForecastLoader.loadDaily(UserCity.city().getDailyKey()).get(day).id);
     }
 }

@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(fh);
                 // The context is passed weakly, so the dialog helper does not keep the row's
                 // context alive.
-                PrecipitationDialog.showPrecipitationDialog(new WeakReference<>(fh.adapter.context), f.cityId);
+                PrecipitationDialog.showPrecipitationDialog(new WeakReference<>(fh.adapter.context), f.id);
                 return;
             }
         }

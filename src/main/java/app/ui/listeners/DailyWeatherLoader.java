@@ -42,7 +42,7 @@ public final class DailyWeatherLoader implements Runnable {
             DailyForecast dailyForecast = (DailyForecast) days.get(index);
             // If several days match, currentPage ends on the last one. If none match or cityId is
             // null, currentPage keeps its earlier value.
-            if (cityId != null && cityId.equals(dailyForecast.cityId)) {
+            if (cityId != null && cityId.equals(dailyForecast.id)) {
                 activity.currentPage = index;
             }
             // The max and min lists stay index-aligned with days.

@@ -18,8 +18,8 @@ public final class DailyDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the wind dialog for the item's city with the flag set to true. The adapter context
+        // Opens the wind dialog at the item's day with the flag set to true. The adapter context
         // is held only through a weak reference.
-        WindForecastDialog.showWindFrom(new WeakReference<>(holder.adapter.context), item.cityId, true);
+        WindForecastDialog.showWindFrom(new WeakReference<>(holder.adapter.context), item.id, true);
     }
 }

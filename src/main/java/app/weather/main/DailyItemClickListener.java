@@ -18,9 +18,9 @@ public final class DailyItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the daily screen for this item's city. It uses the context of the item view at
+        // Opens the daily screen at this item's day. It uses the context of the item view at
         // click time.
         ActivityLauncher.startActivityWithAdsAndKey(holder.itemView.getContext(),
-                ActivityWeatherDaily.class, this.item.cityId);
+                ActivityWeatherDaily.class, this.item.id);
     }
 }

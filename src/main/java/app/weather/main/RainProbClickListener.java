@@ -19,7 +19,7 @@ public final class RainProbClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Attached only while CityManager.getDataSource() returns 1. It opens the precipitation dialog
-        // for the city and holds the context only weakly.
-        PrecipitationDialog.showPrecipitationDialog(new WeakReference<>(holder.adapter.context), item.cityId);
+        // at the item's day and holds the context only weakly.
+        PrecipitationDialog.showPrecipitationDialog(new WeakReference<>(holder.adapter.context), item.id);
     }
 }

@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.common.AppPreferences;
 import app.common.WeatherFormat;
+import app.home.holder.DailyHolder;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.launch.ActivityLauncher;
@@ -93,6 +99,30 @@ public class ForecastDetailScreensTest {
         return null;
     }
 
+    /** The user scrolls the shown page's list until a card of that type is on the screen. */
+    private static <H extends RecyclerView.ViewHolder> H scrolledTo(Activity main, Class<H> type) {
+        RecyclerView list = (RecyclerView) onShownPage(main, R.id.weather_main_recycler);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        return null;
+    }
+
+    /** The user scrolls a card's row onto the screen and taps it. */
+    private static void tapOnScreen(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        UserCity.tap(row);
+    }
+
     @After
     public void stopApp() {
         LocalHost.data.stop();
@@ -137,7 +167,23 @@ public class ForecastDetailScreensTest {
         assertEquals(ActivityWeatherDaily.class, daily.getClass());
         List<DailyForecast> days = ForecastLoader.filterDaily(city("Paris").getDailyData());
         String shown = text(daily);
-        assertTrue(shown, shown.contains(WeatherFormat.formatTemperature(days.get(0).maxTemp) + "\n" + days.get(0).description + "\n"));
+        // Tomorrow's row opens the screen at tomorrow, the row after it at the day after.
+        assertEquals(1, ((ViewPager2) daily.findViewById(R.id.daily_pager)).getCurrentItem());
+        assertTrue(shown, shown.contains(WeatherFormat.formatTemperature(days.get(1).maxTemp) + "\n" + days.get(1).description + "\n"));
+        daily.finish();
+        Activity after = open(main, main.findViewById(R.id.after_click_view));
+        assertEquals(2, ((ViewPager2) after.findViewById(R.id.daily_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aDayTappedOnTheDailyCardOpensTheDailyScreenAtThatDay() throws Exception {
+        Activity main = UserCity.locate(40.7128, -74.0060);
+        UserCity.pullUp(main);
+        DailyHolder card = scrolledTo(main, DailyHolder.class);
+        tapOnScreen(card.binding.listRv, 3);
+        ActivityWeatherDaily daily = (ActivityWeatherDaily) Host.follow(main);
+        int shown = ((ViewPager2) daily.findViewById(R.id.daily_pager)).getCurrentItem();
+        assertEquals(card.dailyAdapter.items.get(3).id, ((DailyForecast) daily.pagerAdapter.fragments.get(shown)).id);
     }
 
     @Test
