@@ -50,10 +50,10 @@ public final class HourlyChartBuilder implements Runnable {
 
         for (int index = 0; index < hourlyItems.size(); index++) {
             HourlyWeather item = (HourlyWeather) hourlyItems.get(index);
-            // If several items match, the last match wins; a null hourlyId leaves selectedPosition
+            // If several items match, the last match wins; a null hourlyId leaves currentTab
             // unchanged.
             if (hourlyId != null && hourlyId.equals(item.id)) {
-                component.selectedIndex = index;
+                component.currentTab = index;
             }
             // Day labels depend on hourFormat producing exactly "00:00" or "12 AM" at midnight;
             // other patterns produce no day labels after the first.

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import app.common.AppPreferences;
 import app.common.WeatherFormat;
 import app.home.holder.DailyHolder;
+import app.home.holder.HeaderHolder;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.launch.ActivityLauncher;
@@ -184,6 +187,21 @@ public class ForecastDetailScreensTest {
         ActivityWeatherDaily daily = (ActivityWeatherDaily) Host.follow(main);
         int shown = ((ViewPager2) daily.findViewById(R.id.daily_pager)).getCurrentItem();
         assertEquals(card.dailyAdapter.items.get(3).id, ((DailyForecast) daily.pagerAdapter.fragments.get(shown)).id);
+    }
+
+    @Test
+    public void anHourTappedInTheHeaderOpensTheHourlyScreenAtThatHour() throws Exception {
+        Activity main = UserCity.locate(40.7128, -74.0060);
+        HeaderHolder header = scrolledTo(main, HeaderHolder.class);
+        int hour = 3;
+        while (header.hourlyAdapter.items.get(hour).count != 0) {
+            hour++;
+        }
+        tapOnScreen(header.binding.headerHourly.listRv, hour);
+        ActivityWeatherHourlyBase hourly = (ActivityWeatherHourlyBase) Host.follow(main);
+        LocalHost.await(() -> hourly.pagerAdapter.hours.size() > 0, 10);
+        int shown = ((ViewPager2) hourly.findViewById(R.id.hourly_pager)).getCurrentItem();
+        assertEquals(header.hourlyAdapter.items.get(hour).listener.id, ((HourlyWeather) hourly.pagerAdapter.hours.get(shown)).id);
     }
 
     @Test
