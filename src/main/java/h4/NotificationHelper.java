@@ -168,7 +168,7 @@ public class NotificationHelper {
             builder.setContentTitle(context.getString(R.string.app_name));
             builder.setContentText(context.getString(R.string.co_no_cities));
         } else {
-            java.util.List<model.HourlyWeather> hourly = entry.getHourlyData();
+            java.util.List<model.HourlyWeather> hourly = forecast.ForecastLoader.filterHourly(entry.getHourlyData());
             model.HourlyWeather now = hourly == null || hourly.isEmpty() ? null : hourly.get(0);
             java.util.List<model.DailyForecast> daily = entry.getDailyData();
             model.DailyForecast today = daily == null || daily.isEmpty() ? null : daily.get(0);

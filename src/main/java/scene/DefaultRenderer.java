@@ -15,6 +15,8 @@ import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
+import forecast.ForecastLoader;
+
 import model.HourlyWeather;
 
 import renderer.WallpaperRenderer;
@@ -121,7 +123,7 @@ public final class DefaultRenderer extends WallpaperRenderer {
         CityEntry entry = currentCity();
         if (entry != null) {
             city = entry.cityData.cityName;
-            List<HourlyWeather> hourly = entry.getHourlyData();
+            List<HourlyWeather> hourly = ForecastLoader.filterHourly(entry.getHourlyData());
             if (hourly != null && !hourly.isEmpty()) {
                 HourlyWeather now = hourly.get(0);
                 double value = AppPreferences.getTemperatureUnit() == 0 ? now.temperature : now.temperature * 9.0 / 5.0 + 32.0;

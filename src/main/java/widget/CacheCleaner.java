@@ -26,6 +26,8 @@ import cn.thonor.ctshttqyg.R;
 
 import core.WeatherConfig;
 
+import forecast.ForecastLoader;
+
 import model.DailyForecast;
 import model.HourlyWeather;
 
@@ -157,7 +159,7 @@ public final class CacheCleaner {
             views.setTextViewText(R.id.wrv_widget_hilo, "");
         } else {
             views.setTextViewText(R.id.wrv_widget_city, entry.cityData.cityName);
-            List<HourlyWeather> hourly = entry.getHourlyData();
+            List<HourlyWeather> hourly = ForecastLoader.filterHourly(entry.getHourlyData());
             HourlyWeather now = hourly == null || hourly.isEmpty() ? null : hourly.get(0);
             if (now != null) {
                 views.setTextViewText(R.id.wrv_widget_temp, formatTemperature(now.temperature));

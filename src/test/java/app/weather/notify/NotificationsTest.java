@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.WeatherFormat;
+import app.home.holder.HeaderHolder;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import cn.thonor.ctshttqyg.R;
@@ -65,11 +66,13 @@ public class NotificationsTest {
     public void theOngoingNotificationShowsTheSavedCitysWeather() throws Exception {
         Activity main = UserCity.locate(35.6762, 139.6503);
         CityEntry city = UserCity.city();
-        HourlyWeather now = city.getHourlyData().get(0);
+        HourlyWeather now = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
         DailyForecast today = city.getDailyData().get(0);
+        String header = UserCity.card(main, HeaderHolder.class).binding.headerCurrent.tempTv.getText().toString();
 
+        // the current temperature, as the main screen's header shows it
         Notification ongoing = posted(NotificationHelper.ID_MAIN);
-        assertEquals(round(now.temperature) + "°C  " + city.cityData.cityName, ongoing.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(header + "C  " + city.cityData.cityName, ongoing.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(now.description + "  " + round(today.maxTemp) + "/" + round(today.minTemp) + "°C", ongoing.extras.getString(Notification.EXTRA_TEXT));
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }

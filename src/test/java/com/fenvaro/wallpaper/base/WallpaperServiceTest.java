@@ -3,8 +3,10 @@ package com.fenvaro.wallpaper.base;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
@@ -17,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.holder.HeaderHolder;
 import host.LocalHost;
 import host.UserCity;
 
@@ -34,6 +40,7 @@ public class WallpaperServiceTest {
     /** The host's surface: a bitmap the engine locks and posts. */
     static final class BitmapSurface implements SurfaceHolder {
         final Bitmap frame = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        final List<String> texts = new ArrayList<>();
         int posted;
 
         @Override public void addCallback(Callback callback) { }
@@ -44,7 +51,14 @@ public class WallpaperServiceTest {
         @Override public void setSizeFromLayout() { }
         @Override public void setFormat(int format) { }
         @Override public void setKeepScreenOn(boolean screenOn) { }
-        @Override public Canvas lockCanvas() { return new Canvas(frame); }
+        @Override public Canvas lockCanvas() {
+            return new Canvas(frame) {
+                @Override public void drawText(String text, float x, float y, Paint paint) {
+                    texts.add(text);
+                    super.drawText(text, x, y, paint);
+                }
+            };
+        }
         @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
         @Override public void unlockCanvasAndPost(Canvas canvas) { posted++; }
         @Override public Rect getSurfaceFrame() { return new Rect(0, 0, frame.getWidth(), frame.getHeight()); }
@@ -53,7 +67,8 @@ public class WallpaperServiceTest {
 
     @Test
     public void theEngineDrawsAFrameWithTheCity() throws Exception {
-        UserCity.locate(35.6762, 139.6503);
+        Activity main = UserCity.locate(35.6762, 139.6503);
+        String header = UserCity.card(main, HeaderHolder.class).binding.headerCurrent.tempTv.getText().toString();
         _BaseWallpaperService service = Robolectric.setupService(_BaseWallpaperService.class);
         WallpaperService.Engine engine = service.onCreateEngine();
         BitmapSurface surface = new BitmapSurface();
@@ -72,5 +87,7 @@ public class WallpaperServiceTest {
             }
         }
         assertTrue(text);
+        // the current temperature, as the main screen's header shows it
+        assertTrue(surface.texts.toString(), surface.texts.contains(header));
     }
 }

@@ -20,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.home.holder.HeaderHolder;
 import app.tree.CityEntry;
 import cn.thonor.ctshttqyg.R;
 import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfigurationActivity;
+import forecast.ForecastLoader;
 import host.LocalHost;
 import host.UserCity;
 import model.DailyForecast;
@@ -41,17 +43,19 @@ public class WeatherWidgetTest {
 
     @Test
     public void aPlacedWidgetShowsTheCitysWeatherAndItsScreenSavesItsCity() throws Exception {
-        UserCity.locate(35.6762, 139.6503);
+        Activity main = UserCity.locate(35.6762, 139.6503);
         CityEntry city = UserCity.city();
-        HourlyWeather now = city.getHourlyData().get(0);
+        HourlyWeather now = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
         DailyForecast today = city.getDailyData().get(0);
+        String header = UserCity.card(main, HeaderHolder.class).binding.headerCurrent.tempTv.getText().toString();
 
         // The launcher places the widget: the provider's update draws it.
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int widgetId = host.createWidget(WeatherWidget.class, R.layout.wrv_widget_weather);
         View drawn = host.getViewFor(widgetId);
         assertEquals(city.cityData.cityName, ((TextView) drawn.findViewById(R.id.wrv_widget_city)).getText().toString());
-        assertEquals(Math.round(now.temperature) + "°", ((TextView) drawn.findViewById(R.id.wrv_widget_temp)).getText().toString());
+        // the current temperature, as the main screen's header shows it
+        assertEquals(header, ((TextView) drawn.findViewById(R.id.wrv_widget_temp)).getText().toString());
         assertEquals(now.description, ((TextView) drawn.findViewById(R.id.wrv_widget_desc)).getText().toString());
         assertEquals(Math.round(today.maxTemp) + "° / " + Math.round(today.minTemp) + "°", ((TextView) drawn.findViewById(R.id.wrv_widget_hilo)).getText().toString());
 
