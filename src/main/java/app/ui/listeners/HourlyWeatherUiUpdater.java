@@ -36,8 +36,9 @@ public final class HourlyWeatherUiUpdater implements Runnable {
         List timeZones = this.timeZones;
         ChartData chart = this.chart;
         HourlyForecastAdapter tabAdapter = activity.tabAdapter;
-        // pendingTab is read before initDisplay runs and becomes the tab adapter's todayEndPosition.
-        int pendingTab = activity.pendingTab;
+        // The last hour of today, found by HourlyChartBuilder, is read before initDisplay runs and
+        // becomes the tab adapter's todayEndPosition.
+        int pendingTab = activity.todayLastPosition;
         // Runs before either adapter gets new data.
         activity.initDisplay();
         tabAdapter.dfTime = dateFormat;

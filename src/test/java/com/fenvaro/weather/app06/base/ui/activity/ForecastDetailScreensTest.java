@@ -167,6 +167,8 @@ public class ForecastDetailScreensTest {
         assertTrue(shown, shown.contains("Hourly · " + city("Paris").info.name + "\n"));
         assertTrue(shown, shown.contains(hourly.getString(R.string.now) + "\n" + now.description + "\n"
                 + WeatherFormat.formatTemperature(now.temperature) + "\n"));
+        // The hour strip marks today's hours
+        assertTrue(shown, shown.contains(hourly.getString(R.string.today) + "\n"));
     }
 
     @Test
