@@ -170,7 +170,7 @@ public class NotificationHelper {
         } else {
             java.util.List<model.HourlyWeather> hourly = forecast.ForecastLoader.filterHourly(entry.getHourlyData());
             model.HourlyWeather now = hourly == null || hourly.isEmpty() ? null : hourly.get(0);
-            java.util.List<model.DailyForecast> daily = entry.getDailyData();
+            java.util.List<model.DailyForecast> daily = forecast.ForecastLoader.filterDaily(entry.getDailyData());
             model.DailyForecast today = daily == null || daily.isEmpty() ? null : daily.get(0);
             if (now == null) {
                 builder.setContentTitle(entry.cityData.cityName);

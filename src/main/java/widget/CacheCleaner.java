@@ -172,7 +172,7 @@ public final class CacheCleaner {
                 views.setTextViewText(R.id.wrv_widget_temp, "--");
                 views.setTextViewText(R.id.wrv_widget_desc, context.getString(R.string.Wech_updatingData));
             }
-            List<DailyForecast> daily = entry.getDailyData();
+            List<DailyForecast> daily = ForecastLoader.filterDaily(entry.getDailyData());
             DailyForecast today = daily == null || daily.isEmpty() ? null : daily.get(0);
             views.setTextViewText(R.id.wrv_widget_hilo, today == null ? ""
                     : formatTemperature(today.maxTemp) + " / " + formatTemperature(today.minTemp));
