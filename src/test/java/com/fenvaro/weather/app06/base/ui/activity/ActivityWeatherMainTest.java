@@ -1,6 +1,7 @@
 package com.fenvaro.weather.app06.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,10 +89,22 @@ public class ActivityWeatherMainTest {
         }, 30));
         assertTrue(showsCurrentTemperature(page));
 
-        // A tap on the header's current conditions opens the current weather screen.
-        page.itemView.findViewById(R.id.header_click_view).performClick();
+        // After the update the page's foot offers another data source: a tap there opens the switch.
+        assertEquals(main.getString(R.string.datasource_want_change), page.binding.datasourceWantChangeTxt.getText().toString());
+        UserCity.tap(page.binding.datasourceWantChangeLayout);
         Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityDatasourceSwitch.class.getName(), next.getComponent().getClassName());
+
+        // A tap on the header's current conditions opens the current weather screen.
+        UserCity.tap(page.itemView.findViewById(R.id.header_click_view));
+        next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityWeatherCurrent.class.getName(), next.getComponent().getClassName());
+
+        // The widget button shows its image from the start; a tap opens the widget screen.
+        assertNotNull(main.viewBinding.btnWidget.getDrawable());
+        UserCity.tap(main.viewBinding.btnWidget);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityWeatherWidget.class.getName(), next.getComponent().getClassName());
 
         // The more menu: its last row opens the settings.
         main.viewBinding.btnMore.performClick();
