@@ -45,8 +45,8 @@ public final class DailyPageListener extends ViewPager2.OnPageChangeCallback {
         // Updates happen only when both 13 and 14 are present. A non-numeric value throws when
         // parsed.
         if (windTemperature != null && windForce != null) {
-            String temp = WeatherFormat.formatTemperature(windTemperature.value) + " " + WeatherFormat.formatWithUnit(fragment.windForceText.getContext(),
-                    WeatherFormat.convertTemperature(Double.parseDouble(windTemperature.value)));
+            String temp = WeatherFormat.getWindDirection(windForce.value) + " " + WeatherFormat.formatWindSpeed(fragment.windForceText.getContext(),
+                    WeatherFormat.convertWindSpeed(Double.parseDouble(windTemperature.value)));
             fragment.windForceText.setText(temp);
             fragment.windDirectionView.animateTo(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
         }

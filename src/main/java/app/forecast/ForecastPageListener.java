@@ -40,8 +40,8 @@ public final class ForecastPageListener extends ViewPager2.OnPageChangeCallback 
             // The text and view change only when both 13 and 14 are present. Otherwise the
             // previous page's values stay shown. Non-numeric values throw when parsed.
             if (windTemperature != null && windForce != null) {
-                String temp = WeatherFormat.formatTemperature(windTemperature.value) + " " + WeatherFormat.formatWithUnit(fragment.windForceText.getContext(),
-                        WeatherFormat.convertTemperature(Double.parseDouble(windTemperature.value)));
+                String temp = WeatherFormat.getWindDirection(windForce.value) + " " + WeatherFormat.formatWindSpeed(fragment.windForceText.getContext(),
+                        WeatherFormat.convertWindSpeed(Double.parseDouble(windTemperature.value)));
                 fragment.windForceText.setText(temp);
                 fragment.windDirectionView.animateTo(windDirection, WeatherFormat.formatTemperature(windTemperature.value), Float.parseFloat(windForce.value));
             }

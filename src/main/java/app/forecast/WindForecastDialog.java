@@ -192,7 +192,7 @@ public class WindForecastDialog extends DialogFragment {
                                 if (windDirection != null && windSpeed != null) {
                                     currentWind[1] = WeatherFormat.getWindDirection(windDirection.value);
                                     currentWind[2] = windSpeed.value;
-                                    String windDirectionNew = WeatherFormat.getWindDirection(windDirection.value) + " " + WeatherFormat.formatWindSpeed(windForceText.getContext(), WeatherFormat.convertWindSpeed(Double.parseDouble(windDirection.value)));
+                                    String windDirectionNew = WeatherFormat.getWindDirection(windSpeed.value) + " " + WeatherFormat.formatWindSpeed(windForceText.getContext(), WeatherFormat.convertWindSpeed(Double.parseDouble(windDirection.value)));
                                     windForceText.setText(windDirectionNew);
                                     windDirectionView.animateTo(currentWind[0], currentWind[1], Float.parseFloat(currentWind[2]));
                                 }

@@ -23,14 +23,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.common.AppPreferences;
+import app.common.WeatherFormat;
 import app.home.holder.HeaderHolder;
 import app.home.holder.RainProbHolder;
 import app.home.holder.WindHolder;
 import app.weather.dialog.WindLevelDialog;
 import app.weather.pager.WeatherMainPagerItem;
 import cn.thonor.ctshttqyg.R;
+import forecast.ForecastLoader;
 import host.LocalHost;
 import host.UserCity;
+import model.DailyForecast;
+import model.DataPoint;
 
 /** The forecast dialogs, opened from the main screen's cards as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +67,16 @@ public class ForecastDialogsTest {
     @Test
     public void mainScreenCardsOpenTheirForecastDialogs() throws Exception {
         ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(35.6895, 139.6917);
+        // The user has chosen miles per hour for the wind.
+        AppPreferences.setWindUnit(1);
         WeatherMainPagerItem page = main.pagerAdapter.getPageAt(main.currentIndex);
 
-        // The header's wind line: the hour's wind; there the wind force line: the wind levels.
-        page.itemView.findViewById(R.id.wind_tv).performClick();
-        DialogFragment wind = shown(main, "DialogWindFrom");
-        wind.requireView().findViewById(R.id.main_wind_force_tv).performClick();
+        // The header's wind line: the hour's wind, its compass point and speed; there the wind
+        // force line: the wind levels.
+        UserCity.tap(page.itemView.findViewById(R.id.wind_tv));
+        WindForecastDialog wind = (WindForecastDialog) shown(main, "DialogWindFrom");
+        assertEquals(windLine(wind.cachedForecast.getDataPoint(14), wind.cachedForecast.getDataPoint(13)), wind.windForceText.getText().toString());
+        UserCity.tap(wind.windForceText);
         DialogFragment levels = shown(main, WindLevelDialog.TAG);
         levels.requireView().findViewById(R.id.main_wind_level_close_btn).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -85,7 +94,8 @@ public class ForecastDialogsTest {
         String sunriseShown = ((TextView) hours.findViewHolderForAdapterPosition(sunrise).itemView.findViewById(R.id.time_tv)).getText().toString();
         DialogFragment sunMoon = shown(main, SunMoonDialog.TAG);
         assertEquals(sunriseShown, ((SunMiroVio) sunMoon.requireView().findViewById(R.id.sun_miro_vio)).sunriseText);
-        sunMoon.dismiss();
+        UserCity.tap(sunMoon.requireView().findViewById(R.id.btn_close));
+        assertFalse(sunMoon.isAdded());
 
         // The user pulls the list up for more cards: a day of the rain probability card, of the wind card.
         UserCity.pullUp(main);
@@ -93,6 +103,13 @@ public class ForecastDialogsTest {
         tap(UserCity.card(main, RainProbHolder.class).binding.listRv, 1);
         shown(main, PrecipitationDialog.TAG).dismiss();
         tap(UserCity.card(main, WindHolder.class).binding.listRv, 1);
-        shown(main, "DialogWindFrom");
+        WindForecastDialog day = (WindForecastDialog) shown(main, "DialogWindFrom");
+        DailyForecast shownDay = ForecastLoader.loadDaily(UserCity.city().getDailyKey()).get(day.datePager.getCurrentItem());
+        assertEquals(windLine(shownDay.getDataPoint(14), shownDay.getDataPoint(13)), day.windForceText.getText().toString());
+    }
+
+    /** A wind dialog's wind line: the compass point of the bearing and the speed in the chosen unit. */
+    private static String windLine(DataPoint degrees, DataPoint kmh) {
+        return WeatherFormat.getWindDirection(degrees.value) + " " + WeatherFormat.formatWindSpeed(kmh.value);
     }
 }
