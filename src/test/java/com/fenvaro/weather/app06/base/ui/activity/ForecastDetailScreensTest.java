@@ -1,11 +1,16 @@
 package com.fenvaro.weather.app06.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +26,7 @@ import app.common.AppPreferences;
 import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
+import app.weather.dialog.UltravioletInfoDialog;
 import app.weather.launch.ActivityLauncher;
 import cn.thonor.ctshttqyg.R;
 import forecast.ForecastLoader;
@@ -152,6 +158,19 @@ public class ForecastDetailScreensTest {
         assertEquals(ActivityWeatherTrend.class, trend.getClass());
         String shown = text(trend);
         assertTrue(shown, shown.contains(trend.getString(R.string.uv_index)));
+
+        // The wind card's info button, once the chart has drawn, and the UV card's, scrolled to,
+        // open the UV info.
+        assertTrue(LocalHost.await(() -> trend.findViewById(R.id.btn_inf).isShown(), 10));
+        for (int id : new int[]{R.id.btn_inf, R.id.uv_index_info}) {
+            ImageView info = trend.findViewById(id);
+            assertNotNull(info.getDrawable());
+            info.requestRectangleOnScreen(new Rect(0, 0, info.getWidth(), info.getHeight()), true);
+            UserCity.tap(info);
+            DialogFragment uv = (DialogFragment) ((FragmentActivity) trend).getSupportFragmentManager().findFragmentByTag(UltravioletInfoDialog.TAG);
+            assertTrue(uv.getDialog().isShowing());
+            uv.dismiss();
+        }
     }
 
     @Test
@@ -165,5 +184,10 @@ public class ForecastDetailScreensTest {
         HealthIndex first = city("Paris").getHealthIndices().get(0);
         String shown = text(health);
         assertTrue(shown, shown.contains(first.title + "\n" + first.value + "\n"));
+
+        // The rows take a tap: the first one opens its detail.
+        UserCity.tap(((RecyclerView) health.findViewById(R.id.recycler_health)).getChildAt(0));
+        assertTrue(health.findViewById(R.id.view_health_detail).isShown());
+        assertTrue(text(health), text(health).contains(first.value + "\n" + first.title + "\n"));
     }
 }
