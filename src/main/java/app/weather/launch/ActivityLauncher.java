@@ -8,6 +8,7 @@ import adstate.AdsState;
 import app.ads3.AdsCallback;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.app06.base.ui.activity.ActivityBackgroundAlpha;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.app06.base.ui.activity.ActivityJmaVolcano;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
@@ -41,6 +42,8 @@ public final class ActivityLauncher {
             ActivityWeatherNotification.actionStart(ctx);
         } else if (clazz == ActivityWeatherWidget.class) {
             ActivityWeatherWidget.actionStart(ctx);
+        } else if (clazz == ActivityBackgroundAlpha.class) {
+            ActivityBackgroundAlpha.actionStart(ctx);
         } else if (clazz == ActivityMarsNow.class) {
             ActivityMarsNow.actionStart(ctx);
         } else if (clazz == ActivityWeatherDaily.class) {

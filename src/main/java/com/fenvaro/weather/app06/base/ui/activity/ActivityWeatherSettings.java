@@ -35,7 +35,7 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
 
     @Override
     public void actionStart(int functionType) {
-        // Only types 1, 2 and 5 are handled. Any other value does nothing.
+        // Only types 1, 2, 4 and 5 are handled. Any other value does nothing.
         switch (functionType) {
             case 1:
                 ActivityLauncher.startActivityWithAds(this, ActivityWeatherNotification.class);
@@ -44,6 +44,9 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
                 // Calls the static overload with the application context. That overload adds the
                 // new-task flag, which a non-Activity context needs.
                 actionStart(ApplicationWeatherBase.getInstance());
+                return;
+            case 4:
+                ActivityLauncher.startActivityWithAds(this, ActivityBackgroundAlpha.class);
                 return;
             case 5:
                 ActivityLauncher.startActivityWithAds(this, ActivityWeatherWidget.class);

@@ -207,8 +207,21 @@ public class ActivityWeatherSettingsTest {
         UserCity.tap(row);
     }
 
+    /** A finger slides the bar from its centre to its right end and lifts there. */
+    private static void slideToEnd(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        View window = bar.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() - 1, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 1, y, 0));
+        idle();
+    }
+
     @Test
-    public void widgetsAndPrivacyRowsOpenTheirScreensAndTheTemperatureWindowTitleTakesTaps() throws Exception {
+    public void widgetsPrivacyAndBackgroundShadeRowsOpenTheirScreensAndTheTemperatureWindowTitleTakesTaps() throws Exception {
         ActivityWeatherMain main = (ActivityWeatherMain) UserCity.locate(35.6762, 139.6503);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         UserCity.tap(main.viewBinding.btnMore);
@@ -227,6 +240,17 @@ public class ActivityWeatherSettingsTest {
         String policy = Host.visibleText(UserCity.open(settings).get().getWindow().getDecorView());
         assertTrue(policy, policy.contains("coordinates"));
         settings.restart().resume();
+
+        // The shade slid to its end there darkens the screen's shades fully and shows on the row.
+        assertEquals("50 %", row(R.id.display_shadow_alpha_content));
+        tapRow(R.id.display_shadow_alpha_view);
+        Activity shade = UserCity.open(settings).get();
+        assertEquals(ActivityBackgroundAlpha.class, shade.getClass());
+        slideToEnd(shade.findViewById(R.id.background_alpha_seek));
+        assertEquals("100 %", ((TextView) shade.findViewById(R.id.background_alpha_value)).getText().toString());
+        assertEquals(1f, shade.findViewById(R.id.view_shadow_background).getAlpha(), 0f);
+        settings.restart().resume();
+        assertEquals("100 %", row(R.id.display_shadow_alpha_content));
 
         // Four taps on the temperature window's title turn on its test mode, which its long press reads.
         tapRow(R.id.push_temp_view);
