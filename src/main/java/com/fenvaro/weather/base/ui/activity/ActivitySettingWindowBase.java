@@ -510,7 +510,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         if (null != background) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1.0f);
             valueAnimator.setDuration(500);
-            valueAnimator.addUpdateListener(new DrawableFadeListener(background));
+            valueAnimator.addUpdateListener(new DrawableFadeListener(background.mutate()));
             valueAnimator.start();
         }
         super.onBackPressed();

@@ -124,6 +124,8 @@ public class ActivityWeatherSettingsTest {
 
         // A detail screen opened afterwards shows the unit chosen here.
         window = openWindow(R.id.unit_precipitation_view);
+        // The card of a window opened after one was closed shows as the first did.
+        assertEquals(255, window.findViewById(R.id.setting_content_layout).getBackground().getAlpha());
         ((RadioGroup) window.findViewById(R.id.setting_radio_group)).getChildAt(2).performClick();
         closeWindow(window);
         assertEquals("in", row(R.id.unit_precipitation_content));
