@@ -3,10 +3,13 @@ package com.fenvaro.jpweatherinfo.sun;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +21,7 @@ import app.tree.CityManager;
 import host.UserCity;
 import model.CityData;
 
-/** Sun info: sunrise and sunset of the saved city, as the screen computes them. */
+/** Sun info: sunrise and sunset of the saved city, as the screen computes them, on the day the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class SunInfoActivityTest {
 
@@ -59,5 +62,14 @@ public class SunInfoActivityTest {
                 minutes(screen.binding.includeInfoLayout.tvSunriseTime.getText().toString()), 4);
         assertEquals(sunEvent(city.latitude, city.longitude, day, false),
                 minutes(screen.binding.includeInfoLayout.tvSunsetTime.getText().toString()), 4);
+
+        // The calendar button picks another day: half a year on, that day's sunrise shows.
+        UserCity.tap(screen.binding.ivCaledarSelect);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.add(Calendar.DAY_OF_YEAR, 182);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        UserCity.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(sunEvent(city.latitude, city.longitude, day, true),
+                minutes(screen.binding.includeInfoLayout.tvSunriseTime.getText().toString()), 4);
     }
 }

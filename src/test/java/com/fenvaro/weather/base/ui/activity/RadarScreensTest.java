@@ -1,6 +1,8 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,12 @@ public class RadarScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger taps the view where it shows, past the app's half-second guard. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        UserCity.tap(view);
+    }
+
     /** The page reports its layer buttons to the app, as its script does through window.android. */
     private static void pageReportsLayers(Object map) {
         if (map instanceof _MsnRadarMapWebView) {
@@ -79,9 +87,8 @@ public class RadarScreensTest {
         }
     }
 
-    /** Opens the layer dialog with the given button and picks a row. */
-    private static void pickLayer(Activity screen, View layerButton, int row) throws InterruptedException {
-        click(layerButton);
+    /** Picks a row of the layer dialog the layer button opened. */
+    private static void pickLayer(Activity screen, int row) throws InterruptedException {
         LayerSelectDialog dialog = (LayerSelectDialog) ((AppCompatActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag("_RadarWebViewLayerDialog");
         RecyclerView rows = dialog.binding.baseRadarMapRvLayers;
@@ -97,16 +104,26 @@ public class RadarScreensTest {
         WebView page = map.getWebView();
         assertEquals("https://www.msn.com/en-us/weather/maps/wind/in-undefined?loc=" + PARIS_LOC, lastLoaded(page));
 
-        click(map.binding.baseRadarMapBtnLocate);
+        tap(map.binding.baseRadarMapBtnLocate);
         assertTrue(lastLoaded(page), lastLoaded(page).contains("flyToLocation([48.85660,2.35220]"));
 
         pageReportsLayers(map);
-        pickLayer(screen, map.binding.baseRadarMapBtnType, 0);
+        tap(map.binding.baseRadarMapBtnType);
+        pickLayer(screen, 0);
         assertEquals("javascript:(function(){var layerItems = document.getElementsByClassName('groupButton-DS-EntryPoint1-1');layerItems[0].click();})();", lastLoaded(page));
 
         // Refresh reloads the page on the picked layer.
-        click(map.binding.baseJmaWebBtnRefresh);
+        tap(map.binding.baseJmaWebBtnRefresh);
         assertEquals("https://www.msn.com/en-us/weather/maps/temperature/in-undefined?loc=" + PARIS_LOC, lastLoaded(page));
+
+        // Full screen moves the map to a window of its own and the same button brings it back;
+        // the back arrow closes the screen.
+        tap(map.binding.baseRadarMapBtnFullscreen);
+        assertNotSame(screen.getWindow().getDecorView(), map.getRootView());
+        tap(map.binding.baseRadarMapBtnFullscreen);
+        assertSame(screen.getWindow().getDecorView(), map.getRootView());
+        tap(screen.findViewById(R.id.btn_back));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -129,7 +146,8 @@ public class RadarScreensTest {
         assertEquals(String.format(paris, "wind"), lastLoaded(page));
 
         pageReportsLayers(map);
-        pickLayer(screen, map.binding.baseRadarMapBtnType, 1);
+        click(map.binding.baseRadarMapBtnType);
+        pickLayer(screen, 1);
         assertEquals("javascript:(function(){var layerItems = document.querySelectorAll('[data-overlay]');if(layerItems[1]){layerItems[1].click();}})();", lastLoaded(page));
 
         // Refresh reloads the page on the picked layer.

@@ -2,6 +2,7 @@ package com.fenvaro.weather.app06.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -74,6 +75,9 @@ public class JmaPagesTest {
         WebViewContainer page = webView(report.viewBinding.reportLayout);
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
         assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getWebView().getUrl());
+
+        UserCity.tap(report.findViewById(R.id.base_jma_web_btn_refresh));
+        assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations());
     }
 
     @Test
@@ -89,5 +93,8 @@ public class JmaPagesTest {
         UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_earthquake));
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=int&contents=earthquake_map",
                 page.getWebView().getUrl());
+
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_refresh));
+        assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations());
     }
 }
