@@ -3,6 +3,7 @@ package com.fenvaro.weather.app06.base.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -76,6 +77,9 @@ public class JmaPagesTest {
         assertNotNull("city shown: " + LocaleObserver.liveData.getValue(), page);
         assertEquals("https://www.jma.go.jp/bosai/forecast/", page.getWebView().getUrl());
 
+        UserCity.tap(report.findViewById(R.id.base_jma_web_btn_refresh));
+        assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations());
+
         // The back arrow of the title closes the open report panel first, then the page.
         UserCity.tap(report.viewBinding.titleView.btnBack);
         UserCity.tap(report.viewBinding.titleView.btnBack);
@@ -95,6 +99,9 @@ public class JmaPagesTest {
         UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_earthquake));
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=int&contents=earthquake_map",
                 page.getWebView().getUrl());
+
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_refresh));
+        assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations());
 
         // The back arrow closes the open detail panel first, then the page.
         UserCity.tap(volcano.viewBinding.titleView.btnBack);
