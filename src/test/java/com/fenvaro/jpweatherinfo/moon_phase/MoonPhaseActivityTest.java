@@ -1,6 +1,8 @@
 package com.fenvaro.jpweatherinfo.moon_phase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +115,30 @@ public class MoonPhaseActivityTest {
         UserCity.tap(screen.binding.tvDay);
         assertEquals(View.VISIBLE, screen.binding.divCalendar.getRoot().getVisibility());
         assertTrue(screen.binding.divCalendar.viewpageDateSelect.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theFunctionListHidesAndShowsAgainAndAutoScrollTurnsTheMoon() throws Exception {
+        MoonPhaseActivity screen = open();
+        assertNotNull(screen.binding.ivAutoScroll.getDrawable());
+        assertNotNull(screen.binding.ivMoonFunList.getDrawable());
+
+        // The toggle beside the function buttons hides them, and shows them again.
+        UserCity.tap(screen.binding.ivMoonFunList);
+        assertEquals(View.GONE, screen.binding.divFunctionLayout.getVisibility());
+        UserCity.tap(screen.binding.ivMoonFunList);
+        assertEquals(View.VISIBLE, screen.binding.divFunctionLayout.getVisibility());
+
+        // Auto-scroll turns the moon on and hides the buttons; shown again, it stops the moon.
+        long shown = screen.binding.divMoon.getMoonLastTime();
+        UserCity.tap(screen.binding.ivAutoScroll);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.binding.divMoon.getMoonLastTime() > shown);
+        assertEquals(View.GONE, screen.binding.divFunctionLayout.getVisibility());
+        UserCity.tap(screen.binding.ivMoonFunList);
+        UserCity.tap(screen.binding.ivAutoScroll);
+        assertFalse(screen.binding.divMoon.autoScrolling);
     }
 
     @Test
