@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.thonor.ctshttqyg.R;
@@ -30,6 +31,7 @@ import host.UserCity;
 
 /** The main screen's radar card shows the located city's map and opens it full screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WindyCardTest {
 
     @After
@@ -96,6 +98,9 @@ public class WindyCardTest {
         ((RecyclerView) holder.itemView.getParent()).scrollToPosition(holder.getBindingAdapterPosition());
         screen.getWindow().getDecorView().requestLayout();
         ShadowLooper.idleMainLooper();
+        // The map has its area in the card, not just its buttons' height, and its web page is measured to fill it.
+        assertTrue(map.getHeight() > map.getWidth() / 2);
+        assertEquals(map.getHeight(), map.getWebView().getMeasuredHeight());
         int reloads = shadowOf(map.getWebView()).getReloadInvocations();
         Thread.sleep(600);
         UserCity.tap(map.findViewById(R.id.base_radar_map_btn_locate));
