@@ -146,12 +146,20 @@ public class RadarScreensTest {
         assertEquals(String.format(paris, "wind"), lastLoaded(page));
 
         pageReportsLayers(map);
-        click(map.binding.baseRadarMapBtnType);
+        tap(map.binding.baseRadarMapBtnType);
         pickLayer(screen, 1);
         assertEquals("javascript:(function(){var layerItems = document.querySelectorAll('[data-overlay]');if(layerItems[1]){layerItems[1].click();}})();", lastLoaded(page));
 
         // Refresh reloads the page on the picked layer.
-        click(map.binding.baseJmaWebBtnRefresh);
+        tap(map.binding.baseJmaWebBtnRefresh);
         assertEquals(String.format(paris, "temp"), lastLoaded(page));
+
+        // Full screen, beside the back arrow rather than under it, goes in and out; back closes.
+        tap(map.binding.baseRadarMapBtnFullscreen);
+        assertNotSame(screen.getWindow().getDecorView(), map.getRootView());
+        tap(map.binding.baseRadarMapBtnFullscreen);
+        assertSame(screen.getWindow().getDecorView(), map.getRootView());
+        tap(screen.findViewById(R.id.btn_back));
+        assertTrue(screen.isFinishing());
     }
 }
