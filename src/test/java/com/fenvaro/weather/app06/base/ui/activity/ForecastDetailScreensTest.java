@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -174,6 +175,9 @@ public class ForecastDetailScreensTest {
                 + WeatherFormat.formatTemperature(now.temperature) + "\n"));
         // The hour strip marks today's hours
         assertTrue(shown, shown.contains(hourly.getString(R.string.today) + "\n"));
+        // An hour tab, tapped where it shows in the strip, turns the pager to that hour.
+        UserCity.tap(((RecyclerView) hourly.findViewById(R.id.hourly_rv)).findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(2, ((ViewPager2) hourly.findViewById(R.id.hourly_pager)).getCurrentItem());
     }
 
     @Test
@@ -186,6 +190,13 @@ public class ForecastDetailScreensTest {
         // Tomorrow's row opens the screen at tomorrow, the row after it at the day after.
         assertEquals(1, ((ViewPager2) daily.findViewById(R.id.daily_pager)).getCurrentItem());
         assertTrue(shown, shown.contains(WeatherFormat.formatTemperature(days.get(1).maxTemp) + "\n" + days.get(1).description + "\n"));
+        // The page's Day/Night switch, tapped where it shows, turns the header to the night and back.
+        View page = ((RecyclerView) ((ViewPager2) daily.findViewById(R.id.daily_pager)).getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        TextView temp = page.findViewById(R.id.tv_daily_temp);
+        UserCity.tap(page.findViewById(R.id.btn_night));
+        assertEquals(WeatherFormat.formatTemperature(days.get(1).nightTemp), temp.getText().toString());
+        UserCity.tap(page.findViewById(R.id.btn_day));
+        assertEquals(WeatherFormat.formatTemperature(days.get(1).dayTemp), temp.getText().toString());
         daily.finish();
         Activity after = open(main, main.findViewById(R.id.after_click_view));
         assertEquals(2, ((ViewPager2) after.findViewById(R.id.daily_pager)).getCurrentItem());
