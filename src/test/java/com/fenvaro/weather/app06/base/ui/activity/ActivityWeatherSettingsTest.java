@@ -253,6 +253,9 @@ public class ActivityWeatherSettingsTest {
         slideToEnd(shade.findViewById(R.id.background_alpha_seek));
         assertEquals("100 %", ((TextView) shade.findViewById(R.id.background_alpha_value)).getText().toString());
         assertEquals(1f, shade.findViewById(R.id.view_shadow_background).getAlpha(), 0f);
+        // Its title bar's back arrow, tapped where it shows, closes it onto the settings.
+        UserCity.tap(shade.findViewById(R.id.btn_back));
+        assertTrue(shade.isFinishing());
         settings.restart().resume();
         assertEquals("100 %", row(R.id.display_shadow_alpha_content));
 
