@@ -90,6 +90,7 @@ public class ActivityWeatherMainTest {
         assertTrue(showsCurrentTemperature(page));
 
         // After the update the page's foot offers another data source: a tap there opens the switch.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(main.getString(R.string.datasource_want_change), page.binding.datasourceWantChangeTxt.getText().toString());
         UserCity.tap(page.binding.datasourceWantChangeLayout);
         Intent next = shadowOf(main).getNextStartedActivity();
