@@ -116,11 +116,17 @@ public class RadarScreensTest {
         tap(map.binding.baseJmaWebBtnRefresh);
         assertEquals("https://www.msn.com/en-us/weather/maps/temperature/in-undefined?loc=" + PARIS_LOC, lastLoaded(page));
 
-        // Full screen moves the map to a window of its own and the same button brings it back;
-        // the back arrow closes the screen.
-        tap(map.binding.baseRadarMapBtnFullscreen);
+        fullScreenInAndOutThenBack(screen, map, map.binding.baseRadarMapBtnFullscreen);
+    }
+
+    /**
+     * Full screen, beside the back arrow rather than under it, moves the map to a window of its
+     * own and the same button brings it back; the back arrow closes the screen.
+     */
+    private static void fullScreenInAndOutThenBack(Activity screen, View map, View fullScreen) throws InterruptedException {
+        tap(fullScreen);
         assertNotSame(screen.getWindow().getDecorView(), map.getRootView());
-        tap(map.binding.baseRadarMapBtnFullscreen);
+        tap(fullScreen);
         assertSame(screen.getWindow().getDecorView(), map.getRootView());
         tap(screen.findViewById(R.id.btn_back));
         assertTrue(screen.isFinishing());
@@ -154,12 +160,6 @@ public class RadarScreensTest {
         tap(map.binding.baseJmaWebBtnRefresh);
         assertEquals(String.format(paris, "temp"), lastLoaded(page));
 
-        // Full screen, beside the back arrow rather than under it, goes in and out; back closes.
-        tap(map.binding.baseRadarMapBtnFullscreen);
-        assertNotSame(screen.getWindow().getDecorView(), map.getRootView());
-        tap(map.binding.baseRadarMapBtnFullscreen);
-        assertSame(screen.getWindow().getDecorView(), map.getRootView());
-        tap(screen.findViewById(R.id.btn_back));
-        assertTrue(screen.isFinishing());
+        fullScreenInAndOutThenBack(screen, map, map.binding.baseRadarMapBtnFullscreen);
     }
 }
