@@ -1,6 +1,7 @@
 package com.fenvaro.air.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,6 +63,8 @@ public class AirQualityScreenTest {
                 .getAsJsonObject("data");
         int pm10 = feed.getAsJsonObject("iaqi").getAsJsonObject("pm10").get("v").getAsInt();
         assertTrue(UserCity.await(() -> Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n" + pm10 + "\n")));
+        // No empty gauge, one that no city is given to, stands under the real one.
+        assertFalse(Host.visibleText(aqi.getWindow().getDecorView()).contains("PM10\n--\n"));
 
         // The daily card: a column pair per day of the server's PM2.5 forecast, the first days in view.
         JsonArray days = feed.getAsJsonObject("forecast").getAsJsonObject("daily").getAsJsonArray("pm25");

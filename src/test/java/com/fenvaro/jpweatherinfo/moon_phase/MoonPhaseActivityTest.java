@@ -185,5 +185,10 @@ public class MoonPhaseActivityTest {
         }
         assertEquals(R.drawable.ic_moon_full_moon, shadowOf(days.get(full).ivMoon.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_moon_new_moon, shadowOf(days.get(dark).ivMoon.getDrawable()).getCreatedFromResId());
+
+        // The panel covers the moon behind it, and its own close button closes it.
+        assertNotNull(calendar.getRoot().getBackground());
+        UserCity.tap(calendar.ivClose);
+        assertEquals(View.GONE, calendar.getRoot().getVisibility());
     }
 }

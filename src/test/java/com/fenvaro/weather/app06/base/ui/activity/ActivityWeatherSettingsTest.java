@@ -139,7 +139,7 @@ public class ActivityWeatherSettingsTest {
 
         SwitchCompat hours24 = settings.get().findViewById(R.id.display_time_format_content);
         assertTrue(hours24.isChecked());
-        settings.get().findViewById(R.id.display_time_format_view).performClick();
+        tapRow(R.id.display_time_format_view);
         assertFalse(hours24.isChecked());
 
         // A screen opened afterwards follows both: the daily push time wheel now reads in 12 hours with AM/PM.
@@ -178,12 +178,12 @@ public class ActivityWeatherSettingsTest {
         assertTrue(toggle.isChecked());
         assertTrue(LocalHost.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 30));
 
-        settings.get().findViewById(R.id.notification_view).performClick();
+        tapRow(R.id.notification_view);
         idle();
         assertFalse(toggle.isChecked());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
-        settings.get().findViewById(R.id.notification_view).performClick();
+        tapRow(R.id.notification_view);
         assertTrue(toggle.isChecked());
         assertTrue(LocalHost.await(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 30));
         Notification ongoing = shadowOf(manager).getAllNotifications().get(0);

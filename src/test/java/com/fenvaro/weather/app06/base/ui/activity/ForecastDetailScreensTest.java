@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -51,6 +52,7 @@ import start.StartApp.Host;
  * city's weather as the local data server answered it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ForecastDetailScreensTest {
 
     /** Saves the cities as a search adds them, starts the app and returns the main screen. */
@@ -75,6 +77,25 @@ public class ForecastDetailScreensTest {
 
     private static String text(Activity screen) {
         return Host.visibleText(screen.getWindow().getDecorView());
+    }
+
+    /** Whether the view has a size and lies whole inside its window. */
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** A finger drags the screen up from near its bottom to near its top, slowly, and lifts. */
+    private static void dragUp(View window) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = window.getWidth() / 2f;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, window.getHeight() - 60, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 100, android.view.MotionEvent.ACTION_MOVE, x, window.getHeight() - 60 - step * 30, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, window.getHeight() - 360, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The page of the main screen that shows the first saved city of that name. */
@@ -158,6 +179,13 @@ public class ForecastDetailScreensTest {
             // Each row's icon shows (a placeholder: the rows name no image of their own).
             View icon = row.findViewById(R.id.detail_icon_iv);
             assertTrue(icon.getWidth() > 0 && icon.getBackground() != null);
+            // The title and the temperature lie in the window, and the last row scrolls into it.
+            assertTrue(inWindow(current.findViewById(R.id.tv_title)) && inWindow(current.findViewById(R.id.tv_main_temp)));
+            for (int drag = 0; drag < 3; drag++) {
+                dragUp(current.getWindow().getDecorView());
+            }
+            RecyclerView items = current.findViewById(R.id.layout_items);
+            assertTrue(inWindow(items.getChildAt(items.getAdapter().getItemCount() - 1)));
             current.finish();
         }
     }
@@ -183,6 +211,7 @@ public class ForecastDetailScreensTest {
     @Test
     public void dailyScreenShowsTheCityDays() throws Exception {
         Activity main = mainScreenWith("Paris");
+        assertTrue(text(main).contains(main.getString(R.string.co_tomorrow) + "\n"));
         Activity daily = open(main, main.findViewById(R.id.tomorrow_click_view));
         assertEquals(ActivityWeatherDaily.class, daily.getClass());
         List<DailyForecast> days = ForecastLoader.filterDaily(city("Paris").getDailyData());
