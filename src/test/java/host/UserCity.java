@@ -271,7 +271,11 @@ public final class UserCity {
 
     /** The user pulls the main screen's page up past its end: it loads its further cards. */
     public static void pullUp(Activity main) {
-        View list = refreshLayout(main.getWindow().getDecorView());
+        dragUp(refreshLayout(main.getWindow().getDecorView()));
+    }
+
+    /** A finger drags the view's content up by 700 pixels and lifts. */
+    public static void dragUp(View list) {
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 1000, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 900, 0));

@@ -48,12 +48,6 @@ public class UltravioletInfoDialogTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         FragmentActivity trend = Robolectric.buildActivity(ActivityWeatherTrend.class, intent).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        // Today's UV line stands below the UV chart, not over its day labels.
-        int[] chart = new int[2];
-        int[] today = new int[2];
-        trend.findViewById(R.id.uv_index_scroll).getLocationInWindow(chart);
-        trend.findViewById(R.id.uv_index_value_now).getLocationInWindow(today);
-        assertTrue(today[1] >= chart[1] + trend.findViewById(R.id.uv_index_scroll).getHeight());
 
         trend.findViewById(R.id.btn_inf).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

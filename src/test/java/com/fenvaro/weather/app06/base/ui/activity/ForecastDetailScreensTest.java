@@ -86,18 +86,6 @@ public class ForecastDetailScreensTest {
         return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
-    /** A finger drags the screen up from near its bottom to near its top, slowly, and lifts. */
-    private static void dragUp(View window) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = window.getWidth() / 2f;
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, window.getHeight() - 60, 0));
-        for (int step = 1; step <= 10; step++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 100, android.view.MotionEvent.ACTION_MOVE, x, window.getHeight() - 60 - step * 30, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, window.getHeight() - 360, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     /** The page of the main screen that shows the first saved city of that name. */
     private static int page(String name) {
         List<CityEntry> cities = CityManager.getCities();
@@ -181,9 +169,7 @@ public class ForecastDetailScreensTest {
             assertTrue(icon.getWidth() > 0 && icon.getBackground() != null);
             // The title and the temperature lie in the window, and the last row scrolls into it.
             assertTrue(inWindow(current.findViewById(R.id.tv_title)) && inWindow(current.findViewById(R.id.tv_main_temp)));
-            for (int drag = 0; drag < 3; drag++) {
-                dragUp(current.getWindow().getDecorView());
-            }
+            UserCity.dragUp(current.findViewById(R.id.nested_scroll_view));
             RecyclerView items = current.findViewById(R.id.layout_items);
             assertTrue(inWindow(items.getChildAt(items.getAdapter().getItemCount() - 1)));
             current.finish();
@@ -266,6 +252,14 @@ public class ForecastDetailScreensTest {
         assertEquals(ActivityWeatherTrend.class, trend.getClass());
         String shown = text(trend);
         assertTrue(shown, shown.contains(trend.getString(R.string.uv_index)));
+        // Today's UV line stands below the UV chart, not over its day labels.
+        TextView today = trend.findViewById(R.id.uv_index_value_now);
+        View chart = trend.findViewById(R.id.uv_index_scroll);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        int chartBottom = at[1] + chart.getHeight();
+        today.getLocationInWindow(at);
+        assertTrue(today.getText().length() > 0 && at[1] >= chartBottom);
 
         // The wind card's info button, once the chart has drawn, and the UV card's, scrolled to,
         // open the UV info.
