@@ -151,6 +151,15 @@ public class ActivityWeatherMainTest {
         assertTrue(LocalHost.await(() -> showsCurrentTemperature(second), 30));
         assertTrue(title.getText().toString().startsWith("Tokyo"));
         assertTrue(second.cityId != located.cityData.id);
+
+        // A page whose weather is bound before its first frame, as the main screen builds one,
+        // keeps its foot: the list's first layout scrolls nothing.
+        View itemView = main.getLayoutInflater().inflate(R.layout.layout_weather_main_pager_item, main.viewBinding.mainViewpager, false);
+        WeatherMainPagerItem built = new WeatherMainPagerItem(main, itemView, 0, 0, false);
+        built.applyCity(UserCity.city());
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        itemView.layout(0, 0, 320, 470);
+        assertEquals(View.VISIBLE, built.binding.datasourceWantChangeLayout.getVisibility());
     }
 
     /** The city's hourly temperatures. */
