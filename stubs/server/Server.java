@@ -810,7 +810,9 @@ public final class Server {
                 double lon = b + step * (hash(cell, (long) (step * 1024), 51) % 1000) / 1000.0;
                 if (lat < lat1 || lat > lat2 || lon < lng1 || lon > lng2 || Math.abs(lat) > 85) continue;
                 Place p = new Place(Math.round(lat * 1e4) / 1e4, Math.round(lon * 1e4) / 1e4, null);
-                stations.add(obj("lat", p.lat, "lon", p.lon, "uid", hash(p, 0, 32), "aqi", String.valueOf(aqi(p, now)),
+                // the station's own uid: its position as given (1e-4 degree), mixed over the int range
+                long key = Math.round(p.lat * 1e4) * 3600001L + Math.round(p.lon * 1e4);
+                stations.add(obj("lat", p.lat, "lon", p.lon, "uid", (int) ((key * 0x9E3779B97F4A7C15L) >>> 33), "aqi", String.valueOf(aqi(p, now)),
                         "station", obj("name", p.name, "time", iso.format(new Date(hourStart(now))))));
             }
         }

@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,7 +44,7 @@ public class StartApp {
                 Intent intent = new Intent(screen, Class.forName(target));
                 for (String pair : System.getProperty("extras", "").split(",")) {
                     if (pair.contains("=")) {
-                        intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                        putTyped(intent, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                     }
                 }
                 screen = Host.follow(Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get());
@@ -56,6 +57,28 @@ public class StartApp {
         } finally {
             LocalHost.data.stop();
             LocalHost.data = null;
+        }
+    }
+
+    /**
+     * An extra with the type the screen reads: a whole number as int (long past int), a decimal as
+     * double, {@code @type/name} as that resource's id; the rest stays a String.
+     */
+    private static void putTyped(Intent intent, String key, String value) {
+        if (value.matches("-?\\d+")) {
+            long number = Long.parseLong(value);
+            if (number == (int) number) {
+                intent.putExtra(key, (int) number);
+            } else {
+                intent.putExtra(key, number);
+            }
+        } else if (value.matches("-?\\d*\\.\\d+")) {
+            intent.putExtra(key, Double.parseDouble(value));
+        } else if (value.matches("@\\w+/\\w+")) {
+            Context app = RuntimeEnvironment.getApplication();
+            intent.putExtra(key, app.getResources().getIdentifier(value.substring(1), null, app.getPackageName()));
+        } else {
+            intent.putExtra(key, value);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.weather.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,8 @@ import android.widget.TextView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.fenvaro.notification.work._NotifyAlertWeatherWork;
 import com.fenvaro.notification.work._NotifyDailyWeatherWork;
+import com.fenvaro.notification.work._NotifyMainPeriodicWork;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.AppPreferences;
 import app.common.WeatherFormat;
 import app.home.holder.HeaderHolder;
 import app.tree.CityEntry;
@@ -56,6 +56,11 @@ public class NotificationsTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowLooper.idleMainLooper();
         return shadowOf(manager).getNotification(id);
+    }
+
+    /** The host runs the ongoing notification's periodic work. */
+    private static void runNotificationWork() {
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(new OneTimeWorkRequest.Builder(_NotifyMainPeriodicWork.class).build());
     }
 
     private static String round(double value) {
@@ -91,27 +96,6 @@ public class NotificationsTest {
         assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": "));
         assertTrue(change.extras.getString(Notification.EXTRA_TEXT).contains("(" + round(tomorrow.maxTemp) + "/" + round(tomorrow.minTemp) + "°C)"));
 
-        // weather alert: the city's alerts and earthquakes fetched (as the alert screen does), then the alert work runs
-        boolean[] done = new boolean[1];
-        city.addUpdateCallback(new CityEntry.UpdateCallback() {
-            @Override
-            public void onUpdateSucceed(int flags) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onUpdateFailed(int flags, boolean primary) {
-                done[0] = true;
-            }
-        });
-        city.requestUpdate(CityEntry.ALERTS | CityEntry.EARTHQUAKE);
-        LocalHost.await(() -> done[0], 30);
-        Object latest = city.forecast.getLatestAlert();
-        assertNotNull(latest);
-        work.enqueue(new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
-        Notification alert = posted(NotificationHelper.ID_ALERT);
-        String expected = latest instanceof model.EarthquakeInfo ? ((model.EarthquakeInfo) latest).title : ((model.WeatherAlert) latest).title;
-        assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": " + expected));
         // the daily weather card, shown while the app is in the background: the user goes to the home screen
         for (Activity screen : manager.ActivityStack.activities) {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
@@ -124,5 +108,26 @@ public class NotificationsTest {
         HourlyWeather current = ForecastLoader.filterHourly(city.getHourlyData()).get(0);
         assertEquals(WeatherFormat.formatTemperature(current.temperature) + " " + current.description,
                 ((TextView) shown.findViewById(R.id.weather_desc_tv)).getText().toString());
+    }
+
+    @Test
+    public void theNotificationWorkPostsEachNewAlertOnceWhileAlertPushIsOn() throws Exception {
+        UserCity.locate(-1.2921, 36.8219);
+        CityEntry city = UserCity.city();
+        // the main screen asks for the city's alerts
+        assertTrue(LocalHost.await(() -> city.getAlerts() != null && !city.getAlerts().isEmpty(), 30));
+
+        // alert push off (the default): the notification work posts no alert
+        runNotificationWork();
+        assertNull(posted(NotificationHelper.ID_ALERT));
+
+        // alert push set to Notification: the next run posts the alert, the one after does not again
+        AppPreferences.setAlertPushType(1);
+        runNotificationWork();
+        Notification alert = posted(NotificationHelper.ID_ALERT);
+        assertTrue(alert.extras.getString(Notification.EXTRA_TITLE).startsWith(city.cityData.cityName + ": " + city.getAlerts().get(0).title));
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NotificationHelper.ID_ALERT);
+        runNotificationWork();
+        assertNull(posted(NotificationHelper.ID_ALERT));
     }
 }

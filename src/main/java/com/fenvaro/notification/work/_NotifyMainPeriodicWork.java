@@ -3,9 +3,12 @@ package com.fenvaro.notification.work;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkerParameters;
 
+import app.common.AppPreferences;
 import app.tree.CityManager;
 import app.weather.notify.NotificationCallback;
 import app.weather.notify.WeatherNotificationContext;
@@ -37,7 +40,7 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
 
     /**
      * Refreshes the main notification and makes sure temperature-change work is pending. Each step
-     * runs only if its feature flag is on.
+     * runs only if its feature flag is on. With alert push on, the alert work runs too.
      */
     @Override // androidx.work.Worker
     public final ListenableWorker.Result doWork() {
@@ -91,6 +94,10 @@ public class _NotifyMainPeriodicWork extends _BaseNotificationWorker {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
+        }
+        if (AppPreferences.getAlertPushType() > 0) {
+            WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniqueWork("tag_alert_weather", ExistingWorkPolicy.KEEP,
+                    new OneTimeWorkRequest.Builder(_NotifyAlertWeatherWork.class).build());
         }
         Log.i("NotifiWorker-work", "work end");
         return new ListenableWorker.Result.Success();

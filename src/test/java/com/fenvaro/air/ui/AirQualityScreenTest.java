@@ -103,7 +103,8 @@ public class AirQualityScreenTest {
 
     @Test
     public void airQualityMapAndItsFullScreenMapShowAMarkerForEachStationTheServerGives() throws Exception {
-        Activity main = UserCity.locate(48.8566, 2.3522);
+        // Dar es Salaam: two of the card's stations lie within 0.01 degree of each other
+        Activity main = UserCity.locate(-6.7924, 39.2083);
         ShadowGoogleSignatureVerifier.installPlayServices();
         CityEntry city = UserCity.shownCity();
         Activity aqi = UserCity.open(main, ActivityWeatherAqi.class);
