@@ -40,7 +40,7 @@ public abstract class NativeAdHolder implements NativeAdSlot {
         NativeAdSource instance = handlers.get(placementId, null);
 
         if (instance != null) {
-            instance.show(context, width, viewGroup, scenario, secondOption, firstOption, callback);
+            instance.show(context, width, viewGroup, scenario, firstOption, secondOption, callback);
         }
     }
 
