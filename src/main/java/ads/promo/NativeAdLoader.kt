@@ -41,6 +41,8 @@ class NativeAdLoader : AbstractViewGroupAdLoader() {
         }
         // [0]: ads loaded so far, [1]: ads left when loading failed
         val numLoaded = arrayOf(0, 0)
+        // The loader built by this call, so its listener never reads a later call's loader.
+        val requestLoader = arrayOfNulls<h8.d_2>(1)
         val videoOptionsBuilder = h8.r.a_2()
         videoOptionsBuilder.a = true
         val videoOptions = h8.r(videoOptionsBuilder)
@@ -88,9 +90,9 @@ class NativeAdLoader : AbstractViewGroupAdLoader() {
                 numLoaded[0]++
                 // Make sure there are no other pending requests.
                 var loading = false
-                // The field is read when the callback runs. If adLoader is still null, loading
+                // This call's loader is read when the callback runs. If it is still null, loading
                 // stays false and any shortfall is reported.
-                val loader = adLoader
+                val loader = requestLoader[0]
                 if (loader != null) {
                     try {
                         // If this check throws, loading stays false, so the shortfall below is
@@ -147,6 +149,7 @@ class NativeAdLoader : AbstractViewGroupAdLoader() {
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         val adRequest = i2_2(adRequestBuilder)
         val loader = adLoader!!
+        requestLoader[0] = loader
         try {
             // All numsOfAd ads are requested in this single call.
             loader.c.K4(loader.a.a(loader.b, adRequest), numsOfAd)
