@@ -149,15 +149,18 @@ class AppOpenAdManager :
         val adapterCreator = qs()
         val requestFactory = s3.a
         try {
-            // If no client is returned, or a RemoteException is caught, neither load callback
-            // runs.
+            // If no client is returned, or a RemoteException is caught, the failure callback
+            // runs with the error text.
             val client = g_2(p_2.f.b, context, zzq.O0(), adUnitId, adapterCreator).d(context, false) as k0_2?
             if (client != null) {
                 client.O4(me_2(loadCallback, adUnitId))
                 client.j4(requestFactory.a(context, adRequest))
+            } else {
+                callback("Ad client unavailable")
             }
         } catch (e: RemoteException) {
             m10.i("#007 Could not call remote method.", e)
+            callback(e.toString())
         }
     }
 
