@@ -140,12 +140,12 @@ abstract class BannerAdHelper : AbstractViewAdLoader() {
         position: Int,
         listener: InterstitialAdsListener?
     ) {
-        // With ads off, the listener must be a non-null AdsHelper.BannerAdsCallback; otherwise the
-        // cast or the !! throws.
+        // With ads off, only a listener that is an AdsHelper.BannerAdsCallback is notified; any
+        // other listener, or none, is skipped.
         if (context.applicationContext is ShadowApplication &&
             context.applicationContext is AdsConfig && !(context.applicationContext as AdsConfig).hasAds()
         ) {
-            (listener as AdsHelper.BannerAdsCallback?)!!.onAdLoaded(null)
+            (listener as? AdsHelper.BannerAdsCallback)?.onAdLoaded(null)
             return
         }
         val adView: i_2 = g_2(context)
