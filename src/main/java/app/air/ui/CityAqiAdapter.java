@@ -86,10 +86,16 @@ public final class CityAqiAdapter extends RecyclerView.Adapter<CityAqiAdapter.Ci
                 holder.animator = ValueAnimator.ofFloat(0.f, 1.f);
             }
             holder.animator.cancel();
+            holder.animator.removeAllUpdateListeners();
             holder.animator.setDuration(1500);
             holder.animator.addUpdateListener(new AqiProgressUpdater(holder, aqi));
             holder.animator.start();
         } else {
+            if (holder.animator != null) {
+                holder.animator.cancel();
+            }
+            holder.aqiValue.setText("");
+            holder.aqiMean.setVisibility(View.GONE);
             holder.progressLine.setVisibility(View.GONE);
             holder.loadingBar.setVisibility(View.VISIBLE);
             OnCityActionListener cityListener = holder.adapter.listener;
