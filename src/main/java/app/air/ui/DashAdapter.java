@@ -181,7 +181,7 @@ public final class DashAdapter extends RecyclerView.Adapter<DashAdapter.DashView
                     } else {
                         bg = R.drawable.bg_circle_air_1;
                     }
-                    dashView.setBackgroundResource(bg);
+                    dashView.setBackgroundResource(val >= 0 && pollutantType == 6 ? AirUtils.getDashBackgroundRes(val, 6) : bg);
                     holder2.nameText.setText(item.name);
                     // Only items with a value are enabled and get a click listener that opens the
                     // detail dialog.
