@@ -228,11 +228,11 @@ public final class SkyData {
                             // within 3600000 ms (one hour), so the list starts at 10:00.
                             if (time - currentTimeMillis < 3600000L
                                     && Math.abs(previous.time - currentTimeMillis) < 3600000L) {
-                                times = entries.subList(previousIndex, hourly.size());
+                                times = entries.subList(previousIndex, entries.size());
                                 break;
                             }
                         }
-                        times = entries.subList(i, hourly.size());
+                        times = entries.subList(i, entries.size());
                         break;
                     }
                 }
