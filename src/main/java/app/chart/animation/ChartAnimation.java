@@ -22,6 +22,7 @@ public class ChartAnimation {
     /** Starts the animation on chart, redrawing it on every frame. */
     public void play(View chart) {
         cancel();
+        this.chart = chart;
         progress = 0f;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
