@@ -23,7 +23,8 @@ public final class IconTint {
         int width = Math.max(1, drawable.getIntrinsicWidth());
         int height = Math.max(1, drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Drawable copy = drawable.mutate();
+        Drawable.ConstantState state = drawable.getConstantState();
+        Drawable copy = state != null ? state.newDrawable().mutate() : drawable.mutate();
         copy.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         copy.setBounds(0, 0, width, height);
         copy.draw(new Canvas(bitmap));
