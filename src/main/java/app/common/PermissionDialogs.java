@@ -86,9 +86,8 @@ public abstract class PermissionDialogs {
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
       super.onDismiss(dialogInterface);
-      // shouldFinish is never cleared in this dialog. With finish=true it toasts and finishes even
-      // after OK has opened settings.
-      if (this.shouldFinish) {
+      // With finish=true it toasts and finishes, unless OK has opened settings.
+      if (this.shouldFinish && !this.openedSettings) {
         Toast.makeText(getActivity(), R.string.co_location_permission, 0).show();
         ((ShadowActivity) getActivity()).finish();
       }
