@@ -33,7 +33,11 @@ public final class MigrationTask implements HourlyChartUiUpdater.Operation {
         localOwner.getClass();
         // The first statement runs before the query, so the selected rows reflect its effect.
         SQLiteStatement statement = database.compileStatement(statementSql);
-        statement.execute();
+        try {
+            statement.execute();
+        } finally {
+            statement.close();
+        }
         cursor = database.rawQuery(selectSql, null);
         // finally closes the cursor even if recording a row throws.
         try {
@@ -49,7 +53,11 @@ public final class MigrationTask implements HourlyChartUiUpdater.Operation {
         // before they disappear.
         String deleteSql = "DELETE FROM events WHERE num_attempts >= 16";
         SQLiteStatement deleteStatement = database.compileStatement(deleteSql);
-        deleteStatement.execute();
+        try {
+            deleteStatement.execute();
+        } finally {
+            deleteStatement.close();
+        }
         return null;
     }
 
