@@ -51,6 +51,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
     public LayoutFullGoWeatherRadarBinding binding;
     public ViewParent originalParent;
     public RadarHost host;
+    private boolean dismissed;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -85,6 +86,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
             GoWeatherRadarView radarWebView = goWeatherRadarLayout.getRadarWebView();
             radarWebView.setFullScreen(true);
             this.fullScreenButton = (AppCompatImageView) goWeatherRadarLayout.findViewById(R.id.btn_full_screen);
+            this.dismissed = false;
             if (this.banner != null) {
                 // The banner becomes visible only after a successful load; show() hides it.
                 AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).loadBannerWithCallback(this.banner.getContext(), this.banner, true, new InterstitialAdsCallback() {
@@ -105,6 +107,9 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
                     public final void onSuccess(AdHolder obj) {
                         AdHolder adHolder = (AdHolder) obj;
                         Objects.requireNonNull(FullScreenRadarDialog.this);
+                        if (FullScreenRadarDialog.this.dismissed) {
+                            return;
+                        }
                         FullScreenRadarDialog.this.banner.setVisibility(0);
                     }
 
@@ -168,6 +173,7 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
+        this.dismissed = true;
         if (this.fullScreenButton != null) {
             this.fullScreenButton.setVisibility(View.GONE);
         }
