@@ -157,8 +157,9 @@ public class SunMoonDialog extends DialogFragment {
 	public final void populateSunMoon(CityEntry cityEntry, DailyForecast forecast) {
 		binding.sunMiroVio.setVisibility(View.VISIBLE);
 		SimpleDateFormat sdf_simpleTime = com.bumptech.glide.manager.i_2.z();
-		// The times are formatted in the city's zone, not the device's.
-		sdf_simpleTime.setTimeZone(cityEntry.location.timeZone);
+		// The times are formatted in the city's zone when it has one, else in the formatter's default.
+		if (null != cityEntry.location.timeZone)
+			sdf_simpleTime.setTimeZone(cityEntry.location.timeZone);
 		binding.sunMiroVio.showTimeText = true;
 		binding.sunMiroVio.useIconLayout = true;
 		binding.sunMiroVio.loadIcons();
@@ -194,7 +195,7 @@ public class SunMoonDialog extends DialogFragment {
 		binding.sunMiroVio.setMoonTimeColor(0xFF000000);
 		binding.sunMiroVio.arcColor = 0x882D2D2D;
 		binding.sunMiroVio.setMoonShadow(true);
-		// The same formatter is passed on, so the view keeps formatting in the city zone.
+		// The same formatter is passed on, so the view keeps formatting in the same zone.
 		binding.sunMiroVio.bindForecast(forecast, sdf_simpleTime);
 	}
 }
