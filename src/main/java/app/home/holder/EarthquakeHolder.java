@@ -17,9 +17,11 @@ import app.weather.ui.MenuClickListener;
 public final class EarthquakeHolder extends EarthquakeCardHolder<BaseLayoutMainHolderEarthQuakeBinding> {
     @Override
     public final void bindData() {
-        // Expanded and RTL both set the arrow to 180 degrees; nothing here resets it to 0.
+        // Expanded and RTL both set the arrow to 180 degrees; otherwise it is reset to 0.
         if (expanded) {
             ((BaseLayoutMainHolderEarthQuakeBinding) binding).titleView.ivMore.setRotation(180.0f);
+        } else {
+            ((BaseLayoutMainHolderEarthQuakeBinding) binding).titleView.ivMore.setRotation(0.0f);
         }
         ((BaseLayoutMainHolderEarthQuakeBinding) binding).titleView.tvTitle.setText(itemView.getResources().getString(R.string.co_earthquake));
         ((BaseLayoutMainHolderEarthQuakeBinding) binding).earthQuakeLayout.setMinimumHeight((int) (DensityUtils.getScreenWidth(itemView.getContext()) - DensityUtils.dpToPx(20.0f)));
