@@ -51,7 +51,7 @@ public final class VolcanoHolder extends VolcanoCardHolder<BaseLayoutMainHolderV
         layoutParams.setMargins(padding, padding, padding, 0);
         binding.holderVolcanoCard.setLayoutParams(layoutParams);
         binding.volcanoLayout.setPadding(padding, 0, padding, padding);
-        if(expanded){
+        if(!expanded){
             binding.titleView.ivMore.setRotation(0);
         }
     }
