@@ -196,9 +196,6 @@ class SharedHelpers : ObjectConstructor<Any>, ValueSupplier, HandlerProvider, Ne
                 try {
                     dispatched.continuation.resumeWith(result)
                 } finally {
-                    if (undispatchedCompletion != null) {
-                        throw NullPointerException()
-                    }
                     ThreadContext.restoreThreadContext(context, oldValue)
                 }
             } else {
