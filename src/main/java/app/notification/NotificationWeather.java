@@ -127,7 +127,7 @@ public final class NotificationWeather {
                     context,
                     200000 + notifyId,
                     WeatherConfig.callback.getNotificationClickIntents(cityIndex),
-                    167772160);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompatBuilder builder = new NotificationCompatBuilder(context, channelId);
             builder.notification.icon = iconRes;
             builder.contentIntent = buildActivityPendingIntent;
