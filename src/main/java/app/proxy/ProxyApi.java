@@ -352,10 +352,11 @@ public final class ProxyApi {
             ResponseBody body = execute.body();
             // The Response is not closed on this path; closing the returned stream closes its
             // body.
-            if (body != null) {
+            if (body != null && execute.isSuccessful()) {
                 return new ClosingInputStream(body.byteStream(), body);
             }
-            // No body means there is nothing to return, so the response is closed here.
+            // No body or an error status means there is nothing to return, so the response is
+            // closed here.
             execute.close();
         } catch (IOException | AssertionError e) {
             if (WeatherDataModule.debug) {
