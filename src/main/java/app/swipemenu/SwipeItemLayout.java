@@ -2,7 +2,9 @@ package app.swipemenu;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +78,7 @@ public final class SwipeItemLayout extends HorizontalScrollView {
             } else {
                 Rect rect = new Rect();
                 contentView.getDrawingRect(rect);
-                inContent = rect.contains(x, y);
+                inContent = rect.contains(x + getScrollX(), y);
             }
             if (inContent) {
                 closeMenu();
@@ -185,5 +187,9 @@ public final class SwipeItemLayout extends HorizontalScrollView {
 
     protected SwipeItemLayout() {
         super(null);
+    }
+
+    public SwipeItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
