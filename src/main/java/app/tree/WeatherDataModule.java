@@ -96,7 +96,7 @@ public final class WeatherDataModule {
                         z2 = true;
                     }
                 } else {
-                    z2 = true;
+                    z2 = false;
                 }
             }
             str3 = z2 ? "failed" : "offline";
