@@ -86,7 +86,7 @@ public final class TyphoonWebViewClient extends WebViewClient {
     public final void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(webView, request, errorResponse);
 
-        String url = request.getUrl().getPath();
+        String url = request.getUrl().toString();
         if (url.equals(currentUrl)) {
             int statusCode = errorResponse.getStatusCode();
             Log.e("JpTyphoonWebView", "onReceivedHttpError: " + statusCode);
