@@ -29,10 +29,11 @@ public class AlarmDetailClickListener implements View.OnClickListener {
         // ActivityWeatherAlarmBase.AlarmSelectListener, or the cast fails.
         if (listener != null) {
             ActivityWeatherAlarmBase activity = ((ActivityWeatherAlarmBase.AlarmSelectListener) listener).activity;
-            // Empty title, source, text or summary leave whatever the detail view showed before,
-            // which can belong to an earlier alert.
+            // Empty title, source, text or summary clear the matching field of the detail view.
             if (!TextUtils.isEmpty(alert.title)) {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvDescTitle.setText(alert.title);
+            } else {
+                ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvDescTitle.setText("");
             }
             ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvStartTimeText
                     .setText(activity.timeFormat.format(new Date(alert.startTime)));
@@ -40,12 +41,18 @@ public class AlarmDetailClickListener implements View.OnClickListener {
                     .setText(activity.timeFormat.format(new Date(alert.endTime)));
             if (!TextUtils.isEmpty(alert.source)) {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvSourceText.setText(alert.source);
+            } else {
+                ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvSourceText.setText("");
             }
             if (!TextUtils.isEmpty(alert.text)) {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvTextText.setText(alert.text);
+            } else {
+                ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvTextText.setText("");
             }
             if (!TextUtils.isEmpty(alert.summary)) {
                 ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvSummaryText.setText(alert.summary);
+            } else {
+                ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.tvSummaryText.setText("");
             }
             ((ActivityWeatherAlarmBaseBinding) activity.binding).detailView.ivAlarmImage.setColorFilter(alert.color);
             ((ActivityWeatherAlarmBaseBinding) activity.binding).alarmRecycler.setVisibility(View.GONE);
