@@ -44,9 +44,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter
             // Show dates without the year
             String dateFormatString = AppPreferences.getDateFormat();
             // Drops the year with its separator, e.g. "yyyy/MM/dd" becomes "MM/dd" and
-            // "dd/MM/yyyy" becomes "dd/MM"; "dd-MM-yyyy" matches none of the three and keeps its
-            // year.
-            dateFormatString = dateFormatString.replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "");
+            // "dd/MM/yyyy" becomes "dd/MM"; "dd-MM-yyyy" becomes "dd-MM".
+            dateFormatString = dateFormatString.replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", "");
             this.dateFormat.applyPattern(dateFormatString);
 
             TimeZone tz = cityData.timeZone;
