@@ -105,7 +105,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } else if (currentOffset <= 0) {
-                            if (!NetworkUtils.isNetworkAvailable(hourlyForecastAdapter.context)) {
+                            if (layoutManager == null || layoutManager.findFirstVisibleItemPosition() <= 0) {
                                 HourlyForecastAdapter.this.dateLine.setVisibility(4);
                                 if (layoutManager != null) {
                                     View firstView = layoutManager.findViewByPosition(0);
