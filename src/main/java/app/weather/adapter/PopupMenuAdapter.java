@@ -36,11 +36,14 @@ public final class PopupMenuAdapter extends BaseAdapter {
         public AppCompatImageView icon;
         public View newPoint;
         public MarqueeText text;
+        private final int[] layoutPadding;
 
         public PopupItemHolder(View view) {
             this.text = (MarqueeText) view.findViewById(R.id.item_text);
             this.icon = (AppCompatImageView) view.findViewById(R.id.item_icon);
             this.newPoint = view.findViewById(R.id.item_new_point);
+            this.layoutPadding = new int[] {this.icon.getPaddingLeft(), this.icon.getPaddingTop(),
+                    this.icon.getPaddingRight(), this.icon.getPaddingBottom()};
         }
     }
 
@@ -86,11 +89,16 @@ public final class PopupMenuAdapter extends BaseAdapter {
             // -1 means no tint. Otherwise value is the colour filter for the icon.
             if (item.value != -1) {
                 holder.icon.setColorFilter(item.value);
+            } else {
+                holder.icon.clearColorFilter();
             }
             // -1 means keep the layout padding. Otherwise index is used as the padding on all four
             // sides.
             if (item.index != -1) {
                 holder.icon.setPadding(item.index, item.index, item.index, item.index);
+            } else {
+                holder.icon.setPadding(holder.layoutPadding[0], holder.layoutPadding[1],
+                        holder.layoutPadding[2], holder.layoutPadding[3]);
             }
             holder.newPoint.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         }
