@@ -58,6 +58,7 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
     public boolean animIcon;
     public boolean switchVisible;
     public SimpleDateFormat timeFormat;
+    private float defaultTempTextSize;
 
     // Detail item views kept from destroyed views so they can be reused
     public static final ArrayList recycledViews = new ArrayList<>();
@@ -137,6 +138,10 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             return;
         }
 
+        if (defaultTempTextSize == 0) {
+            defaultTempTextSize = binding.layoutHeader.tvDailyTemp.getTextSize();
+        }
+
         if (daytime) {
 
             // Under unit 3, the day view shows the day/night range in one field at a smaller text
@@ -144,7 +149,7 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             if (CityManager.getTempUnit() == 3) {
                 String range = WeatherFormat.formatTemperature(dailyData.dayTemp) + "/" + WeatherFormat.formatTemperature(dailyData.nightTemp);
                 binding.layoutHeader.tvDailyTemp.setText(range);
-                binding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dpToPx(9));
+                binding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(9));
             } else {
                 binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.dayTemp));
             }
@@ -171,6 +176,7 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
 
             // The night view always shows only the night temperature, whatever the unit.
             binding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.nightTemp));
+            binding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTempTextSize);
             if (animIcon) {
                 String iconName = WeatherIconUtils.getIconName(dailyData.nightWeatherCode);
                 WeatherIconUtils.loadIcon(binding.layoutHeader.ivDailyImage, iconName);
@@ -220,6 +226,12 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             if (spanCount == 3) {
                 // The third column is only ever shown here, never hidden.
                 binding.listThree.setVisibility(View.VISIBLE);
+            }
+            // Pooled views inflated for another host are not reused here.
+            for (int j = recycledViews.size() - 1; j >= 0; j--) {
+                if (((View) recycledViews.get(j)).getContext() != getContext()) {
+                    recycledViews.remove(j);
+                }
             }
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 
@@ -348,6 +360,10 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
         for (int i = 0; i < binding.listThree.getChildCount(); i++) {
             View child = binding.listThree.getChildAt(i);
             recycledViews.add(child);
+        }
+        // When the host itself is going away, the pool is emptied.
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
+            recycledViews.clear();
         }
         super.onDestroyView();
     }
