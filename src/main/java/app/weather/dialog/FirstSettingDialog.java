@@ -104,6 +104,7 @@ public class FirstSettingDialog extends androidx.fragment.app.DialogFragment imp
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final Dialog dialog = getDialog();
         if (dialog != null) {
+            dialog.setOnKeyListener(this);
             Window window = dialog.getWindow();
             if (window != null) {
                 // The layout extends under the status bar, which is made transparent below.
