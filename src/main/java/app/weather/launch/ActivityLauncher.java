@@ -129,7 +129,6 @@ public final class ActivityLauncher {
             AdsCallback callback = new AdsCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    ActivityLauncher.startActivityByClass(context, clazz);
                 }
 
                 @Override
@@ -153,7 +152,6 @@ public final class ActivityLauncher {
             AdsCallback callback = new AdsCallback() {
                 @Override
                 public final void onAdDismissed() {
-                    startActivityWithKey(context, clazz, str);
                 }
 
                 @Override
