@@ -38,6 +38,7 @@ public final class WeatherIconUtils {
         view.playAnimation();
         // The try covers only registering the listener; an exception thrown inside
         // onAnimationUpdate is not caught here.
+        view.removeAllUpdateListeners();
         try {
             view.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 // Starting at 0 makes the first gap huge. It is clamped to 10000 ms, so the first
@@ -194,7 +195,7 @@ public final class WeatherIconUtils {
     /**
      * Uses the same bands as getBackgroundColor but with fewer images. Offsets 1 and 2 both use
      * cloudy, and offsets 3 and 15 use smog. In the band 60–75, 61–62 share night cloudy, 64–69
-     * plus 74 share night rain, and 75 uses day smog while 63 uses night smog. Unlisted codes get
+     * plus 74 share night rain, and 63 and 75 share night smog. Unlisted codes get
      * day sunny.
      */
     public static int getBackgroundDrawable(int code) {
@@ -288,7 +289,7 @@ public final class WeatherIconUtils {
                                     case 73:
                                         return R.drawable.bg_night_snow;
                                     case 75:
-                                        return R.drawable.bg_day_smog;
+                                        return R.drawable.bg_night_smog;
                                     default:
                                         return R.drawable.bg_day_sunny;
                                 }
