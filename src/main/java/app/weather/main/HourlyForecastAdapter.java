@@ -63,9 +63,15 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new ForecastSummaryClickListener(viewHolder, entry));
         } else {
             HourlyWeather hourlyWeather = entry.listener;
-            // An hourly row without weather returns before the curve step below, so that row's
-            // curve is not updated on this bind.
+            // An hourly row without weather clears the recycled holder's views and draws only its
+            // part of the curve.
             if (hourlyWeather == null) {
+                viewHolder.binding.timeTv.setText("");
+                viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
+                viewHolder.binding.iconView.setImageResource(0);
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.binding.curveView.setCurve(viewHolder.adapter.curve, position);
+                viewHolder.binding.curveView.setCurveSteps(5);
                 return;
             }
 
