@@ -633,6 +633,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                     weekdayFormat.setTimeZone(cityEntry.cityData.timeZone);
                     dateFormat.setTimeZone(cityEntry.cityData.timeZone);
                     List<Float> windSpeeds = new ArrayList<>();
+                    List<Integer> windDays = new ArrayList<>();
                     // Days without data point 13 are skipped, so the chart can hold fewer points
                     // than the adapter gets items. A value that is not a number makes
                     // Double.parseDouble throw.
@@ -642,6 +643,7 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (windPoint != null) {
                             float speed = WeatherFormat.convertWindSpeed(Double.parseDouble(windPoint.value));
                             windSpeeds.add(speed);
+                            windDays.add(index);
                         }
                     }
                     // With no speeds at all the bind ends here, before the adapter receives new
@@ -687,13 +689,13 @@ public final class MainWeatherAdapter extends RecyclerView.Adapter<RecyclerView.
                             float minimum = chartData.minValue;
                             float normalizedSpeed = adjustedSpeed - minimum;
                             ChartPoint labelPoint = new ChartPoint();
-                            float x9 = padding + (pointIndex * itemWidth);
+                            float x9 = padding + (windDays.get(pointIndex) * itemWidth);
                             // Dividing by 2.6 flattens the curve into the shorter card. With
                             // speeds from 5 to 15, the lowest point sits at 80 - 30 / 2.6 ≈ 68.5
                             // dp and the highest at 80 - (58.8 + 30) / 2.6 ≈ 45.8 dp.
                             float y9 = chartHeight - (normalizedSpeed * scale + padding) / 2.6f;
                             if (isRtl) {
-                                x9 = (itemWidth - padding) - (pointIndex * itemWidth);
+                                x9 = (itemWidth - padding) - (windDays.get(pointIndex) * itemWidth);
                             }
                             PointF point = new PointF(x9, y9);
                             if (chartData.maxY < point.y) {
