@@ -190,6 +190,7 @@ public final class ManageLocationAdapter extends BaseDetailAdapter {
             } else {
                 // Without a forecast, the row shows "--" and the unknown icon.
                 binding.itemWeatherTemp.setText("--");
+                binding.itemWeatherIcon.setTag(null);
                 binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
             }
 
