@@ -27,11 +27,12 @@ public final class WeatherPagerAdapter extends androidx.viewpager.widget.PagerAd
     @Override
     public final int getItemPosition(Object object) {
         // Returns -1 for objects still in pages and -2 for objects no longer there.
-        if (pages.contains(object)) {
-            return -1;
-        } else {
-            return -2;
+        for (WeatherMainPagerItem page : pages) {
+            if (page != null && page.itemView == object) {
+                return -1;
+            }
         }
+        return -2;
     }
 
     // a single page stays alone, more pages repeat for endless swiping
@@ -114,7 +115,7 @@ public final class WeatherPagerAdapter extends androidx.viewpager.widget.PagerAd
                     ((ViewGroup) v.getParent()).removeView(v);
                 }
             }
-            pages.remove(index);
+            pages.remove(index % pages.size());
         }
     }
 }
