@@ -376,6 +376,8 @@ public final class WeatherMainPagerItem implements pager.WeatherPage {
             city = CityManager.getCity(cityId);
         }
         if (city == null) {
+            updating = false;
+            finishRefresh(false);
             return;
         }
         if (forceRefresh) {
@@ -401,9 +403,12 @@ public final class WeatherMainPagerItem implements pager.WeatherPage {
                     refreshLayout.postDelayed(new AutoRefreshRunnable(refreshLayout, dragRate, duration), 10);
                 }
             }
-            // One listener per page, registered once. Its city field is repointed on each request.
+            // One listener per page, registered on the current city. Its city field is repointed on each request.
             if (this.updateListener == null) {
                 updateListener = new CityUpdateListener();
+                city.addUpdateCallback(this.updateListener);
+            } else if (this.updateListener.city != city) {
+                this.updateListener.city.removeUpdateCallback(this.updateListener);
                 city.addUpdateCallback(this.updateListener);
             }
             this.updateListener.city = city;
