@@ -67,9 +67,9 @@ public final class WeatherClickRouterB implements View.OnClickListener {
                 String str = headerHolder.lastSummaryText;
                 if (str == null) {
                     SkyData skyData = headerHolder.dataManager;
-                    // Needs more than 3 events even though only index 2 is read, so a list of
-                    // exactly 3 leaves the text null. That element must be a DailyForecast.
-                    if (skyData != null && !CollectionUtils.isEmpty(skyData.getListMoon()) && headerHolder.dataManager.getListMoon().size() > 3) {
+                    // Needs at least 3 events, since index 2 is read. That element must be a
+                    // DailyForecast.
+                    if (skyData != null && !CollectionUtils.isEmpty(skyData.getListMoon()) && headerHolder.dataManager.getListMoon().size() > 2) {
                         headerHolder.lastSummaryText = ((DailyForecast) headerHolder.dataManager.getListMoon().get(2)).key;
                     }
                 }
