@@ -155,6 +155,13 @@ public final class ActivityUpdateObserver implements Observer {
                         }
                     }
 
+                    // With no wind-speed value at all, the range falls back to the 0 used for
+                    // missing values.
+                    if (trendActivity.windSpeedMin > trendActivity.windSpeedMax) {
+                        trendActivity.windSpeedMin = 0;
+                        trendActivity.windSpeedMax = 0;
+                    }
+
                     // Empties any series left from a previous update before the new one is added.
                     if (((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.getData() != null) {
                         ((ActivityWeatherTrendBaseBinding) trendActivity.binding).windSpeedChart.getData().clear();
