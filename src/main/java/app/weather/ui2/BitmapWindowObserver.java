@@ -27,8 +27,9 @@ public final class BitmapWindowObserver implements Observer, ImageLoader.Callbac
         WeakReference ref = (WeakReference) target;
         // A cleared reference or a null bitmap is skipped, so the view can be collected before
         // loading ends.
-        if (bitmap != null && ref.get() != null) {
-            ((ImageView) ref.get()).setImageBitmap(bitmap);
+        ImageView view = (ImageView) ref.get();
+        if (bitmap != null && view != null) {
+            view.setImageBitmap(bitmap);
         }
     }
 
