@@ -55,8 +55,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 HeaderHolder holder = (HeaderHolder) target;
                 int viewType = HeaderHolder.VIEW_TYPE;
                 Objects.requireNonNull(holder);
-                // The AQI screen opens for any city count except exactly one, including zero.
-                if (CityManager.getCityCount() != 1) {
+                // The AQI screen opens only when at least one city is saved.
+                if (CityManager.getCityCount() > 0) {
                     ActivityLauncher.startActivityWithAds(holder.itemView.getContext(), ActivityWeatherAqi.class);
                 }
             }
