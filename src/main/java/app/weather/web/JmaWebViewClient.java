@@ -79,7 +79,7 @@ public final class JmaWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest req, WebResourceResponse rerr) {
         super.onReceivedHttpError(view, req, rerr);
-        if (req.getUrl().getPath().equals(currentUrl)) {
+        if (req.getUrl().toString().equals(currentUrl)) {
             int code = rerr.getStatusCode();
             Log.e("JpTyphoonWebView", "onReceivedHttpError: " + code);
             // Only 404 and 500 fail the load; other HTTP error codes are only logged.
