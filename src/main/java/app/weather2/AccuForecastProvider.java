@@ -47,7 +47,7 @@ public final class AccuForecastProvider extends AccuKeyedSource<q0.c_2<ArrayList
         try {
             r1 = hourlyFuture.get();
         } catch (InterruptedException e) {
-            // Ignore.
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
@@ -86,7 +86,8 @@ public final class AccuForecastProvider extends AccuKeyedSource<q0.c_2<ArrayList
         try {
             r1 = hourlyFuture.get();
         } catch (InterruptedException e) {
-            // Ignore.
+            // Keep the interrupt status for the caller.
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
