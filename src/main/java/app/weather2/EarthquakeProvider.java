@@ -136,5 +136,5 @@ public final class EarthquakeProvider extends WeatherSources.DataSource<ArrayLis
 
     public static final Object cacheLock = new Object();
     public static ArrayList<EarthquakeInfo> cachedEarthquakes;
-    public static long cachedTimestamp;
+    public static volatile long cachedTimestamp;
 }
