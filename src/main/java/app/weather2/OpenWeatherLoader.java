@@ -58,6 +58,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
       // original cause.
       hourlyForecasts = hourlyFuture.get();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     } catch (ExecutionException e) {
       throw new IllegalStateException(e.getCause());
     }
@@ -66,6 +67,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     try {
       dailyForecasts = dailyFuture.get();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     } catch (ExecutionException e) {
       throw new IllegalStateException(e.getCause());
     }
@@ -171,6 +173,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     try {
       hourlyForecasts = hourlyFuture.get();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     } catch (ExecutionException e) {
       throw new IllegalStateException(e.getCause());
     }
@@ -178,6 +181,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     try {
       dailyForecasts = dailyFuture.get();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     } catch (ExecutionException e) {
       throw new IllegalStateException(e.getCause());
     }
