@@ -37,7 +37,8 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
         try {
             hourly = future.get();
 
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
@@ -109,7 +110,8 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
         ArrayList<HourlyWeather> hourly = null;
         try {
             hourly = future.get();
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
