@@ -73,15 +73,18 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
         }
         SparseArray<WeatherResult> results = new SparseArray<>();
         for (Future future : futures) {
-            // A task that throws or is interrupted is left out, so the array can hold fewer
-            // entries than there are sources. isFresh then reports stale.
+            // A task that throws is left out, and an interrupt stops the wait, so the array can
+            // hold fewer entries than there are sources. isFresh then reports stale.
             try {
                 WeatherResult result = (WeatherResult) future.get();
                 Log.d("s", "_FenvaroProxyUpdateDataHelperPreview.readFromCache: " + result);
                 if (result != null) {
                     results.put(result.sourceId, result);
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
@@ -128,7 +131,11 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
                 if (result != null) {
                     results.put(result.sourceId, result);
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException e) {
+                Log.w("s", "_FenvaroProxyUpdateDataHelperPreview.readFromCacheOrHttp failed", e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
