@@ -69,6 +69,9 @@ public final class ViewPagerScrollLink extends ScrollLink {
         public final void run() {
             // The time is recorded before switching pages, so calls arriving within the next 100
             // ms are throttled.
+            if (pager == null) {
+                return;
+            }
             lastScrollTime = System.currentTimeMillis();
             pager.setCurrentItem(targetPage);
         }
@@ -82,9 +85,9 @@ public final class ViewPagerScrollLink extends ScrollLink {
     @Override
     public final void applyScroll(float sch) {
         if (pager != null) {
-            // The target page is sch × itemCount, truncated. With sch 0.5 and 4 items, the target
-            // is page 2.
-            targetPage = (int) (sch / (1.0f / ((float) itemCount)));
+            // The target page is sch × (itemCount - 1), truncated. With sch 0.5 and 5 items, the
+            // target is page 2.
+            targetPage = (int) (sch / (1.0f / ((float) (itemCount - 1))));
             long currentTime = System.currentTimeMillis();
             // Page changes within 100 ms of the last one are deferred
             if (currentTime < lastScrollTime || currentTime > lastScrollTime + 100) {
