@@ -548,7 +548,7 @@ class g_2 : q_2, BinderConverter, DexInstaller, ValueSupplier, ExtractorsFactory
             // reuses the lower-bound arguments for the upper bound.
             val args = (if ((flags and 1) != 0) arguments else newArguments)!!
             val anns = (if ((flags and 2) != 0) annotations else newAnnotations)!!
-            val upperArgs = (if ((flags and 4) != 0) args else null)!!
+            val upperArgs = args
             var result: KotlinType = this
             // A new type is built only when a different non-empty argument list or different
             // annotations are given; otherwise the receiver is returned unchanged.
@@ -624,6 +624,7 @@ class g_2 : q_2, BinderConverter, DexInstaller, ValueSupplier, ExtractorsFactory
         }
 
         @JvmStatic
+        @Synchronized
         fun getExecutor(): Executor {
             // One worker thread with an unbounded queue runs tasks one at a time, in submission
             // order. Core-thread timeout lets the thread exit after 10 idle seconds.
