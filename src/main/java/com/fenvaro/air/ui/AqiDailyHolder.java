@@ -75,6 +75,7 @@ public class AqiDailyHolder extends LinearLayout {
     public void setDark(boolean dark) {
         this.dark = dark;
         dailyAdapter.darkText = !dark;
+        dailyAdapter.notifyDataSetChanged();
         updateTabs();
     }
 
