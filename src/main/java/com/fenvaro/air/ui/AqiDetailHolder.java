@@ -133,6 +133,7 @@ public class AqiDetailHolder extends FrameLayout {
         }
         AirQualityData qualityData = PluginBridge.provider.getAirQualityData(cityId);
         if (qualityData == null) {
+            airQualityData = null;
             showLoading();
             return;
         }
