@@ -131,10 +131,9 @@ public class AqiProgressLineBar extends View {
         if (textVisibility == TextVisibility.Invisible) {
             showText = false;
         }
-        // Progress is checked against the max in force at this point, the default 100. An XML
-        // progress above 100 is therefore dropped even if the max attribute is larger.
-        setProgress( a.getInt(0, 0));
+        // Max is applied first, so the XML progress is checked against the max attribute.
         setMax( a.getInt(1, 100));
+        setProgress( a.getInt(0, 0));
         a.recycle();
 
         // Paints take their colours and size from the fields read above, so they are built last.
@@ -204,7 +203,12 @@ public class AqiProgressLineBar extends View {
             unreachedColor = bundle.getInt(unreachedBarColorKey);
             initPaints();
             setMax(bundle.getInt(maxKey));
-            setProgress(bundle.getInt(progressKey));
+            Object savedProgress = bundle.get(progressKey);
+            if (savedProgress instanceof Float) {
+                setProgress((float) (Float) savedProgress);
+            } else {
+                setProgress(bundle.getInt(progressKey));
+            }
             setPrefix(bundle.getString(prefixKey));
             setSuffix(bundle.getString(suffixKey));
             setProgressTextVisibility(bundle.getBoolean(textVisibilityKey) ? TextVisibility.Visible : TextVisibility.Invisible);
@@ -296,8 +300,9 @@ public class AqiProgressLineBar extends View {
             //计算已完成的部分
             reachedRect.left = getPaddingLeft();
             // Without text, the reached bar spans the full proportional width and the unreached
-            // bar starts exactly where it ends. showReached and showUnreached are not touched
-            // here; they keep whatever the last text-mode draw set, true initially.
+            // bar starts exactly where it ends. The reached bar is always shown; showUnreached is
+            // not touched here and keeps whatever the last text-mode draw set, true initially.
+            showReached = true;
             reachedRect.top = getHeight() / 2.0f - this.reachedHeight / 2.0f;
             reachedRect.right = (getWidth() - getPaddingLeft() - getPaddingRight()) / (getMax() * 1.0f) * getProgress() + getPaddingLeft();
             reachedRect.bottom = getHeight() / 2.0f + this.reachedHeight / 2.0f;
