@@ -59,6 +59,7 @@ public class GradualAqiArcView extends FrameLayout {
     public int aqiValue = -1;
     public boolean textAtBottom = false;
     public ValueAnimator sweepAnimator;
+    private ValueAnimator valueAnimator;
 
     public GradualAqiArcView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -115,9 +116,12 @@ public class GradualAqiArcView extends FrameLayout {
     public final void animateToValue(final int aqiTarget, long duration) {
         float sweep = 0;
         if (aqiTarget < 0) {
+            cancelAnimators();
+            sweepAngle = 0;
             aqiValue = -1;
             invalidate();
         } else {
+            cancelAnimators();
             int aqiStandard = 0;
             if (aqiTarget > 500) {
                 aqiStandard = 500;
@@ -134,6 +138,7 @@ public class GradualAqiArcView extends FrameLayout {
             sweepAnimator.start();
 
             ValueAnimator animator = ValueAnimator.ofInt(aqiValue, aqiStandard);
+            valueAnimator = animator;
             animator.setDuration(duration);
             // Only the number runs linearly; the arc animator keeps ValueAnimator's default
             // easing, so the two can differ mid-animation.
@@ -141,6 +146,15 @@ public class GradualAqiArcView extends FrameLayout {
             animator.addUpdateListener(new GradualArcValueListener(this));
             animator.start();
 
+        }
+    }
+
+    private void cancelAnimators() {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
         }
     }
 
@@ -192,6 +206,7 @@ public class GradualAqiArcView extends FrameLayout {
             sweepGradient.setLocalMatrix(matrix);
             progressPaint.setShader(sweepGradient);
         } else {
+            progressPaint.setShader(null);
             progressPaint.setColor(getResources().getColor(R.color.color_air_0));
         }
         Log.d("GradualAqiArcView", "drawArc: 130.0   " + sweepAngle);
@@ -229,7 +244,7 @@ public class GradualAqiArcView extends FrameLayout {
         //绘制刻度文本
         if (showScale) {
             textPaint.setTextSize(min / 18F);
-            textPaint.getTextBounds("500", 0, progressStr.length(), textBounds);
+            textPaint.getTextBounds("500", 0, "500".length(), textBounds);
             textPaint.setColor(aqiScaleColor);
             // The scale labels sit just outside the arc ends, half a padding beyond the left and
             // right bounds.
@@ -273,6 +288,7 @@ public class GradualAqiArcView extends FrameLayout {
      * and a negative value clears the arc and shows "--".
      */
     public void setValuesWithoutAnim(int aqiTarget) {
+        cancelAnimators();
         if (aqiTarget < 0) {
             sweepAngle = 0;
             aqiValue = -1;
