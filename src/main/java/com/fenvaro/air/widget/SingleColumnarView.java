@@ -85,7 +85,7 @@ public class SingleColumnarView extends View {
             dotPaint.setColor(Color.GRAY);
             canvas.drawPoint(cx, startY, dotPaint);
         } else {
-            int colorRes = AirUtils.aqiColorRes((int) (this.value * r), level);
+            int colorRes = AirUtils.aqiColorRes(end_i, level);
             if (end_i == 0) {
                 dotPaint.setColor(getResources().getColor(colorRes));
                 canvas.drawPoint(cx, startY, dotPaint);
