@@ -220,7 +220,7 @@ public class SunInfoActivity extends AppCompatActivity {
             // A missing sunrise becomes 0, which getTime shows as "--".
             sunInfo.sunrise = sunTimes.a() == null ? 0L : sunTimes.a().getTime();
             sunInfo.noon = (sunTimes.c != null ? new Date(sunTimes.c.getTime()) : null) == null ? 12L : (sunTimes.c != null ? new Date(sunTimes.c.getTime()) : null).getTime();
-            sunInfo.sunset = sunTimes.b() == null ? 20L : sunTimes.b().getTime();
+            sunInfo.sunset = sunTimes.b() == null ? 0L : sunTimes.b().getTime();
         }
 
         // Each twilight kind is a fresh query from the same base. A missing bound becomes -1,
@@ -238,8 +238,8 @@ public class SunInfoActivity extends AppCompatActivity {
         sunInfo.civilRise = sunTimes.a() == null ? -1L : sunTimes.a().getTime();
         sunInfo.civilSet = sunTimes.b() == null ? -1L : sunTimes.b().getTime();
         sunTimes = query.b().c(d_2.c_2.NAUTICAL).execute();
-        sunTimes.a();
-        sunTimes.b();
+        long nauticalRise = sunTimes.a() == null ? -1L : sunTimes.a().getTime();
+        long nauticalSet = sunTimes.b() == null ? -1L : sunTimes.b().getTime();
 
         sunTimes = query.b().c(d_2.c_2.ASTRONOMICAL).execute();
         sunInfo.astronomicalSet = sunTimes.b() == null ? -1L : sunTimes.b().getTime();
@@ -251,8 +251,8 @@ public class SunInfoActivity extends AppCompatActivity {
         v.tvSunriseTime.setText(this.getTime(sunInfo.sunrise));
         v.tvSunsetTime.setText(this.getTime(sunInfo.sunset));
         // Each line pairs two stored instants, so if either is missing, only that end shows "--".
-        v.tvCivilTime.setText(this.getString(R.string.co_sun_moon_Onshore) + ": " + this.getTime(sunInfo.civilRise) + " - " + this.getTime(sunInfo.sunrise) + "\n" + this.getString(R.string.co_sun_moon_Maritime) + ": " + this.getTime(sunInfo.nightHourRise) + " - " + this.getTime(sunInfo.civilRise));
-        v.tvTwilightTime.setText(this.getString(R.string.co_sun_moon_Onshore) + ": " + this.getTime(sunInfo.sunset) + " - " + this.getTime(sunInfo.civilSet) + "\n" + this.getString(R.string.co_sun_moon_Maritime) + ": " + this.getTime(sunInfo.civilSet) + " - " + this.getTime(sunInfo.astronomicalSet));
+        v.tvCivilTime.setText(this.getString(R.string.co_sun_moon_Onshore) + ": " + this.getTime(sunInfo.civilRise) + " - " + this.getTime(sunInfo.sunrise) + "\n" + this.getString(R.string.co_sun_moon_Maritime) + ": " + this.getTime(nauticalRise) + " - " + this.getTime(sunInfo.civilRise));
+        v.tvTwilightTime.setText(this.getString(R.string.co_sun_moon_Onshore) + ": " + this.getTime(sunInfo.sunset) + " - " + this.getTime(sunInfo.civilSet) + "\n" + this.getString(R.string.co_sun_moon_Maritime) + ": " + this.getTime(sunInfo.civilSet) + " - " + this.getTime(nauticalSet));
         v.tvGoldTime.setText(this.getTime(sunInfo.sunrise) + " - " + this.getTime(sunInfo.goldenHourRise) + "\n" + this.getTime(sunInfo.goldenHourSet) + " - " + this.getTime(sunInfo.sunset));
         v.tvBlueTime.setText(this.getTime(sunInfo.nightHourRise) + " - " + this.getTime(sunInfo.blueHourRise) + "\n" + this.getTime(sunInfo.blueHourSet) + " - " + this.getTime(sunInfo.nightHourSet));
 
