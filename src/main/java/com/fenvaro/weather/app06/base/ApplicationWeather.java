@@ -1,6 +1,7 @@
 package com.fenvaro.weather.app06.base;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.activity.o;
 import androidx.preference.PreferenceManager;
@@ -35,17 +36,18 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     public void onCreate() {
         super.onCreate();
 
-        // Runs after super.onCreate() and on every process start, so each of these keys is
-        // rewritten with the same value every launch and any value stored earlier is replaced.
+        // Runs after super.onCreate() on every process start; each of these keys gets its default
+        // only when no value is stored yet, so any value stored earlier is kept.
         // Anything the base class reads from these keys inside its own onCreate still sees the
         // previous run's value.
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("setting_notify_switch",true).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("first_open_app",false).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("SETTING_TIME_FORMAT_24",true).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("first_open_setting",false).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("is_manage_show_daily_weather",true).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("setting_wind_unit",0).apply();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("setting_temperature_unit",0).apply();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (!prefs.contains("setting_notify_switch")) prefs.edit().putBoolean("setting_notify_switch",true).apply();
+        if (!prefs.contains("first_open_app")) prefs.edit().putBoolean("first_open_app",false).apply();
+        if (!prefs.contains("SETTING_TIME_FORMAT_24")) prefs.edit().putBoolean("SETTING_TIME_FORMAT_24",true).apply();
+        if (!prefs.contains("first_open_setting")) prefs.edit().putBoolean("first_open_setting",false).apply();
+        if (!prefs.contains("is_manage_show_daily_weather")) prefs.edit().putBoolean("is_manage_show_daily_weather",true).apply();
+        if (!prefs.contains("setting_wind_unit")) prefs.edit().putInt("setting_wind_unit",0).apply();
+        if (!prefs.contains("setting_temperature_unit")) prefs.edit().putInt("setting_temperature_unit",0).apply();
 
 
     }
