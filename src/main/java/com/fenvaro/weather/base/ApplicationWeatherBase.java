@@ -295,7 +295,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         if ((flags & 8) != 0 && cityEntry != null) {
             RemoteViewUpdater.notifyCityUpdated(cityEntry.cityData.id, false);
             if (cityEntry.cityData.id == AppPreferences.getNotifyCityId()) {
-                RemoteViewUpdater.notifyCityUpdated(cityEntry.cityData.id, false);
+                WeatherNotificationManager.schedulePeriodicNotify(getApplicationContext());
             }
         }
     }
