@@ -29,13 +29,13 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         try {
             Method method = type.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             // attachToParent is false because the fragment manager attaches the returned root. If
-            // reflection fails, null is returned, so onViewCreated is never called.
+            // reflection fails, the error is rethrown as a RuntimeException.
             binding = (T) method.invoke(null, inflater, container, false);
             if (binding != null) {
                 return binding.getRoot();
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return null;
     }
