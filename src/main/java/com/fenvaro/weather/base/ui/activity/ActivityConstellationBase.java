@@ -167,9 +167,9 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         if (todayDate == null) {
             todayDate = getTodayDateString();
         }
-        // An intent extra overrides the stored sign. With neither, a random sign from 0 to 11 is
-        // picked.
-        if (getIntent() != null)
+        // While no sign is chosen yet, an intent extra overrides the stored sign. With neither, a
+        // random sign from 0 to 11 is picked.
+        if (getIntent() != null && currentConstellationType == -1)
             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
         for (ConstellationBean bean : constellationBeanList) {
             // The header shows today's entry for the chosen sign. If nothing matches, the header
