@@ -31,7 +31,7 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
         if (super.isRtl) {
             viewBinding.titleView.btnBack.setRotation(180);
         }
-        JmaLoader.earthquake.attach(viewBinding.volcanoLayout);
+        JmaLoader.volcano.attach(viewBinding.volcanoLayout);
         // Registered with this activity as owner.
         LocaleObserver.INSTANCE.observe(this, new ActivityDataObserver(this, 0));
     }
