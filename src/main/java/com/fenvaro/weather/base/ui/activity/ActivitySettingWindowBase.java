@@ -352,12 +352,12 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_RAIN:
                 tvTitle.setText(getString(R.string.Accu_Rain));
                 dataList = getResources().getStringArray(R.array.rain_entries);
-                index = AppPreferences.getRainfallUnit();
+                index = androidx.activity.o.z(AppPreferences.app, "setting_rain_unit", 0);
                 break;
             case UNIT_SNOW:
                 tvTitle.setText(getString(R.string.Accu_Snow));
                 dataList = getResources().getStringArray(R.array.snow_entries);
-                index = AppPreferences.getRainfallUnit();
+                index = androidx.activity.o.z(AppPreferences.app, "setting_snow_unit", 0);
                 break;
             case DISPLAY_RADAR: //雷达动画
                 tvTitle.setText(getString(R.string.radar_map));
@@ -785,6 +785,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         if (index == 1) {
                             radarType = 2;
+                        } else if (index == 0) {
+                            radarType = 0;
                         }
                         break;
                     }
@@ -865,6 +867,10 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
                 ((RadioButton)settingRadioGroup.getChildAt(2)).setChecked(true);
                 AppPreferences.setAlertPushType(2);
+            } else if (requestCode == ACTION_REQUEST_PERMISSION_CODE) {
+                if (hasExactAlarmPermission(this)) {
+                    saveSelectedTime();
+                }
             }
         } else {
             if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
