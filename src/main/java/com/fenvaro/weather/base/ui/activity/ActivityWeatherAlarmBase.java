@@ -64,10 +64,10 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
         viewBinding.alarmRecycler.setAdapter(mAdapter);
         boolean is24Hours = AppPreferences.is24HourFormat();
         // The pattern is the preferred date format plus two spaces and the time, e.g. "14:05" in
-        // 24-hour mode or "2 PM" otherwise. It is built once, so later preference changes need a
+        // 24-hour mode or "2:05 PM" otherwise. It is built once, so later preference changes need a
         // new screen.
         timeFormat = new SimpleDateFormat(
-                AppPreferences.getDateFormat() + (is24Hours ? "  HH:mm" : "  h a"), Locale.getDefault()
+                AppPreferences.getDateFormat() + (is24Hours ? "  HH:mm" : "  h:mm a"), Locale.getDefault()
         );
 
         // Runs after the adapter and timeFormat exist, so loaded data can use both. Styling comes
