@@ -53,6 +53,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
             // 0.5 = 0.35.
             alphaFactor = Math.max(0.85f - 1.0f * Math.abs(offset) / totalScrollRange, 0);
             if (state == AppBarStateChangeListener.State.EXPANDED) {
+                alphaFactor = 1f;
                 for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
                     viewBinding.dailyRv.getChildAt(i).findViewById(R.id.daily_item_curve_temp).setAlpha(1f);
                 }
