@@ -105,6 +105,7 @@ public abstract class ActivityWeatherLaunchBase
                 launchIntent.setComponent(componentName);
                 launchIntent.setAction("android.intent.action.MAIN");
                 launchIntent.setFlags(270532608);
+                startActivity(launchIntent);
                 overridePendingTransition(0, 0);
                 forceFinish();
                 handled = true;
@@ -189,6 +190,7 @@ public abstract class ActivityWeatherLaunchBase
             launchIntent.setComponent(componentName);
             launchIntent.setAction("android.intent.action.MAIN");
             launchIntent.setFlags(270532608);
+            startActivity(launchIntent);
             overridePendingTransition(0, 0);
         }
         AnalyticsTracker.onLaunchDone();
