@@ -152,6 +152,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 // The payload lets rows rebind in part rather than in full.
                 manageAdapter.notifyItemRangeChanged(0, manageAdapter.getItemCount(), right);
                 setResult(MANAGER_CHANGE_RESULT_CODE);
+                ActivityWeatherManageBase.this.changed = true;
                 AnalyticsTracker.notifyListeners();
             }
         }
@@ -354,6 +355,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             adapter.setItems(CityManager.getCities());
             updateTitle();
             setResult(MANAGER_CHANGE_RESULT_CODE);
+            changed = true;
             // Unlike initViews, this both shows and hides the empty view.
             binding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             refreshUi();
@@ -435,7 +437,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
 
         AppPreferences.setLastLocationPosition(position);
-        setResult(MANAGER_NOTHING_RESULT_CODE);
+        setResult(changed ? MANAGER_CHANGE_RESULT_CODE : MANAGER_NOTHING_RESULT_CODE);
         int cityId = selectedEntry.cityData.cityId;
         for (RefreshListener listener : AnalyticsTracker.listeners) {
             listener.onCityChanged(cityId);
