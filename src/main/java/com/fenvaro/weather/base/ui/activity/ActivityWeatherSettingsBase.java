@@ -482,15 +482,16 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 String time12 = "";
                 // The stored time must be "hour:minutes" with both parts numeric, or parseInt or
                 // the split index throws. Before noon the stored string gets " AM" appended
-                // ("08:30" gives "08:30 AM"). Otherwise the hour is reduced by 12 ("14:05" gives
-                // "2:05 PM").
+                // ("08:30" gives "08:30 AM"), but hour 0 shows as 12. Otherwise the hour is
+                // reduced by 12 ("14:05" gives "2:05 PM"), but hour 12 stays 12.
                 if (dailyPushTime != null) {
                     String[] parts = dailyPushTime.split(":");
                     int hour = Integer.parseInt(parts[0]);
                     // Validates the minutes part.
                     Integer.parseInt(parts[1]);
-                    time12 = hour < 12 ? StringUtils.concat(dailyPushTime, " AM")
-                            : p_2.d(new StringBuilder().append(hour - 12).append(":"), parts[1], " PM");
+                    time12 = hour == 0 ? p_2.d(new StringBuilder().append(12).append(":"), parts[1], " AM")
+                            : hour < 12 ? StringUtils.concat(dailyPushTime, " AM")
+                            : p_2.d(new StringBuilder().append(hour == 12 ? 12 : hour - 12).append(":"), parts[1], " PM");
                 }
                 pushDailyContent.setText(time12);
             }
