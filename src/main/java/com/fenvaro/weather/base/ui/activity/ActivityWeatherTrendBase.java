@@ -66,8 +66,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public double feelLikeMin = Integer.MAX_VALUE;
     public double feelLikeMax = Integer.MIN_VALUE;
     /**
-     * Starts true and is cleared once any feels-like value is above 0. This class never sets it
-     * back to true, so one positive series keeps it false for later calls.
+     * Starts true and is cleared once any feels-like value is above 0. setupFeelLikeChart sets it
+     * back to true at the start of each call.
      */
     public boolean noPositive = true;
     public double[] feelLikeValues;
@@ -549,6 +549,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         iconResIds = new int[hourlyWeathers.size()];
         feelLikeMin = Integer.MAX_VALUE;
         feelLikeMax = Integer.MIN_VALUE;
+        noPositive = true;
         double value;
         for (int i = 0; i < hourlyWeathers.size(); i++) {
             HourlyWeather hourlyWeather = hourlyWeathers.get(i);
