@@ -142,7 +142,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     //绑定数据源
     public final void bindSourceData() {
         // Source ids: 2 = World Weather Online, 3 = Weather Bit, 4 = Open Weather
-        if (CityManager.getDataSource() == 2) {
+        if (selectedSource != -1) {
+            checkSelectedRadio();
+        } else if (CityManager.getDataSource() == 2) {
             binding.wwoRb.setChecked(true);
             binding.wbRb.setChecked(false);
             binding.owRb.setChecked(false);
