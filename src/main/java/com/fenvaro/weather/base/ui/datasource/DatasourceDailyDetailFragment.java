@@ -194,14 +194,14 @@ public class DatasourceDailyDetailFragment extends Fragment {
         activity.isFailedWB = false;
         binding.wbDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailyForecasts = result.getDailies(activity.limitDailies);
-        activity.setDailiesData(4, wbAdapter, dailyForecasts);
+        activity.setDailiesData(3, wbAdapter, dailyForecasts);
     }
 
     public final void bindOwData(@NonNull WeatherResult result) {
         activity.isFailedOW = false;
         binding.owDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailyForecasts = result.getDailies(activity.limitDailies);
-        activity.setDailiesData(3, owAdapter, dailyForecasts);
+        activity.setDailiesData(4, owAdapter, dailyForecasts);
     }
 
     /**
