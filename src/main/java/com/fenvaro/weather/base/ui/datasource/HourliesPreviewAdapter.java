@@ -67,6 +67,8 @@ public final class HourliesPreviewAdapter extends RecyclerView.Adapter {
             // Each row draws its own slice of the shared curve, chosen by position.
             viewHolder.binding.curveView.setCurve(curveData, position);
             viewHolder.binding.curveView.setCurveSteps(6);
+            viewHolder.binding.curveView.setVisibility(View.VISIBLE);
+            viewHolder.binding.tempTv.setVisibility(View.GONE);
         } else {
             viewHolder.binding.curveView.setVisibility(View.GONE);
             viewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(weather.temperature));
