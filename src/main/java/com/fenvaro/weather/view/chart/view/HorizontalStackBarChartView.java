@@ -219,7 +219,7 @@ public class HorizontalStackBarChartView extends View {
             for (int i = 0; i < setRects.size(); i++) {
                 RectF r = setRects.get(i);
                 canvas.drawRect(r, barPaint);
-                float value = set.values[i];
+                float value = values.get(s)[i];
                 if (value != 0) {
                     String text = String.valueOf((int) Math.abs(value));
                     float textY = r.centerY() - (fm.ascent + fm.descent) / 2;
