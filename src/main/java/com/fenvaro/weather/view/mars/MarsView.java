@@ -29,8 +29,8 @@ public class MarsView extends ShadowWebView {
     }
 
     public OnMarsEventListener onMarsEventListener;
-    private boolean showPane;
-    private boolean showPage;
+    private volatile boolean showPane;
+    private volatile boolean showPage;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public MarsView(Context context) {
