@@ -105,9 +105,6 @@ public class MsnView extends ShadowWebView {
     @JavascriptInterface
     public void _onToolbarVisibilityChanged(boolean visible) {
         toolbarVisible = visible;
-        if (visible) {
-            throw new NullPointerException();
-        }
         Log.d("MsnView", "_onToolbarVisibilityChanged: " + toolbarVisible);
     }
 
