@@ -101,6 +101,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         @Override
         public void onLayerChanged() {
             GoWeatherRadarView view = radarWebView;
+            if (view == null) return;
             Log.d("RadarWebView", "changeLayer: \njavascript:changeLayer('rain-layout','none');");
             view.loadUrl("javascript:changeLayer('" + AppPreferences.getGoLayer() + "','none');");
             view.refresh();
