@@ -19,10 +19,10 @@ import com.tencent.shadow.core.runtime.ShadowWebView;
  * the page through the "android" interface.
  */
 public class MsnWebView extends ShadowWebView {
-    public boolean fullScreen;
+    public volatile boolean fullScreen;
     public MapStateListener listener;
-    public boolean mapVisible;
-    public boolean paneVisible;
+    public volatile boolean mapVisible;
+    public volatile boolean paneVisible;
 
     public MsnWebView(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class MsnWebView extends ShadowWebView {
         // Runs on the WebView's JavaScript bridge thread, not the UI thread, so the listener is
         // called there too.
         mapVisible = visible;
-        if (listener != null) {
+        if (visible && listener != null) {
             listener.onMapVisible();
         }
     }
