@@ -62,11 +62,10 @@ public final class RadarChromeClient extends WebChromeClient
         radarView.loadUrl("javascript:function hideInfo() { document.getElementsByClassName('map_info_container')[0].style.display='none'}");
         radarView.loadUrl("javascript:hideInfo();");
         // Notified after the restyling scripts are queued and before the touch hook. The hook
-        // needs the page to define $, isMobile and isTouchDevice. Each pass attaches one more
-        // click/touchstart handler to the document, so a single touch can be reported once per
-        // pass.
+        // needs the page to define $, isMobile and isTouchDevice. The click/touchstart handler is
+        // attached to the document only once per page, so a single touch is reported once.
         radarView.onScriptsInjected();
         // Reports touches on the map back to the app through the "android" JavaScript interface
-        radarView.loadUrl("javascript:(function(){ $(document).on('click touchstart', function(e){\n\t\t\t\tif(isMobile()){\nconsole.log('isTouchDevice:'+isTouchDevice());window.android._onMapTouchChanged(true);\n\t\t\t\t}\n\t\t\t});})();");
+        radarView.loadUrl("javascript:(function(){ if(window.radarTouchHooked){return;} $(document).on('click touchstart', function(e){\n\t\t\t\tif(isMobile()){\nconsole.log('isTouchDevice:'+isTouchDevice());window.android._onMapTouchChanged(true);\n\t\t\t\t}\n\t\t\t}); window.radarTouchHooked=true;})();");
     }
 }
