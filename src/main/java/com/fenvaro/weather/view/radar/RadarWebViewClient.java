@@ -33,12 +33,13 @@ public final class RadarWebViewClient extends WebViewClient
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        // Only 404 and 500 are acted on, and for any request rather than just the main frame, so a
-        // failing subresource also triggers onLoadFinished(false). Other statuses are ignored.
+        // Only 404 and 500 of the main frame are acted on; other statuses and failing subresources
+        // are ignored.
         int statusCode = errorResponse.getStatusCode();
-        if (statusCode == 404 || statusCode == 500) {
+        if (request.isForMainFrame() && (statusCode == 404 || statusCode == 500)) {
+            radarView.mapLoadError = true;
             if (radarView.layoutListener != null) {
-                radarView.layoutListener.onLoadFinished(false);
+                radarView.layoutListener.onLoadFinished(true);
             }
         }
     }
@@ -53,8 +54,8 @@ public final class RadarWebViewClient extends WebViewClient
             // leading one.
             String newUrl = url.replace(s, s + "?");
             radarView.loadUrl(newUrl);
-            // Returning false leaves the original navigation to the WebView itself.
-            return false;
+            // Returning true cancels the original navigation in favour of the rewritten URL.
+            return true;
         }
         // Exact match only. Returning true cancels this navigation, while the same host with a
         // path or query still loads.
@@ -100,6 +101,6 @@ public final class RadarWebViewClient extends WebViewClient
         radarView.loadUrl("javascript:hideInfo();");
         radarView.onScriptsInjected();
         // Reports touches on the map back to the app through the "android" JavaScript interface
-        radarView.loadUrl("javascript:(function(){ $(document).on('click touchstart', function(e){\n\t\t\t\tif(isMobile()){\nconsole.log('isTouchDevice:'+isTouchDevice());window.android._onMapTouchChanged(true);\n\t\t\t\t}\n\t\t\t});})();");
+        radarView.loadUrl("javascript:(function(){ if(window.radarTouchHooked){return;} $(document).on('click touchstart', function(e){\n\t\t\t\tif(isMobile()){\nconsole.log('isTouchDevice:'+isTouchDevice());window.android._onMapTouchChanged(true);\n\t\t\t\t}\n\t\t\t}); window.radarTouchHooked=true;})();");
     }
 }
