@@ -214,6 +214,7 @@ public class SingleSunMiroVio extends View implements LocationFinder {
         // over the text row.
         canvas.clipRect(0, lineY + strokeWidth / 2, getWidth(), getHeight(), Region.Op.DIFFERENCE);
         linePaint.setStrokeWidth(strokeWidth);
+        int lineColor = linePaint.getColor();
         linePaint.setColor(getResources().getColor(R.color.color_yellow));
         linePaint.setAlpha(255);
         linePaint.setPathEffect(null);
@@ -222,6 +223,7 @@ public class SingleSunMiroVio extends View implements LocationFinder {
         if (showIcon) {
             canvas.drawBitmap(iconBitmap, position[0] - iconSize / 2, position[1] - iconSize / 2, linePaint);
         }
+        linePaint.setColor(lineColor);
     }
 
     /**
