@@ -191,6 +191,9 @@ public class WindDirectionView extends View {
         targetValue = DEFAULT_OFFSET + value;
         // Starts from the shown angle with no wraparound, so going from 350 to 10 sweeps back
         // through 340 degrees rather than forward through 20.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(currentValue, value);
         animator.setDuration(1000);
         animator.addUpdateListener(new AnimationUpdateListener(this));
@@ -267,16 +270,18 @@ public class WindDirectionView extends View {
         this.canvas.drawArc(viewSize / 2f - radius, padding + this.compassOffset - radius, viewSize / 2f + radius, padding + this.compassOffset + radius, 0.0F, 360.0F, false, strokePaint);
         this.canvas.restore();
 
-        radialGradient = new RadialGradient(
-                viewSize / 2f,
-                padding + this.compassOffset,
-                radius - 40,
-                Color.TRANSPARENT,
-                Color.TRANSPARENT,
-                Shader.TileMode.CLAMP
-        );
-        shadingPaint.setShader(radialGradient);
-        this.canvas.drawCircle(viewSize / 2f, padding + this.compassOffset, radius - 40, shadingPaint);
+        if (radius - 40 > 0) {
+            radialGradient = new RadialGradient(
+                    viewSize / 2f,
+                    padding + this.compassOffset,
+                    radius - 40,
+                    Color.TRANSPARENT,
+                    Color.TRANSPARENT,
+                    Shader.TileMode.CLAMP
+            );
+            shadingPaint.setShader(radialGradient);
+            this.canvas.drawCircle(viewSize / 2f, padding + this.compassOffset, radius - 40, shadingPaint);
+        }
 
         // 绘制刻度值
         this.canvas.save();
