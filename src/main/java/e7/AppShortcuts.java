@@ -51,6 +51,13 @@ public final class AppShortcuts {
             if (info.getLongLabel() != null) {
                 builder.setLongLabel(info.getLongLabel());
             }
+            if (info.getExtras() != null) {
+                builder.setExtras(info.getExtras());
+            }
+            if (info.getCategories() != null) {
+                builder.setCategories(info.getCategories());
+            }
+            builder.setRank(info.getRank());
             updated.add(builder.build());
         }
         if (!updated.isEmpty()) {
