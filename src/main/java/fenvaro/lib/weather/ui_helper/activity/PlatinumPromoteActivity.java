@@ -1,5 +1,6 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -102,7 +103,11 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
                     //有
                     intent.setPackage("com.android.vending");
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
                 // The screen closes once the store has been launched.
                 finish();
             }
