@@ -252,7 +252,7 @@ public class _JmaMapWebView extends WebViewContainer {
             // after '#' differs by layer: 6 for warning and tide, 4 for the rest.
             switch (getSaveType()) {
                 case "loadWarningData":
-                    binding.baseJmaWebBtnType.setImageResource(R.drawable._base_jma_map_typhoon);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable._base_jma_map_warning);
                     binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvBg.setVisibility(VISIBLE);
                     loadUrl("https://www.jma.go.jp/bosai/map.html#6/" + lat + "/" + lon + "/&elem=root&contents=warning");
                     break;
