@@ -1,5 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,7 +64,11 @@ public class _JmaReportWebView extends WebViewContainer {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(UriConverter.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        p_2.e("_JmaReportWebView.shouldOverrideUrlLoading: no handler for ", url, "_JmaReportWebView");
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
