@@ -299,7 +299,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
                     setUnits.append("setting_obj['unit-wind-layout'] = '").append(CLIENT_WIND).append("';");
                     setUnits.append("setting_obj['unit-pressure-layout'] = '").append("hpa").append("';");
                     setUnits.append("setting_obj['unit-humidity-layout'] = 'percent';");
-                    setUnits.append("setting_obj['unit-clouds-layout'] = 'mm';");
+                    setUnits.append("setting_obj['unit-clouds-layout'] = 'percent';");
                     setUnits.append("setting_obj['unit-height-layout'] = '").append("m").append("';");
                     setUnits.append("setting_obj['unit-distance-layout'] = '").append("km").append("';");
                     setUnits.append("setting_obj['unit-time-layout'] = '").append(CLIENT_TIME).append("';");
@@ -352,6 +352,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
         removeCallbacks(loadTimeoutTask);
         removeCallbacks(checkFailedTask);
         removeCallbacks(checkSucceedTask);
+        removeView(webView);
         webView.destroy();
         webView = null;
     }
