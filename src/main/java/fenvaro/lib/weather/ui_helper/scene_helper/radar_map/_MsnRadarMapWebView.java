@@ -505,7 +505,7 @@ public class _MsnRadarMapWebView extends WebViewContainer {
             case "TW":
                 builder.append("https://www.msn.com/zh-tw/weather/maps/").append(getLocalizedLayerName("zh", type)).append("/in-undefined?loc=");
                 break;
-            case "VI":
+            case "VN":
                 builder.append("https://www.msn.com/vi-vn/weather/maps/").append(getLocalizedLayerName("vi", type)).append("/in-undefined?loc=");
                 break;
             case "HK":
