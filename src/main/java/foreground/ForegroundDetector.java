@@ -89,7 +89,7 @@ public final class ForegroundDetector implements ShadowActivityLifecycleCallback
                         next.onBackground();
                     } catch (Exception e) {
                         // A failing listener is logged and does not stop the rest.
-                        Log.i("ForegroundCallbacks", e.getMessage());
+                        Log.i("ForegroundCallbacks", String.valueOf(e.getMessage()));
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class ForegroundDetector implements ShadowActivityLifecycleCallback
                 try {
                     next.onForeground();
                 } catch (Exception e) {
-                    Log.i("ForegroundCallbacks", e.getMessage());
+                    Log.i("ForegroundCallbacks", String.valueOf(e.getMessage()));
                 }
             }
         }
