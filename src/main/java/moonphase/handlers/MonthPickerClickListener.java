@@ -34,7 +34,8 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         // Builds one entry per month index, 0 to 11. The index is the item's value and the
         // formatted date is its label.
         for (int i2 = 0; i2 < 12; i2++) {
-            // Field 2 is Calendar.MONTH. All other fields keep the current time.
+            // Field 2 is Calendar.MONTH. Day of month is 1; other fields keep the current time.
+            instance2.set(Calendar.DAY_OF_MONTH, 1);
             instance2.set(2, i2);
             arrayList.add(new SelectTimeItem(map.monthFormat.format(Long.valueOf(instance2.getTimeInMillis())), i2));
         }
