@@ -142,6 +142,7 @@ public class RadarSourceDialog extends DialogFragment {
         binding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.baseRadarMapRvLayers.setAdapter(adapter);
         // The three rows are built here in display order, with fixed labels and bundled logos.
+        sources.clear();
         sources.add(new RadarSource(SRC_MSN, "MSN", cn.thonor.ctshttqyg.R.drawable._base_logo_msn));
         sources.add(new RadarSource(SRC_WINDY, "Windy", cn.thonor.ctshttqyg.R.drawable._base_logo_windy));
         sources.add(new RadarSource(SRC_GO_WEATHER_RADAR, "GoWeatherRadar", cn.thonor.ctshttqyg.R.drawable._base_logo_go_weather_radar));
