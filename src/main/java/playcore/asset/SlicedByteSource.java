@@ -32,8 +32,8 @@ public final class SlicedByteSource extends ByteSource {
 
     @Override
     public final InputStream openRange(long offset, long length) throws IOException {
-        long clampedStart = clamp(this.startOffset);
-        return this.source.openRange(clampedStart, clamp(clampedStart + length) - clampedStart);
+        long clampedStart = Math.min(clamp(this.startOffset + offset), this.endOffset);
+        return this.source.openRange(clampedStart, Math.min(clamp(clampedStart + length), this.endOffset) - clampedStart);
     }
 
     @Override
