@@ -10,14 +10,14 @@ import okhttp3.Response;
 
 public final class RetryInterceptor implements Interceptor {
     /**
-     * The count is kept on the instance, so it is reset at the start of each request.
+     * The count is kept per request inside intercept, so concurrent requests do not share it.
      */
     public int retryCount = 0;
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
         // 每个请求重新计数
-        retryCount = 0;
+        int retryCount = 0;
         Request request = chain.request();
         Response response = chain.proceed(request);
         Log.i("Retry", "num:" + retryCount);
@@ -27,6 +27,7 @@ public final class RetryInterceptor implements Interceptor {
         while (!response.isSuccessful() && retryCount < 3) {
             retryCount++;
             Log.i("Retry", "num:" + retryCount);
+            response.close();
             response = chain.proceed(request);
         }
 
