@@ -43,49 +43,49 @@ public final class OpenWeatherParser {
      */
     public static String windDirectionName(double wd) {
         wd = normalizeDegrees(wd);
-        if (wd >= 337.5 || wd < 22.5) {
+        if (wd >= 348.75 || wd < 11.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north);
         }
-        if (wd < 45) {
+        if (wd < 33.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_north_east);
         }
-        if (wd < 67.5) {
+        if (wd < 56.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_east);
         }
-        if (wd < 90) {
+        if (wd < 78.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east_north_east);
         }
-        if (wd < 112.5) {
+        if (wd < 101.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east);
         }
-        if (wd < 135) {
+        if (wd < 123.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_east_south_east);
         }
-        if (wd < 157.5) {
+        if (wd < 146.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_east);
         }
-        if (wd < 180) {
+        if (wd < 168.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_south_east);
         }
-        if (wd < 202.5) {
+        if (wd < 191.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south);
         }
-        if (wd < 225) {
+        if (wd < 213.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_south_west);
         }
-        if (wd < 247.5) {
+        if (wd < 236.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_south_west);
         }
-        if (wd < 270) {
+        if (wd < 258.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west_south_west);
         }
-        if (wd < 292.5) {
+        if (wd < 281.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west);
         }
-        if (wd < 315) {
+        if (wd < 303.75) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_west_north_west);
         }
-        if (wd < 337.5) {
+        if (wd < 326.25) {
             return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_west);
         }
         return ((Context) WeatherDataModule.shadowApp).getResources().getString(R.string.Yahoo_weather_north_north_west);
@@ -460,49 +460,49 @@ public final class OpenWeatherParser {
      */
     public static String windDirectionCode(double wd) {
         wd = normalizeDegrees(wd);
-        if (wd >= 337.5 || wd < 22.5) {
+        if (wd >= 348.75 || wd < 11.25) {
             return "N";
         }
-        if (wd < 45) {
+        if (wd < 33.75) {
             return "NNE";
         }
-        if (wd < 67.5) {
+        if (wd < 56.25) {
             return "NE";
         }
-        if (wd < 90) {
+        if (wd < 78.75) {
             return "ENE";
         }
-        if (wd < 112.5) {
+        if (wd < 101.25) {
             return "E";
         }
-        if (wd < 135) {
+        if (wd < 123.75) {
             return "ESE";
         }
-        if (wd < 157.5) {
+        if (wd < 146.25) {
             return "SE";
         }
-        if (wd < 180) {
+        if (wd < 168.75) {
             return "SSE";
         }
-        if (wd < 202.5) {
+        if (wd < 191.25) {
             return "S";
         }
-        if (wd < 225) {
+        if (wd < 213.75) {
             return "SSW";
         }
-        if (wd < 247.5) {
+        if (wd < 236.25) {
             return "SW";
         }
-        if (wd < 270) {
+        if (wd < 258.75) {
             return "WSW";
         }
-        if (wd < 292.5) {
+        if (wd < 281.25) {
             return "W";
         }
-        if (wd < 315) {
+        if (wd < 303.75) {
             return "WNW";
         }
-        if (wd < 337.5) {
+        if (wd < 326.25) {
             return "NW";
         }
         return "NNW";
