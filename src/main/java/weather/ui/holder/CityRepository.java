@@ -11,6 +11,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.apod.SkyData;
 
@@ -26,6 +28,8 @@ public abstract class CityRepository<T extends ViewBinding> extends RecyclerView
     public boolean visible = true;
     /** Whether the card's more-arrow shows its expanded state. */
     public boolean expanded;
+    /** Margins of cards collapsed by hideCard, kept for showCard. */
+    private final Map<View, int[]> hiddenMargins = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public CityRepository(View itemView) {
@@ -81,7 +85,12 @@ public abstract class CityRepository<T extends ViewBinding> extends RecyclerView
         if (params != null) {
             params.height = 0;
             if (params instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) params).setMargins(0, 0, 0, 0);
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+                if (!hiddenMargins.containsKey(card)) {
+                    hiddenMargins.put(card, new int[]{margins.leftMargin, margins.topMargin,
+                            margins.rightMargin, margins.bottomMargin});
+                }
+                margins.setMargins(0, 0, 0, 0);
             }
             card.setLayoutParams(params);
         }
@@ -95,6 +104,11 @@ public abstract class CityRepository<T extends ViewBinding> extends RecyclerView
         ViewGroup.LayoutParams params = card.getLayoutParams();
         if (params != null && params.height == 0) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            card.setLayoutParams(params);
+        }
+        int[] saved = hiddenMargins.remove(card);
+        if (saved != null && params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMargins(saved[0], saved[1], saved[2], saved[3]);
             card.setLayoutParams(params);
         }
     }
