@@ -170,11 +170,10 @@ abstract class BaseNativeAdProvider : AbstractViewGroupAdLoader() {
     ) {
         val applicationContext = context.applicationContext
         if (applicationContext is ShadowApplication) {
-            // When ads are off, callback must be a non-null AdsHelper.GroupAdsCallback, or the
-            // cast throws. Returning here keeps the group out of loadingGroups.
+            // When ads are off, only a callback that is an AdsHelper.GroupAdsCallback is told;
+            // any other, or none, is skipped. Returning here keeps the group out of loadingGroups.
             if (applicationContext is AdsConfig && !applicationContext.hasAds()) {
-                val d = callback as AdsHelper.GroupAdsCallback
-                d.onNoAds(null)
+                (callback as? AdsHelper.GroupAdsCallback)?.onNoAds(null)
                 return
             }
         }
