@@ -47,8 +47,8 @@ public final class JmaMapHolder extends JmaMapCardHolder<BaseLayoutMainHolderJma
         binding.holderJmaMapCard.setLayoutParams(layoutParams);
         // Padding on left, right and bottom only; the title sits flush on top.
         binding.jmaMapLayout.setPadding(dpToPx, 0, dpToPx, dpToPx);
-        // This runs last, so an expanded card ends at 0 degrees, overriding the 180 set above.
-        if (expanded) {
+        // A collapsed card's arrow is reset to 0 degrees; an expanded one keeps the 180 set above.
+        if (!expanded) {
             binding.titleView.ivMore.setRotation(0.0f);
         }
     }
