@@ -51,7 +51,7 @@ public final class JmaReportHolder extends JmaReportCardHolder<BaseLayoutMainHol
         layoutParams.setMargins(padding, padding, padding, 0);
         binding.holderJmaCard.setLayoutParams(layoutParams);
         binding.jmaLayout.setPadding(padding, 0, padding, padding);
-        if(expanded){
+        if(!expanded){
             binding.titleView.ivMore.setRotation(0);
         }
     }
