@@ -31,8 +31,8 @@ public final class MultiTargetObserver implements Observer, d8.y_2.a_2 {
     SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)value;
     // Dropped-event rows are deleted before the upload time from eventStore.h is written. The
     // callback has no result, so it returns null.
-    sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-    sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.h.getTime()).execute();
+    sQLiteDatabase.execSQL("DELETE FROM log_event_dropped");
+    sQLiteDatabase.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.h.getTime());
     return null;
   }
 
