@@ -245,8 +245,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends ShadowActivity
         // 反射调用泛型参数类的 inflate 方法创建布局
         try {
             // T must declare a static inflate(LayoutInflater), which is why invoke gets a null
-            // receiver. Reflection failures are printed, and the activity is left with no binding
-            // and no content view.
+            // receiver. A reflection failure is rethrown as a RuntimeException.
             Method method = type != null ? type.getDeclaredMethod("inflate", LayoutInflater.class)
                     : null;
             viewBinding = (T) method.invoke(null, getLayoutInflater());
@@ -255,7 +254,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends ShadowActivity
                 setContentView(viewBinding.getRoot());
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // These ids are optional. Layouts without them yield null, and the ad and gift setup below
         // skips null views.
