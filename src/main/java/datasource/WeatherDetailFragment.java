@@ -103,7 +103,7 @@ public class WeatherDetailFragment extends Fragment {
         if (this.binding == null || this.datasource.weatherData == null) {
             return;
         }
-        updateSelectedRadio(this.datasource.currentDataSource);
+        updateSelectedRadio(this.datasource.newDataSource);
         // Results use the same keys as updateSelectedRadio: 2 fills the wwo views, 3 the wb views
         // and 4 the ow views.
         SparseArray<WeatherResult> results = this.datasource.weatherData.getResults();
