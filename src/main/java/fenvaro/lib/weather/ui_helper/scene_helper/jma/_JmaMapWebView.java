@@ -2,6 +2,7 @@ package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
 import model.LocationData;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -137,7 +138,11 @@ public class _JmaMapWebView extends WebViewContainer {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(UriConverter.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        p_2.e("_JmaMapWebView.shouldOverrideUrlLoading: no handler for ", url, "_JmaMapWebView");
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
