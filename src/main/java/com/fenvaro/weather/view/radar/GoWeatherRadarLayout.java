@@ -271,7 +271,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             sb.append("setting_obj['unit-wind-layout'] = '").append(windUnit).append("',\n\t\t\t");
             sb.append("setting_obj['unit-pressure-layout'] = '").append(pressureUnit).append("',\n\t\t\t");
             sb.append("setting_obj['unit-humidity-layout'] = 'percent',\n\t\t\t");
-            sb.append("setting_obj['unit-clouds-layout'] = 'mm',\n\t\t\t");
+            sb.append("setting_obj['unit-clouds-layout'] = 'percent',\n\t\t\t");
             sb.append("setting_obj['unit-height-layout'] = '").append(altitudeUnit).append("',\n\t\t\t");
             sb.append("setting_obj['unit-distance-layout'] = '").append(visibilityUnit).append("',\n\t\t\t");
             sb.append("setting_obj['unit-time-layout'] = '").append(timeFormat).append("',\n\t\t\t");
