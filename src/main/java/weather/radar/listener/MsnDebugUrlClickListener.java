@@ -1,5 +1,6 @@
 package weather.radar.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +27,10 @@ public final class MsnDebugUrlClickListener implements View.OnClickListener {
             // The text is read at tap time, so the latest displayed URL is used.
             Uri parse = UriConverter.parse(mapView.binding.baseRadarMapTvDebugUrl.getText().toString());
             // startActivity throws if no app handles the intent.
-            mapView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
+            try {
+                mapView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }
