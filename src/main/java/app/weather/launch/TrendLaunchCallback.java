@@ -27,7 +27,5 @@ public final class TrendLaunchCallback implements AdsCallback {
 
     @Override
     public final void onAdDismissed() {
-        // Dismissal starts the trend screen at the stored index.
-        ActivityLauncher.startTrendWithIndex(context, activityClass, index);
     }
 }
