@@ -13,7 +13,8 @@ public final class DateFormatSettings extends WeatherUiSettings {
         return AppPreferences.getDateFormat()
                 .replace("yyyy/", "")
                 .replace("/yyyy", "")
-                .replace("yyyy-", "");
+                .replace("yyyy-", "")
+                .replace("-yyyy", "");
     }
 
     @Override
