@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.AppPreferences;
@@ -32,11 +33,14 @@ import app.home.holder.WindHolder;
 import app.weather.dialog.WindLevelDialog;
 import app.weather.pager.WeatherMainPagerItem;
 import cn.thonor.ctshttqyg.R;
+import data.holder.TimedEntry;
 import forecast.ForecastLoader;
 import host.LocalHost;
 import host.UserCity;
 import model.DailyForecast;
 import model.DataPoint;
+import model.HourlyWeather;
+import weather.parser.OpenWeatherParser;
 
 /** The forecast dialogs, opened from the main screen's cards as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,10 @@ public class ForecastDialogsTest {
         String sunriseShown = ((TextView) hours.findViewHolderForAdapterPosition(sunrise).itemView.findViewById(R.id.time_tv)).getText().toString();
         DialogFragment sunMoon = shown(main, SunMoonDialog.TAG);
         assertEquals(sunriseShown, ((SunMiroVio) sunMoon.requireView().findViewById(R.id.sun_miro_vio)).sunriseText);
+        // With the sun's times put in among the hours, the timeline still runs to the forecast's last hour.
+        List<HourlyWeather> hoursAhead = ForecastLoader.filterHourly(UserCity.city().getHourlyData());
+        List<TimedEntry> timeline = page.background.listTimes;
+        assertEquals(hoursAhead.get(hoursAhead.size() - 1).time, timeline.get(timeline.size() - 1).listener.time);
         UserCity.tap(sunMoon.requireView().findViewById(R.id.btn_close));
         assertFalse(sunMoon.isAdded());
 
@@ -114,6 +122,10 @@ public class ForecastDialogsTest {
         DailyForecast shownDay = ForecastLoader.loadDaily(UserCity.city().getDailyKey()).get(dayWind.datePager.getCurrentItem());
         assertEquals(windCard.adapter.forecasts.get(1).id, shownDay.id);
         assertEquals(windLine(shownDay.getDataPoint(14), shownDay.getDataPoint(13)), dayWind.windForceText.getText().toString());
+        // The compass point that the parsers store for the cards: sixteen sectors of 22.5°, north's centred on 0°.
+        assertEquals("NNW", OpenWeatherParser.windDirectionCode(340));
+        assertEquals("N", OpenWeatherParser.windDirectionCode(5));
+        assertEquals(main.getString(R.string.Yahoo_weather_north_north_east), OpenWeatherParser.windDirectionName(20));
     }
 
     /** A wind dialog's wind line: the compass point of the bearing and the speed in the chosen unit. */

@@ -101,6 +101,14 @@ public class ActivityWeatherMainTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityWeatherCurrent.class.getName(), next.getComponent().getClassName());
 
+        // With this one city saved, a tap on the header's air quality line opens the air quality screen.
+        assertEquals(1, before);
+        View aqiLine = page.itemView.findViewById(R.id.headline_tv);
+        assertTrue(LocalHost.await(aqiLine::isShown, 30));
+        UserCity.tap(aqiLine);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityWeatherAqi.class.getName(), next.getComponent().getClassName());
+
         // The widget button shows its image from the start; a tap opens the widget screen.
         assertNotNull(main.viewBinding.btnWidget.getDrawable());
         UserCity.tap(main.viewBinding.btnWidget);

@@ -44,6 +44,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import app.common.AppPreferences;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 import app.weather.pager.WeatherMainPagerItem;
@@ -146,6 +147,20 @@ public class ActivityWeatherSettingsTest {
         window = openWindow(R.id.push_daily_view);
         assertEquals(12, ((WheelView) window.findViewById(R.id.hour_wheel_view)).getItems().size() - 2);
         assertTrue(Host.visibleText(window.getWindow().getDecorView()).contains("PM"));
+        // Noon picked there (hour 0, PM) reads back as 12 on the row, not 0.
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        pick(window.findViewById(R.id.hour_wheel_view), 0);
+        pick(window.findViewById(R.id.minute_wheel_view), 5);
+        pick(window.findViewById(R.id.am_pm_wheel_view), 1);
+        window.findViewById(R.id.setting_okay_button).performClick();
+        closeWindow(window);
+        assertEquals("12:05 PM", row(R.id.push_daily_content));
+
+        // The app's next start keeps the unit and the clock chosen here.
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(1, AppPreferences.getTemperatureUnit());
+        assertFalse(AppPreferences.is24HourFormat());
     }
 
     @Test

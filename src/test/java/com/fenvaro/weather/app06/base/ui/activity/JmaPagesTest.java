@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,12 @@ public class JmaPagesTest {
         UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_earthquake));
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/" + at + "/&elem=int&contents=earthquake_map",
                 page.getWebView().getUrl());
+        // The warning layer, chosen the same way, shows its own icon on the type button.
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type));
+        UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_type_warning));
+        assertTrue(page.getWebView().getUrl().endsWith("&contents=warning"));
+        assertEquals(R.drawable._base_jma_map_warning,
+                shadowOf(((ImageView) volcano.findViewById(R.id.base_jma_web_btn_type)).getDrawable()).getCreatedFromResId());
 
         UserCity.tap(volcano.findViewById(R.id.base_jma_web_btn_refresh));
         assertEquals(1, shadowOf(page.getWebView()).getReloadInvocations());
