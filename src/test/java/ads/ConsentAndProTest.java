@@ -22,8 +22,7 @@ import cn.thonor.ctshttqyg.R;
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 import host.LocalHost;
 import host.UserCity;
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 /** Consent runs through its stand-in; the privacy policy opens from the settings; the purchase check: the app starts unpaid, the pro screen sends the user to the store, and only a paid answer changes what the launch does. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndProTest {
@@ -75,7 +74,7 @@ public class ConsentAndProTest {
         LocalHost.start(RuntimeEnvironment.getApplication());
         ActivityWeatherLaunch unpaid = Robolectric.buildActivity(ActivityWeatherLaunch.class).create().get();
         assertEquals(2500L, unpaid.splashDelay);
-        o.W(AppPreferences.app, "weather_pro_v", true);
+        AppUtils.putBoolean(AppPreferences.app, "weather_pro_v", true);
         ActivityWeatherLaunch paid = Robolectric.buildActivity(ActivityWeatherLaunch.class).create().get();
         assertEquals(600L, paid.splashDelay);
     }

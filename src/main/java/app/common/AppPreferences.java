@@ -3,8 +3,7 @@ package app.common;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import cn.thonor.ctshttqyg.R;
 
 import com.tencent.shadow.core.runtime.ShadowApplication;
@@ -24,35 +23,35 @@ public final class AppPreferences {
   public static ShadowApplication app;
 
   public static int getAlertPushType() {
-    return o.z(app, "setting_alert_push_type", 0);
+    return AppUtils.getInt(app, "setting_alert_push_type", 0);
   }
 
   public static int getTheme() {
-    return o.z(app, "setting_theme", 0);
+    return AppUtils.getInt(app, "setting_theme", 0);
   }
 
   public static float getCoastProb() {
-    return o.y(app, "setting_coast_prob", 15.0F);
+    return AppUtils.getFloat(app, "setting_coast_prob", 15.0F);
   }
 
   public static int getCurrentCityId() {
-    return o.z(app, "current_city_id", -1);
+    return AppUtils.getInt(app, "current_city_id", -1);
   }
 
   public static String getDailyPushTime() {
-    return o.A(app, "setting_daily_push_time", "");
+    return AppUtils.getString(app, "setting_daily_push_time", "");
   }
 
   public static String getDateFormat() {
-    return o.A(app, "setting_date_format", "yyyy/MM/dd");
+    return AppUtils.getString(app, "setting_date_format", "yyyy/MM/dd");
   }
 
   public static float getFontScale() {
-    return o.y(app, "setting_font_scale", -1.0F);
+    return AppUtils.getFloat(app, "setting_font_scale", -1.0F);
   }
 
   public static String getGoLayer() {
-    return o.A(app, "go_layer", "temp-layout");
+    return AppUtils.getString(app, "go_layer", "temp-layout");
   }
 
   /**
@@ -101,35 +100,35 @@ public final class AppPreferences {
   }
 
   public static int getLocationCityId() {
-    return o.z(app, "location_city_id", -1);
+    return AppUtils.getInt(app, "location_city_id", -1);
   }
 
   public static String getMsnLayer() {
-    return o.A(app, "msn_layer", "wind");
+    return AppUtils.getString(app, "msn_layer", "wind");
   }
 
   public static int getNotifyCityId() {
-    return o.z(app, "setting_notify_city_id", -1);
+    return AppUtils.getInt(app, "setting_notify_city_id", -1);
   }
 
   public static int getPressureUnit() {
-    return o.z(app, "setting_pressure_unit", 0);
+    return AppUtils.getInt(app, "setting_pressure_unit", 0);
   }
 
   public static int getRadarType() {
     // The value passed with radar_type is 0 on API 23 and below, and 1 on newer releases.
     if (Build.VERSION.SDK_INT <= 23) {
-      return o.z(app, "radar_type", 0);
+      return AppUtils.getInt(app, "radar_type", 0);
     }
-    return o.z(app, "radar_type", 1);
+    return AppUtils.getInt(app, "radar_type", 1);
   }
 
   public static int getRainfallUnit() {
-    return o.z(app, "setting_rainfall_unit", 0);
+    return AppUtils.getInt(app, "setting_rainfall_unit", 0);
   }
 
   public static int getTemperaturePush() {
-    return o.z(app, "setting_temperature_push", 0);
+    return AppUtils.getInt(app, "setting_temperature_push", 0);
   }
 
   public static int getTemperatureUnit() {
@@ -146,31 +145,31 @@ public final class AppPreferences {
       e.printStackTrace();
       defaultUnit = 0;
     }
-    return o.z(app, "setting_temperature_unit", defaultUnit);
+    return AppUtils.getInt(app, "setting_temperature_unit", defaultUnit);
   }
 
   public static boolean is24HourFormat() {
-    return o.B(app, "SETTING_TIME_FORMAT_24", true);
+    return AppUtils.getBoolean(app, "SETTING_TIME_FORMAT_24", true);
   }
 
   public static int getVisibilityUnit() {
-    return o.z(app, "setting_visibility_unit", 0);
+    return AppUtils.getInt(app, "setting_visibility_unit", 0);
   }
 
   public static int getWindUnit() {
-    return o.z(app, "setting_wind_unit", 0);
+    return AppUtils.getInt(app, "setting_wind_unit", 0);
   }
 
   public static boolean isBringCoast() {
-    return o.B(app, "setting_bring_coast", true);
+    return AppUtils.getBoolean(app, "setting_bring_coast", true);
   }
 
   public static boolean isBringSunscreen() {
-    return o.B(app, "setting_bring_sunscreen", true);
+    return AppUtils.getBoolean(app, "setting_bring_sunscreen", true);
   }
 
   public static boolean isBringUmbrella() {
-    return o.B(app, "setting_bring_umbrella", true);
+    return AppUtils.getBoolean(app, "setting_bring_umbrella", true);
   }
 
   public static boolean isLightTheme() {
@@ -182,7 +181,7 @@ public final class AppPreferences {
     if (getTheme() == 2) {
       return false;
     }
-    return o.B(app, "is_light", true);
+    return AppUtils.getBoolean(app, "is_light", true);
   }
 
   public static boolean isDarkTheme() {
@@ -190,7 +189,7 @@ public final class AppPreferences {
   }
 
   public static boolean isExistCities() {
-    return o.B(app, "is_exist_cities", false);
+    return AppUtils.getBoolean(app, "is_exist_cities", false);
   }
 
   /** True when the first city of the list is the located one (a located city always heads it). */
@@ -199,26 +198,26 @@ public final class AppPreferences {
   }
 
   public static boolean isFirstOpen() {
-    return o.B(app, "first_open_app", true);
+    return AppUtils.getBoolean(app, "first_open_app", true);
   }
 
   /**
    * Whether taps from widgets and notifications close every screen but the main one.
    */
   public static boolean isSingleTaskMode() {
-    return o.B(app, "setting_single_task_mode", false);
+    return AppUtils.getBoolean(app, "setting_single_task_mode", false);
   }
 
   public static boolean isNotifyEnabled() {
-    return o.B(app, "setting_notify_switch", true);
+    return AppUtils.getBoolean(app, "setting_notify_switch", true);
   }
 
   public static boolean isWeatherPro() {
-    return o.B(app, "weather_pro_v", false);
+    return AppUtils.getBoolean(app, "weather_pro_v", false);
   }
 
   public static boolean isVip() {
-    return o.B(app, "app_vip", false);
+    return AppUtils.getBoolean(app, "app_vip", false);
   }
 
   /**
@@ -226,7 +225,7 @@ public final class AppPreferences {
    * application writes it at start. It never turns pro on.
    */
   public static void handleNonPro() {
-    o.W(app, "weather_pro_v", false);
+    AppUtils.putBoolean(app, "weather_pro_v", false);
   }
 
   /**
@@ -249,54 +248,54 @@ public final class AppPreferences {
   }
 
   public static void setAlertPushType(int i) {
-    o.U(app, "setting_alert_push_type", i);
+    AppUtils.putInt(app, "setting_alert_push_type", i);
   }
 
   public static void setCoastProb(float f) {
-    o.T(app, "setting_coast_prob", f);
+    AppUtils.putFloat(app, "setting_coast_prob", f);
   }
 
   public static void setCurrentCityId(int i) {
-    o.U(app, "current_city_id", i);
+    AppUtils.putInt(app, "current_city_id", i);
   }
 
   public static void setDailyPushTime(String str) {
-    o.V(app, "setting_daily_push_time", str);
+    AppUtils.putString(app, "setting_daily_push_time", str);
   }
 
   public static void setDateFormat(String str) {
-    o.V(app, "setting_date_format", str);
+    AppUtils.putString(app, "setting_date_format", str);
   }
 
   public static void setExistCities(boolean z) {
-    o.W(app, "is_exist_cities", z);
+    AppUtils.putBoolean(app, "is_exist_cities", z);
   }
 
   public static void setLastLocationPosition(int i) {
-    o.U(app, "last_location_position", i);
+    AppUtils.putInt(app, "last_location_position", i);
   }
 
   public static void setNotifyCityId(int i) {
-    o.U(app, "setting_notify_city_id", i);
+    AppUtils.putInt(app, "setting_notify_city_id", i);
   }
 
   public static void setPressureUnit(int i) {
-    o.U(app, "setting_pressure_unit", i);
+    AppUtils.putInt(app, "setting_pressure_unit", i);
   }
 
   public static void setTemperatureUnit(int i) {
-    o.U(app, "setting_temperature_unit", i);
+    AppUtils.putInt(app, "setting_temperature_unit", i);
   }
 
   public static void set24HourFormat(boolean z) {
-    o.W(app, "SETTING_TIME_FORMAT_24", z);
+    AppUtils.putBoolean(app, "SETTING_TIME_FORMAT_24", z);
   }
 
   public static void setWindUnit(int i) {
-    o.U(app, "setting_wind_unit", i);
+    AppUtils.putInt(app, "setting_wind_unit", i);
   }
 
   public static void setNotifyEnabled(boolean z) {
-    o.W(app, "setting_notify_switch", z);
+    AppUtils.putBoolean(app, "setting_notify_switch", z);
   }
 }

@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import app.common.AppPreferences;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -23,7 +22,7 @@ public final class UmbrellaSnowToggleListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        o.W(AppPreferences.app, "setting_umbrella_with_snow", isChecked);
+        AppUtils.putBoolean(AppPreferences.app, "setting_umbrella_with_snow", isChecked);
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         if (isChecked) {
             if (!binding.umbrellaCheckBox.isChecked()) {

@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import app.common.AppPreferences;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -22,7 +21,7 @@ public final class UmbrellaToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        o.W(AppPreferences.app, "setting_bring_umbrella", isChecked);
+        AppUtils.putBoolean(AppPreferences.app, "setting_bring_umbrella", isChecked);
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         activity.updateSliderState(binding.seekBarUmbrella, binding.umbrellaCheckBox, isChecked);
     }

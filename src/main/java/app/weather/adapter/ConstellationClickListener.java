@@ -43,7 +43,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
                 // are both read from it.
                 ActivityConstellationBase.currentConstellationType = constellationDivine.type;
                 // Saved under "constellation_type" so the choice can be restored later.
-                androidx.activity.o.U(AppPreferences.app, "constellation_type", ActivityConstellationBase.currentConstellationType);
+                androidx.activity.AppUtils.putInt(AppPreferences.app, "constellation_type", ActivityConstellationBase.currentConstellationType);
                 ((ActivityConstellationBaseBinding) ((BaseActivity) callback.activity).viewBinding).itemConstellationNameTv.setText(constellationDivine.name);
                 ((ActivityConstellationBaseBinding) ((BaseActivity) callback.activity).viewBinding).itemConstellationDateTv.setText(constellationDivine.birth);
                 ((ActivityConstellationBaseBinding) ((BaseActivity) callback.activity).viewBinding).itemConstellationIcon.setImageResource(constellationDivine.res);

@@ -56,8 +56,8 @@ public class FirstSettingDialog extends androidx.fragment.app.DialogFragment imp
             ActivityWeatherMain activity = (ActivityWeatherMain) ((FirstSettingHandler) host).activity;
             HashMap<Integer, Boolean> showAlarmMap = ActivityWeatherMain.showAlarmMap;
             // Both first-open flags are written false before the screen refreshes below run.
-            androidx.activity.o.W(AppPreferences.app, "first_open_setting", false);
-            androidx.activity.o.W(AppPreferences.app, "first_open_app", false);
+            androidx.activity.AppUtils.putBoolean(AppPreferences.app, "first_open_setting", false);
+            androidx.activity.AppUtils.putBoolean(AppPreferences.app, "first_open_app", false);
             AqiArcAttrs.setFirstOpen(false);
             HashSet<ChangeNotifier.Listener> listeners = ChangeNotifier.listeners;
             CacheCleaner.clean();

@@ -27,7 +27,7 @@ public final class NordeZaTabListener implements TabLayout.OnTabSelectedListener
         // The same value picks both the stored layer key and the title string, so the two lists
         // must stay aligned.
         String layer = AppPreferences.getLayerName(index);
-        androidx.activity.o.V(AppPreferences.app, "go_layer", layer);
+        androidx.activity.AppUtils.putString(AppPreferences.app, "go_layer", layer);
         String text = owner.getString(R.string.Accu_Radar) + " (" + owner.getString(AppPreferences.getLayerTitleRes(index)) + ")";
         owner.binding.layerTitle.setText(text);
         TabLayout.Tab tabAt = owner.binding.layerTabLayout.getTabAt(index);

@@ -35,7 +35,7 @@ public final class RadarHeightTabListener implements TabLayout.OnTabSelectedList
         // The cast throws ClassCastException for a non-String value; a null passes through and is
         // stored.
         final String index = (String) tab.getText();
-        androidx.activity.o.V(AppPreferences.app, "go_height", index);
+        androidx.activity.AppUtils.putString(AppPreferences.app, "go_height", index);
         if (owner.callback != null) {
             owner.callback.onSettingsChanged();
         }

@@ -124,7 +124,7 @@ public class RadarSettingDialog extends DialogFragment {
         newTab.setText("mm");
         binding.rainTabLayout.addTab(newTab);
         // Positions are 0 in and 1 mm.
-        Objects.requireNonNull(binding.rainTabLayout.getTabAt(androidx.activity.o.z(AppPreferences.app, "setting_rain_unit", 0))).select();
+        Objects.requireNonNull(binding.rainTabLayout.getTabAt(androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_rain_unit", 0))).select();
 
         newTab = binding.snowTabLayout.newTab();
         newTab.setText("in");
@@ -133,7 +133,7 @@ public class RadarSettingDialog extends DialogFragment {
         newTab.setText("cm");
         binding.snowTabLayout.addTab(newTab);
         // Positions are 0 in and 1 cm.
-        Objects.requireNonNull(binding.snowTabLayout.getTabAt(androidx.activity.o.z(AppPreferences.app, "setting_snow_unit", 0))).select();
+        Objects.requireNonNull(binding.snowTabLayout.getTabAt(androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_snow_unit", 0))).select();
 
         newTab = binding.pressureTabLayout.newTab();
         newTab.setText("hPa");
@@ -154,7 +154,7 @@ public class RadarSettingDialog extends DialogFragment {
         newTab.setText("ft");
         binding.heightTabLayout.addTab(newTab);
         // Height is stored as the unit string, not as a position.
-        String hUnit = androidx.activity.o.A(AppPreferences.app, "go_height", "m");
+        String hUnit = androidx.activity.AppUtils.getString(AppPreferences.app, "go_height", "m");
         // Only "m" and "ft" select a tab here. Any other stored string leaves this row with no
         // selection made by this code.
         if ("m".equals(hUnit)) {

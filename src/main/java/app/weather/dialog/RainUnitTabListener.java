@@ -33,7 +33,7 @@ public final class RainUnitTabListener implements TabLayout.OnTabSelectedListene
         Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
         final int index = tab.getPosition();
         // Stored with no range check. The callback runs after the write, so it sees the new unit.
-        androidx.activity.o.U(AppPreferences.app, "setting_rain_unit", index);
+        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_rain_unit", index);
         if (owner.callback != null) {
             owner.callback.onSettingsChanged();
         }

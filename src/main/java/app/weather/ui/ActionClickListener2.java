@@ -61,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (window.settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE && window.dataSourceChange) {
                     CityManager.sourcePreference.save(window.dataSource);
                 } else if (window.settingType == ActivitySettingWindowBase.DISPLAY_RADAR) {
-                    androidx.activity.o.U(AppPreferences.app, "radar_type", window.radarType);
+                    androidx.activity.AppUtils.putInt(AppPreferences.app, "radar_type", window.radarType);
                 }
                 window.onBackPressed();
                 return;

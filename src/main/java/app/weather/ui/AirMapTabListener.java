@@ -29,16 +29,16 @@ public final class AirMapTabListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int current = androidx.activity.o.m();
+        int current = androidx.activity.AppUtils.getAirMapStyle();
         int position = tab.getPosition();
-        // When the tab position equals the value from o.m(), nothing is stored or restyled.
+        // When the tab position equals the value from AppUtils.getAirMapStyle(), nothing is stored or restyled.
         if (current == position) {
             return;
         }
-        Reference reference = androidx.activity.o.l;
+        Reference reference = androidx.activity.AppUtils.appContext;
         // Falls back to the application when l is null. The position is stored before the style
         // is applied and the delayed dialog is shown.
-        androidx.activity.o.U(reference == null ? PluginBridge.application : (Context) reference.get(), "air_map_style", position);
+        androidx.activity.AppUtils.putInt(reference == null ? PluginBridge.application : (Context) reference.get(), "air_map_style", position);
         this.holder.applyMapStyle();
         this.holder.showSettingDialogDelayed();
     }

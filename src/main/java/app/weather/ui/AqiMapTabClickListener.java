@@ -43,7 +43,7 @@ public final class AqiMapTabClickListener implements View.OnClickListener {
                     holder.markerRadioButton1.setChecked(true);
                     // Both buttons are set by hand so exactly one of the pair stays checked.
                     holder.markerRadioButton2.setChecked(false);
-                    androidx.activity.o.O(0);
+                    androidx.activity.AppUtils.setAirMarkerStyle(0);
                     com.google.android.gms.maps.GoogleMap map = holder.googleMap;
                     // googleMap and markerTypes can be null here and are then skipped; the fetch
                     // below still runs.

@@ -27,12 +27,12 @@ public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Returns early when o.m() already equals the tab's position. Otherwise the style is saved before
+        // Returns early when AppUtils.getAirMapStyle() already equals the tab's position. Otherwise the style is saved before
         // it is applied.
-        if (androidx.activity.o.m() == tab.getPosition()) return;
+        if (androidx.activity.AppUtils.getAirMapStyle() == tab.getPosition()) return;
         // Falls back to the application context when no context reference is held.
-        Reference l = androidx.activity.o.l;
-        androidx.activity.o.U(l == null ? PluginBridge.application : (Context) l.get(), "air_map_style", tab.getPosition());
+        Reference l = androidx.activity.AppUtils.appContext;
+        androidx.activity.AppUtils.putInt(l == null ? PluginBridge.application : (Context) l.get(), "air_map_style", tab.getPosition());
         holder.applyMapStyle();
         holder.scheduleRefresh();
     }

@@ -41,7 +41,7 @@ public final class AqiMapTabSecondClickListener implements View.OnClickListener 
                 if (!holder.markerRadioButton2.isChecked()) {
                     holder.markerRadioButton1.setChecked(false);
                     holder.markerRadioButton2.setChecked(true);
-                    androidx.activity.o.O(1);
+                    androidx.activity.AppUtils.setAirMarkerStyle(1);
                     com.google.android.gms.maps.GoogleMap map = holder.googleMap;
                     if (map != null) {
                         map.clear();

@@ -51,7 +51,7 @@ public final class ModeClickDispatcher implements View.OnClickListener {
                 if (!h.markerRadio1.isChecked()) {
                     h.markerRadio1.setChecked(true);
                     h.markerRadio2.setChecked(false);
-                    androidx.activity.o.O(0);
+                    androidx.activity.AppUtils.setAirMarkerStyle(0);
                     // Old markers and cached city ids are cleared first so the request below
                     // starts from an empty map.
                     if (h.googleMap != null) h.googleMap.clear();

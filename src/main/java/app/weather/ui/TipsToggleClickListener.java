@@ -37,10 +37,10 @@ public final class TipsToggleClickListener implements View.OnClickListener {
                 AqiFullMapHolder holder = (AqiFullMapHolder) this.target;
                 // The preference takes the inverse of the switch's current checked state.
                 boolean isChecked = !holder.showTipsSwitch.isChecked();
-                Reference ref = androidx.activity.o.l;
+                Reference ref = androidx.activity.AppUtils.appContext;
                 // PluginBridge.application is used only when the reference itself is null; a
                 // cleared reference gives null from get().
-                androidx.activity.o.W(ref == null ? PluginBridge.application : (Context) ref.get(), "tips_air_level", isChecked);
+                androidx.activity.AppUtils.putBoolean(ref == null ? PluginBridge.application : (Context) ref.get(), "tips_air_level", isChecked);
                 holder.updateTipsVisibility(holder.showTipsSwitch);
                 break;
             case 1:

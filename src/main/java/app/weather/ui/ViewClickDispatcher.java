@@ -15,8 +15,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceDailyDetailFragment;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import app.common.AppPreferences;
 import moonphase.handlers.NextNewMoonRunnable;
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import java.lang.ref.Reference;
 
 /**
@@ -48,8 +47,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // switch view is refreshed from it.
                 boolean next = !h.tipsSwitch.isChecked();
                 // Prefer the tracked context, fall back to the application one.
-                Reference contextRef = androidx.activity.o.l;
-                o.W(contextRef == null ? AppPreferences.app : (Context) contextRef.get(), "tips_air_level", next);
+                Reference contextRef = androidx.activity.AppUtils.appContext;
+                AppUtils.putBoolean(contextRef == null ? AppPreferences.app : (Context) contextRef.get(), "tips_air_level", next);
                 h.updateSwitchState(h.tipsSwitch);
                 break;
             }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import ad.scene.AdHolder;
 import ad.scene.BannerAdHolder;
 import ad.scene.BaseAdHolder;
@@ -142,8 +141,8 @@ public class Weather extends ApplicationWeather {
     public void onCreate() {
         super.onCreate();
         // These calls run only after super.onCreate() has finished.
-        o.W(AppPreferences.app, "weather_pro_v", false);
-        o.U(AppPreferences.app, "WEATHER_STORE", 0);
+        AppUtils.putBoolean(AppPreferences.app, "weather_pro_v", false);
+        AppUtils.putInt(AppPreferences.app, "WEATHER_STORE", 0);
         // A new FcmHandler replaces FcmHolder.handler every time the application is created.
         FcmHolder.handler = new FcmHandler();
     }

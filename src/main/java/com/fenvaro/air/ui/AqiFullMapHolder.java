@@ -31,7 +31,7 @@ import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -99,9 +99,9 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
 
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_full_map, this, false);
         this.addView(layout);
-        // Read once here. createSettingDialog and refreshSettings call o.l() again rather than
+        // Read once here. createSettingDialog and refreshSettings call AppUtils.getAirMarkerStyle() again rather than
         // using this field.
-        markerStyle = o.l();
+        markerStyle = AppUtils.getAirMarkerStyle();
         //title
         titleText = layout.findViewById(R.id.aqi_map_title_tv);
         //tips
@@ -248,7 +248,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         markerRadioButton1 = contentView.findViewById(R.id.marker_radio_btn_1);
         markerRadioButton2 = contentView.findViewById(R.id.marker_radio_btn_2);
         //Setting marker radio buttons
-        if (o.l() == 0) {
+        if (AppUtils.getAirMarkerStyle() == 0) {
             markerRadioButton1.setChecked(true);
             markerRadioButton2.setChecked(false);
         } else {
@@ -264,22 +264,22 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         mapStyleTabs = contentView.findViewById(R.id.tab_layout);
         mapStyleTabs.removeAllTabs();
         // Tab order must match the applyMapStyle cases: 0 auto, 1 light, 2 night, 3 pale. The same
-        // o.m() value selects both the tab and the style.
+        // AppUtils.getAirMapStyle() value selects both the tab and the style.
         mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_map_auto_style)));
         mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_light)));
         mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_night_light)));
         mapStyleTabs.addTab(mapStyleTabs.newTab().setText(getContext().getString(R.string.co_map_pale_style)));
         //Setting current tab
-        TabLayout.Tab tab = mapStyleTabs.getTabAt(o.m());
+        TabLayout.Tab tab = mapStyleTabs.getTabAt(AppUtils.getAirMapStyle());
         tab.select();
         mapStyleTabs.addOnTabSelectedListener(new AirMapTabListener(this));
 
     }
 
     public final void updateTipsVisibility(SwitchCompat switchCompat) {
-        // The switch and tips visibility follow o.v(), not the switch's previous state. The track
+        // The switch and tips visibility follow AppUtils.isAirLevelTipsShown(), not the switch's previous state. The track
         // is gray when off, and the thumb is always white.
-        boolean boo = o.v();
+        boolean boo = AppUtils.isAirLevelTipsShown();
         switchCompat.setChecked(boo);
         if (boo) {
             tipsParent.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         // raw resource is missing, which is logged.
         try {
             int styleRawId;
-            int mapStyle = o.m();
+            int mapStyle = AppUtils.getAirMapStyle();
             if (googleMap != null) {
                 switch (mapStyle) {
                     case 2:
@@ -380,7 +380,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         }
         if (markerRadioButton1 != null && markerRadioButton2 != null) {
             //Setting marker radio buttons
-            if (o.l() == 0) {
+            if (AppUtils.getAirMarkerStyle() == 0) {
                 markerRadioButton1.setChecked(true);
                 markerRadioButton2.setChecked(false);
             } else {
@@ -390,7 +390,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         }
         if (mapStyleTabs != null) {
             //Setting current tab
-            TabLayout.Tab tab = mapStyleTabs.getTabAt(o.m());
+            TabLayout.Tab tab = mapStyleTabs.getTabAt(AppUtils.getAirMapStyle());
             // An index outside the tab range returns null and nothing is selected.
             if (tab == null) return;
             tab.select();

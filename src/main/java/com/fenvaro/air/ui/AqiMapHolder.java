@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -104,7 +104,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
      */
     public int cachedCampusId = -1;
     /**
-     * Cleared together with the map's markers whenever o.l() no longer matches lastThemeMode.
+     * Cleared together with the map's markers whenever AppUtils.getAirMarkerStyle() no longer matches lastThemeMode.
      */
     public HashSet<Integer> cachedCityIds;
     public double cityLat, cityLng;
@@ -123,8 +123,8 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         } else {
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_map, this, false);
             addView(contentView);
-            // Snapshot kept so refreshOnThemeChange can tell when o.l() has changed.
-            lastThemeMode = o.l();
+            // Snapshot kept so refreshOnThemeChange can tell when AppUtils.getAirMarkerStyle() has changed.
+            lastThemeMode = AppUtils.getAirMarkerStyle();
             rootLayout = contentView.findViewById(R.id.holder_root);
             titleView = contentView.findViewById(R.id.aqi_map_title_tv);
             mapCard = contentView.findViewById(R.id.aqi_map_parent);
@@ -181,9 +181,9 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         View markerView2 = dialogView.findViewById(R.id.view_marker_2);
         markerRadio1 = dialogView.findViewById(R.id.marker_radio_btn_1);
         markerRadio2 = dialogView.findViewById(R.id.marker_radio_btn_2);
-        // Radio 1 is checked only when o.l() returns 0, and any other value checks radio 2.
+        // Radio 1 is checked only when AppUtils.getAirMarkerStyle() returns 0, and any other value checks radio 2.
         // syncSettingViews applies the same rule.
-        if (o.l() == 0) {
+        if (AppUtils.getAirMarkerStyle() == 0) {
             markerRadio1.setChecked(true);
             markerRadio2.setChecked(false);
         } else {
@@ -197,7 +197,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
             if (null != getContext()) {
                 styleTabLayout = dialogView.findViewById(R.id.tab_layout);
                 styleTabLayout.removeAllTabs();
-                // Tab order is auto, light, night, pale. The index from o.m() selects a tab here
+                // Tab order is auto, light, night, pale. The index from AppUtils.getAirMapStyle() selects a tab here
                 // and picks the style file with the same meaning in applyMapStyle.
                 styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_map_auto_style)));
                 styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_light)));
@@ -205,7 +205,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
                 styleTabLayout.addTab(styleTabLayout.newTab().setText(getContext().getString(R.string.co_map_pale_style)));
 
 
-                styleTabLayout.getTabAt(o.m()).select();
+                styleTabLayout.getTabAt(AppUtils.getAirMapStyle()).select();
                 styleTabLayout.addOnTabSelectedListener(new AqiMapTabListener(this));
 
             }
@@ -284,7 +284,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         boolean success = false;
 
         try {
-            int themeMode = o.m();
+            int themeMode = AppUtils.getAirMapStyle();
             if (googleMap != null) {
                 int styleRes;
                 if (themeMode == 0) {
@@ -334,11 +334,11 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
     }
 
     /**
-     * The switch and tip panel follow o.v(). True shows the tips with the tract_color track, false
+     * The switch and tip panel follow AppUtils.isAirLevelTipsShown(). True shows the tips with the tract_color track, false
      * hides them with a grey track. The thumb is white either way.
      */
     public final void updateSwitchState(SwitchCompat switchButton) {
-        boolean isChecked = o.v();
+        boolean isChecked = AppUtils.isAirLevelTipsShown();
         switchButton.setChecked(isChecked);
         if (isChecked) {
             tipsParent.setVisibility(View.VISIBLE);
@@ -357,22 +357,22 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         } else {
             // lastThemeMode is updated only inside the cachedCityIds branch. With a null set, the
             // markers are cleared again on every call.
-            if (lastThemeMode != o.l()) {
+            if (lastThemeMode != AppUtils.getAirMarkerStyle()) {
                 if (googleMap != null) {
                     googleMap.clear();
                 }
                 if (cachedCityIds != null) {
                     cachedCityIds.clear();
-                    lastThemeMode = o.l();
+                    lastThemeMode = AppUtils.getAirMarkerStyle();
                 }
             }
 
-            // Settings views and the map style are re-synced on every call, whether or not o.l()
+            // Settings views and the map style are re-synced on every call, whether or not AppUtils.getAirMarkerStyle()
             // changed.
             syncSettingViews();
             applyMapStyle();
             if (tipsParent != null) {
-                if (o.v()) {
+                if (AppUtils.isAirLevelTipsShown()) {
                     tipsParent.setVisibility(View.VISIBLE);
                 } else {
                     tipsParent.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
 
     /**
      * The null checks let this run when the card was hidden and the dialog was never built. Tab
-     * selection is skipped when o.m() has no matching tab.
+     * selection is skipped when AppUtils.getAirMapStyle() has no matching tab.
      */
     public final void syncSettingViews() {
         if (tipsSwitch != null) {
@@ -400,7 +400,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         }
 
         if (markerRadio1 != null && markerRadio2 != null) {
-            if (o.l() == 0) {
+            if (AppUtils.getAirMarkerStyle() == 0) {
                 markerRadio1.setChecked(true);
                 markerRadio2.setChecked(false);
             } else {
@@ -410,7 +410,7 @@ public class AqiMapHolder extends FrameLayout implements GoogleMap.InfoWindowAda
         }
 
         if (styleTabLayout != null) {
-            TabLayout.Tab tab = styleTabLayout.getTabAt(o.m());
+            TabLayout.Tab tab = styleTabLayout.getTabAt(AppUtils.getAirMapStyle());
             if (tab == null) {
                 return;
             }

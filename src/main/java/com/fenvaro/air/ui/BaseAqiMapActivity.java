@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,7 +23,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
 
     /**
      * Re-checks Play services on every resume. Markers and cached city ids are dropped only when
-     * o.l() differs from the holder's stored value. Settings views and style are re-synced each
+     * AppUtils.getAirMarkerStyle() differs from the holder's stored value. Settings views and style are re-synced each
      * time.
      */
     @Override
@@ -34,7 +34,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(holder.getContext()) != 0) {
                 holder.setVisibility(View.GONE);
             } else {
-                if (holder.markerStyle != o.l()) {
+                if (holder.markerStyle != AppUtils.getAirMarkerStyle()) {
                     GoogleMap googleMap = holder.googleMap;
                     if (googleMap != null) {
                         googleMap.clear();
@@ -42,13 +42,13 @@ public class BaseAqiMapActivity extends AppCompatActivity {
                     HashSet<Integer> cityIds = holder.markerTypes;
                     if (cityIds != null) {
                         cityIds.clear();
-                        holder.markerStyle = o.l();
+                        holder.markerStyle = AppUtils.getAirMarkerStyle();
                     }
                 }
                 holder.refreshSettings();
                 holder.applyMapStyle();
                 if (holder.tipsParent != null) {
-                    if (o.v()) {
+                    if (AppUtils.isAirLevelTipsShown()) {
                         holder.tipsParent.setVisibility(View.VISIBLE);
                     } else {
                         holder.tipsParent.setVisibility(View.GONE);

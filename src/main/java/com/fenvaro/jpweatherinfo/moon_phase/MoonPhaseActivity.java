@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -117,7 +117,7 @@ public class MoonPhaseActivity extends ShadowActivity {
         binding = BaseCpActivityMoonPhaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        int h = o.p(this);
+        int h = AppUtils.getStatusBarHeight(this);
         // Because content starts at the top of the screen, the title bar is pushed down by a top
         // margin of h.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();

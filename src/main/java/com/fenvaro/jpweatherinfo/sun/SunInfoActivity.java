@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -91,7 +91,7 @@ public class SunInfoActivity extends AppCompatActivity {
         binding = BaseCpActivityLibrarySunInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        int i = o.p(this);
+        int i = AppUtils.getStatusBarHeight(this);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
         layoutParams.setMargins(0, i, 0, 0);
         binding.titleBar.setLayoutParams(layoutParams);

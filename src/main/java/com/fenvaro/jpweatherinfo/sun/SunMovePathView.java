@@ -14,8 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import cn.thonor.ctshttqyg.R;
 
 import suninfo.SunInfo;
@@ -49,18 +48,18 @@ public class SunMovePathView extends View {
     public SunMovePathView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.pathMeasure = new PathMeasure();
-        this.iconRadius = o.j(20.0F);
+        this.iconRadius = AppUtils.dpToPx(20.0F);
         this.setWillNotDraw(false);
         this.dashPaint = new Paint();
         this.dashPaint.setColor(-1);
         this.dashPaint.setAntiAlias(true);
-        this.dashPaint.setStrokeWidth(o.j(1.0F));
+        this.dashPaint.setStrokeWidth(AppUtils.dpToPx(1.0F));
         // Dashes are 10 px on and 10 px off.
         this.dashPaint.setPathEffect(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
         this.pathPaint = new Paint();
         this.pathPaint.setColor(-1);
         this.pathPaint.setAntiAlias(true);
-        this.pathPaint.setStrokeWidth(o.j(2.0F));
+        this.pathPaint.setStrokeWidth(AppUtils.dpToPx(2.0F));
         this.pathPaint.setStyle(Paint.Style.STROKE);
         Drawable drawable = this.getResources().getDrawable(R.drawable.ic_library_sun_icon);
         Bitmap bitmap;

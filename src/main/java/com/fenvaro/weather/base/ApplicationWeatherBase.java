@@ -314,9 +314,9 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         // "sys_lang" holds the last seen system language. onCreate writes it at start, so only a
         // switch while the process lives reaches this branch.
         String lang = Locale.getDefault().getLanguage();
-        String lastLang = androidx.activity.o.A(AppPreferences.app, "sys_lang", "");
+        String lastLang = androidx.activity.AppUtils.getString(AppPreferences.app, "sys_lang", "");
         if (!lang.equals(lastLang)) {
-            androidx.activity.o.V(AppPreferences.app, "sys_lang", lang);
+            androidx.activity.AppUtils.putString(AppPreferences.app, "sys_lang", lang);
             // Shortcuts are rebuilt with labels in the new language when cities exist, and removed
             // otherwise.
             if (AppPreferences.isExistCities()) {
@@ -351,7 +351,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         AppPreferences.app = this;
         String language = Locale.getDefault().getLanguage();
         // Stores the start-up language so onConfigurationChanged can detect a later switch.
-        androidx.activity.o.V(AppPreferences.app, "sys_lang", language);
+        androidx.activity.AppUtils.putString(AppPreferences.app, "sys_lang", language);
         String[] pressureEntries = getResources().getStringArray(R.array.pressure_entries);
         // A stored pressure unit index past the array end is reset to 0. For example, index 4 with
         // four entries becomes 0.
@@ -384,7 +384,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         PluginBridge.provider = this;
         PluginBridge.application = instance;
         // Init static
-        androidx.activity.o.l = new WeakReference<>(instance.getApplicationContext());
+        androidx.activity.AppUtils.appContext = new WeakReference<>(instance.getApplicationContext());
 
         AppSettings.context = instance;
         AppSettings.debug = false;

@@ -3,7 +3,7 @@ package com.fenvaro.weather.app06.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.preference.PreferenceManager;
 
 import sampling.strategy.SamplingStrategy;
@@ -65,7 +65,7 @@ public class ApplicationWeather extends ApplicationWeatherBase {
     @Override
     public int store() {
         // Pro builds always report 0 without reading the "WEATHER_STORE" setting.
-        return AppPreferences.isWeatherPro() ? 0 : o.z(AppPreferences.app, "WEATHER_STORE", 0);
+        return AppPreferences.isWeatherPro() ? 0 : AppUtils.getInt(AppPreferences.app, "WEATHER_STORE", 0);
     }
 
     @Override

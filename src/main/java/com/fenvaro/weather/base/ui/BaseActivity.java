@@ -526,7 +526,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends ShadowActivity
                 CityEntry info = infos.get(i);
                 if (info == null) continue;
                 if (info.city.isLocation) {
-                    androidx.activity.o.U(AppPreferences.app, "location_city_id", info.city.cityId);
+                    androidx.activity.AppUtils.putInt(AppPreferences.app, "location_city_id", info.city.cityId);
                 }
                 if (info.city.cityId == AppPreferences.getNotifyCityId()) {
                     WeatherNotificationManager.schedulePeriodicNotify(getApplicationContext());

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.webkit.JavascriptInterface;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -304,7 +304,7 @@ public class MsnView extends ShadowWebView {
                         return;
                     }
                     layerName = urlLayer;
-                    o.V(AppPreferences.app, "msn_layer", urlLayer);
+                    AppUtils.putString(AppPreferences.app, "msn_layer", urlLayer);
                 }
             }
         } catch (Exception e) {

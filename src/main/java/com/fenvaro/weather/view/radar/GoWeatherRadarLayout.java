@@ -15,7 +15,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.thonor.ctshttqyg.R;
@@ -136,7 +136,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         binding.mainMapMenu.getLayoutTransition().setAnimateParentHierarchy(false);
         binding.mainMapMenuParent.getLayoutTransition().setAnimateParentHierarchy(false);
         // A saved image path, when present, is shown as a placeholder until the map loads.
-        String radarPath = o.A(AppPreferences.app, "radar_path", "");
+        String radarPath = AppUtils.getString(AppPreferences.app, "radar_path", "");
         if (!TextUtils.isEmpty(radarPath)) {
             Uri uri = UriConverter.parse(radarPath);
             binding.mainRadarImage.setImageURI(uri);
@@ -161,7 +161,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
         // The index equals the stored layer here, so selectLayer returns before onLayerChanged.
         // This matters because radarWebView does not exist yet.
         selectLayer(layerIndex);
-        if (o.B(AppPreferences.app,
+        if (AppUtils.getBoolean(AppPreferences.app,
                 "layer_showed", false)) {
             binding.btnLayer.setImageResource(layerIconRes(layerIndex));
             binding.btnLayer.setRotation(0);
@@ -240,7 +240,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
                     break;
             }
 
-            String altitudeUnit = o.A(AppPreferences.app, "go_height", "m");
+            String altitudeUnit = AppUtils.getString(AppPreferences.app, "go_height", "m");
 
             String visibilityUnit = "";
             switch (AppPreferences.getVisibilityUnit()) {
@@ -443,14 +443,14 @@ public class GoWeatherRadarLayout extends FrameLayout {
             }
         }
         binding.btnLayer.setImageResource(layerIconRes(index));
-        if (o.B(AppPreferences.app,
+        if (AppUtils.getBoolean(AppPreferences.app,
                 "layer_showed", false)) {
             binding.btnLayer.setRotation(0);
         }
 
         if (index == last) return;
         String layerName = AppPreferences.getLayerName(index);
-        o.V(AppPreferences.app, "go_layer",
+        AppUtils.putString(AppPreferences.app, "go_layer",
                 layerName);
 
         layerChangeListener.onLayerChanged();

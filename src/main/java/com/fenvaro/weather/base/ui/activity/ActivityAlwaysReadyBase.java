@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.appcompat.widget.t_2;
 
 import alwaysready.CheckViewClickListener;
@@ -74,7 +74,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 ((ActivityAlwaysReadyBaseBinding) super.viewBinding).umbrellaCheckBox.setChecked(false);
                 ((ActivityAlwaysReadyBaseBinding) super.viewBinding).rainCheckBox.setChecked(false);
                 ((ActivityAlwaysReadyBaseBinding) super.viewBinding).snowCheckBox.setChecked(false);
-                o.W(AppPreferences.app, "setting_bring_umbrella", false);
+                AppUtils.putBoolean(AppPreferences.app, "setting_bring_umbrella", false);
             } else {
                 boolean isRainChecked = ((ActivityAlwaysReadyBaseBinding) super.viewBinding).rainCheckBox.isChecked();
                 boolean isSnowChecked = ((ActivityAlwaysReadyBaseBinding) super.viewBinding).snowCheckBox.isChecked();
@@ -132,11 +132,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         this.updateSliderState(((ActivityAlwaysReadyBaseBinding) viewBindingBase3).seekBarCoat, ((ActivityAlwaysReadyBaseBinding) viewBindingBase3).coatCheckBox, AppPreferences.isBringCoast());
         ActivityAlwaysReadyBaseBinding activityAlwaysReadyBase = (ActivityAlwaysReadyBaseBinding) super.viewBinding;
         Context app = AppPreferences.app;
-        boolean settingUmbrellaWithRain = o.B(app, "setting_umbrella_with_rain", true);
+        boolean settingUmbrellaWithRain = AppUtils.getBoolean(app, "setting_umbrella_with_rain", true);
         activityAlwaysReadyBase.rainCheckBox.setChecked(settingUmbrellaWithRain);
         ActivityAlwaysReadyBaseBinding activityAlwaysReadyBase2 = (ActivityAlwaysReadyBaseBinding) super.viewBinding;
         Context app2 = AppPreferences.app;
-        boolean settingUmbrellaWithSnow = o.B(app2, "setting_umbrella_with_snow", true);
+        boolean settingUmbrellaWithSnow = AppUtils.getBoolean(app2, "setting_umbrella_with_snow", true);
         activityAlwaysReadyBase2.snowCheckBox.setChecked(settingUmbrellaWithSnow);
         // Clamps the coat temperature into the -1 to 20 range so the progress set below never
         // falls outside the bar's min and max.
@@ -148,18 +148,18 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         // With unit 0 the bar position comes from the "setting_coast_prob" key. Otherwise it comes
         // from the clamped coat temperature in display units. The label always uses the coat
         // temperature.
-        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) o.y(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.convertTemperature(AppPreferences.getCoastProb());
+        int settingCoastProb = AppPreferences.getTemperatureUnit() == 0 ? (int) AppUtils.getFloat(AppPreferences.app, "setting_coast_prob", 15.0f) : WeatherFormat.convertTemperature(AppPreferences.getCoastProb());
         String coastData = WeatherFormat.formatTemperature(AppPreferences.getCoastProb());
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarCoat.setProgress(settingCoastProb);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).tvCoatCurrentProgress.setText(coastData);
         Context app3 = AppPreferences.app;
         // Same key as in the sunscreen bar's onProgressFinished, with 6 passed alongside it.
-        int uvProb = o.z(app3, "setting_sunscreen_prob", 6);
+        int uvProb = AppUtils.getInt(app3, "setting_sunscreen_prob", 6);
         String string = t_2.a("Lv ", uvProb);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).tvSunscreenCurrentProgress.setText(string);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarSunscreen.setProgress(uvProb);
         Context app4 = AppPreferences.app;
-        int totalUmbrellaProb = o.z(app4, "setting_umbrella_prob", 50);
+        int totalUmbrellaProb = AppUtils.getInt(app4, "setting_umbrella_prob", 50);
         // The umbrella label is the raw percentage, so 50 gives "50%". This matches the "%d%%"
         // format used while dragging.
         String percentStr = totalUmbrellaProb + "%";
@@ -199,7 +199,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             public final void onProgressFinished(int i, float f) {
                 Context app = AppPreferences.app;
                 // Reached only when the drag finishes. onProgressChanged updates just the label.
-                o.U(app, "setting_sunscreen_prob", i);
+                AppUtils.putInt(app, "setting_sunscreen_prob", i);
             }
         });
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarCoat.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -251,7 +251,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 Context app = AppPreferences.app;
                 // Reached only when the drag finishes. Intermediate positions only change the
                 // label.
-                o.U(app, "setting_umbrella_prob", i);
+                AppUtils.putInt(app, "setting_umbrella_prob", i);
             }
 
             @Override

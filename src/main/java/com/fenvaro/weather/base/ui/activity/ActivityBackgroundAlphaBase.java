@@ -3,8 +3,7 @@ package com.fenvaro.weather.base.ui.activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import cn.thonor.ctshttqyg.R;
 import app.common.AppPreferences;
 import analytics.AnalyticsTracker;
@@ -32,7 +31,7 @@ abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAlphaBase
         ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).titleView.btnBack.setOnClickListener(new WeatherClickRouterA(this, 2));
         // The value is a fraction, so 0.5 puts the bar at 50, sets both shadows to half alpha and
         // shows "50 %".
-        float alpha = o.y(AppPreferences.app, "setting_background_alpha", 0.5F);
+        float alpha = AppUtils.getFloat(AppPreferences.app, "setting_background_alpha", 0.5F);
         ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).backgroundAlphaSeek.setProgress(alpha * 100.0f);
         ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).viewShadowBackground.setAlpha(alpha);
         ((ActivityBackgroundAlphaBaseBinding) super.viewBinding).viewScrollShadowBackground.setAlpha(alpha);
@@ -50,7 +49,7 @@ abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAlphaBase
                 Context app = AppPreferences.app;
                 // The key receives the fraction, not the percentage. For example, 37 becomes 0.37,
                 // matching the value read in initData.
-                o.T(app, "setting_background_alpha", ((float) p12) / 100.0f);
+                AppUtils.putFloat(app, "setting_background_alpha", ((float) p12) / 100.0f);
                 ((ActivityBackgroundAlphaBaseBinding) ActivityBackgroundAlphaBase.this.viewBinding).backgroundAlphaValue.setVisibility(View.VISIBLE);
                 Iterator<RefreshListener> itListener = AnalyticsTracker.listeners.iterator();
                 while (itListener.hasNext()) {

@@ -4,8 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.activity.o;
-
+import androidx.activity.AppUtils;
 import app.weather.adapter.BaseWeatherFragment;
 import appbar.AppBarStateChangeListener;
 import cn.thonor.ctshttqyg.R;
@@ -78,7 +77,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             return;
         }
         currentConstellationType = constellationItem.getType();
-        o.U(AppPreferences.app, "constellation_type", currentConstellationType);
+        AppUtils.putInt(AppPreferences.app, "constellation_type", currentConstellationType);
         viewBinding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         viewBinding.itemConstellationDateTv.setText(constellationItem.getBirthMonth());
         viewBinding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));
@@ -170,7 +169,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // While no sign is chosen yet, an intent extra overrides the stored sign. With neither, a
         // random sign from 0 to 11 is picked.
         if (getIntent() != null && currentConstellationType == -1)
-            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
+            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, AppUtils.getInt(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
         for (ConstellationBean bean : constellationBeanList) {
             // The header shows today's entry for the chosen sign. If nothing matches, the header
             // keeps its previous content.
@@ -272,7 +271,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_horoscope_zodiac));
         // Must be set before loadHoroscope runs, because it calls currentMonth.equals.
         currentMonth = getCurrentMonthString();
-        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, o.z(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
+        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, AppUtils.getInt(AppPreferences.app, "constellation_type", new Random().nextInt(12)));
         createFragment();
         // With fewer than 7 days left, next month's data is also needed.
         nearMonthEnd = getMonthSurplusDay() < 7;

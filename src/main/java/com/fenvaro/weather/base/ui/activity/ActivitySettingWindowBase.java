@@ -352,12 +352,12 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_RAIN:
                 tvTitle.setText(getString(R.string.Accu_Rain));
                 dataList = getResources().getStringArray(R.array.rain_entries);
-                index = androidx.activity.o.z(AppPreferences.app, "setting_rain_unit", 0);
+                index = androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_rain_unit", 0);
                 break;
             case UNIT_SNOW:
                 tvTitle.setText(getString(R.string.Accu_Snow));
                 dataList = getResources().getStringArray(R.array.snow_entries);
-                index = androidx.activity.o.z(AppPreferences.app, "setting_snow_unit", 0);
+                index = androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_snow_unit", 0);
                 break;
             case DISPLAY_RADAR: //雷达动画
                 tvTitle.setText(getString(R.string.radar_map));
@@ -630,7 +630,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     // stored value.
                     if (index != AppPreferences.getTemperaturePush()) {
                         // 保存频繁降温提醒设置
-                        androidx.activity.o.U(AppPreferences.app, "setting_temperature_push", index);
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_temperature_push", index);
                         AnalyticsTracker.trackSettingChange(settingType);
                         if (index == 0) {
                             // 关闭
@@ -667,7 +667,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 case UNIT_PRECIPITATION:
                     if (index != AppPreferences.getRainfallUnit()) {
                         // 保存降雨量单位设置
-                        androidx.activity.o.U(AppPreferences.app, "setting_rainfall_unit", index);
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_rainfall_unit", index);
                         AnalyticsTracker.trackSettingChange(settingType);
                     }
                     break;
@@ -675,7 +675,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 case UNIT_VISIBILITY:
                     if (index != AppPreferences.getVisibilityUnit()) {
                         // 保存能见度单位设置
-                        androidx.activity.o.U(AppPreferences.app, "setting_visibility_unit", index);
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_visibility_unit", index);
                         AnalyticsTracker.trackSettingChange(settingType);
                     }
                     break;
@@ -709,7 +709,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     // Only a real change saves the value and sets RESULT_CODE with the setting
                     // type, so the caller can tell which setting changed.
                     if (scale != AppPreferences.getFontScale()) {
-                        androidx.activity.o.T(AppPreferences.app, "setting_font_scale", scale);
+                        androidx.activity.AppUtils.putFloat(AppPreferences.app, "setting_font_scale", scale);
                         AnalyticsTracker.trackSettingChange(settingType);
 
                         Intent intent = new Intent();
@@ -760,7 +760,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     //主题皮肤
                     if (AppPreferences.getTheme() != index) {
                         // Sets RESULT_CODE only when the theme actually changes.
-                        androidx.activity.o.U(AppPreferences.app, "setting_theme", index);
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_theme", index);
                         Intent intent = new Intent();
                         intent.putExtra(SETTING_TYPE, settingType);
                         setResult(RESULT_CODE, intent);
@@ -768,14 +768,14 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
 
                     break;
                 case UNIT_RAIN:
-                    if (index != androidx.activity.o.z(AppPreferences.app, "setting_rain_unit", 0)) {
-                        androidx.activity.o.U(AppPreferences.app, "setting_rain_unit", index);
+                    if (index != androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_rain_unit", 0)) {
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_rain_unit", index);
                         AnalyticsTracker.trackSettingChange(settingType);
                     }
                     break;
                 case UNIT_SNOW:
-                    if (index != androidx.activity.o.z(AppPreferences.app, "setting_snow_unit", 0)) {
-                        androidx.activity.o.U(AppPreferences.app, "setting_snow_unit", index);
+                    if (index != androidx.activity.AppUtils.getInt(AppPreferences.app, "setting_snow_unit", 0)) {
+                        androidx.activity.AppUtils.putInt(AppPreferences.app, "setting_snow_unit", index);
                         AnalyticsTracker.trackSettingChange(settingType);
                     }
                     break;

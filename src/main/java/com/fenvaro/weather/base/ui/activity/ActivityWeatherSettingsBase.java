@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o;
+import androidx.activity.AppUtils;
 import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.a1_2;
 
@@ -197,7 +197,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (viewId == R.id.notification_audio_view) {
             viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
             boolean isCheck = viewBinding.notificationAudioSw.isChecked();
-            o.W(AppPreferences.app, "weather_audio_switch", isCheck);
+            AppUtils.putBoolean(AppPreferences.app, "weather_audio_switch", isCheck);
         } else if (viewId == R.id.push_temp_view) {
             // The temperature and alert push rows need permission before their editor opens. If it
             // is missing, the pending flag makes onResume open the editor once the permission is
@@ -234,7 +234,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (viewId == R.id.display_radar_view) {
             // Setting the status to 3 hides the radar "new" dot for good; onResume shows it only
             // while the status is below 3.
-            o.U(AppPreferences.app, "new_radar_status", 3);
+            AppUtils.putInt(AppPreferences.app, "new_radar_status", 3);
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
             startSettingWindow(16, createSharedElements(R.id.display_radar_view, R.id.display_radar_title));
         } else if (viewId == R.id.display_time_format_view) {
@@ -378,7 +378,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
         }
-        int status = o.z(AppPreferences.app, "new_radar_status", 0);
+        int status = AppUtils.getInt(AppPreferences.app, "new_radar_status", 0);
         viewBinding.displayRadarNewPoint.setVisibility(status < 3 ? View.VISIBLE : View.GONE);
         // Return from the notification permission request. If it was granted, notifications are
         // turned on and the follow-up task runs 300 ms later. If not, the flag stays set, so every
@@ -429,7 +429,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (AppPreferences.getRadarType() == 2) {
             viewBinding.displayRadarContent.setText("Other Radar");
         }
-        viewBinding.notificationAudioSw.setChecked(o.B(AppPreferences.app, "weather_audio_switch", true));
+        viewBinding.notificationAudioSw.setChecked(AppUtils.getBoolean(AppPreferences.app, "weather_audio_switch", true));
         // Once the permission is granted, the editor is opened only once, because the pending flag
         // is cleared.
         if (pendingPushTempPermission) {
@@ -442,7 +442,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Without the permission the stored choice drops to 0, so the row shows the first entry.
         // Otherwise the stored index must lie inside temp_remind_entries or the lookup throws.
         if (!AqiArcAttrs.hasTempPushPermission()) {
-            o.U(AppPreferences.app, "setting_temperature_push", 0);
+            AppUtils.putInt(AppPreferences.app, "setting_temperature_push", 0);
             AqiArcAttrs.setTempPushState(false);
         } else {
             AqiArcAttrs.setTempPushState(true);
@@ -534,10 +534,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         }
         viewBinding.displayFontSizeContent.setText(fontSizeOption[fontSizeIndex]);
         viewBinding.displayTimeFormatContent.setChecked(AppPreferences.is24HourFormat());
-        viewBinding.notificationAudioSw.setChecked(o.B(AppPreferences.app, "weather_audio_switch", true));
+        viewBinding.notificationAudioSw.setChecked(AppUtils.getBoolean(AppPreferences.app, "weather_audio_switch", true));
         // The fraction is truncated to a whole percent, so 0.5 shows "50 %" and 0.555 shows "55
         // %".
-        float alpha = o.y(AppPreferences.app, "setting_background_alpha", 0.5F);
+        float alpha = AppUtils.getFloat(AppPreferences.app, "setting_background_alpha", 0.5F);
         int percent = (int) (alpha * 100.0F);
         String persentStr = FormatUtil.buildString(new StringBuilder(), percent, " %");
         viewBinding.displayShadowAlphaContent.setText(persentStr);

@@ -13,85 +13,85 @@ import java.lang.ref.Reference;
  * The app's small shared helpers: typed reads and writes of the default preferences, the air
  * quality map settings, and screen measures.
  */
-public final class o {
+public final class AppUtils {
     /**
      * The application context, set when the application is created; the air quality map settings
      * are read through it.
      */
-    public static Reference<Context> l;
+    public static Reference<Context> appContext;
 
-    private o() {
+    private AppUtils() {
     }
 
     private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static String A(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return prefs(context).getString(key, defValue);
     }
 
-    public static boolean B(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }
 
-    public static float y(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         return prefs(context).getFloat(key, defValue);
     }
 
-    public static int z(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return prefs(context).getInt(key, defValue);
     }
 
-    public static void T(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    public static void U(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    public static void V(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static void W(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
     private static Context context() {
-        return l == null ? null : l.get();
+        return appContext == null ? null : appContext.get();
     }
 
     /**
      * Marker style of the air quality map: 0 the first radio, 1 the second.
      */
-    public static int l() {
-        return z(context(), "air_marker_style", 0);
+    public static int getAirMarkerStyle() {
+        return getInt(context(), "air_marker_style", 0);
     }
 
-    public static void O(int markerStyle) {
-        U(context(), "air_marker_style", markerStyle);
+    public static void setAirMarkerStyle(int markerStyle) {
+        putInt(context(), "air_marker_style", markerStyle);
     }
 
     /**
      * Map style of the air quality map, the index of its style tab.
      */
-    public static int m() {
-        return z(context(), "air_map_style", 0);
+    public static int getAirMapStyle() {
+        return getInt(context(), "air_map_style", 0);
     }
 
     /**
      * Whether the air quality map shows its level tips.
      */
-    public static boolean v() {
-        return B(context(), "tips_air_level", false);
+    public static boolean isAirLevelTipsShown() {
+        return getBoolean(context(), "tips_air_level", false);
     }
 
     /**
      * Rethrows errors no caller should swallow; other throwables return.
      */
-    public static void P(Throwable t) {
+    public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         } else if (t instanceof ThreadDeath) {
@@ -104,14 +104,14 @@ public final class o {
     /**
      * Density-independent pixels to pixels.
      */
-    public static float j(float dp) {
+    public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
      * Height of the status bar in pixels, 0 when the system names none.
      */
-    public static int p(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
