@@ -130,8 +130,7 @@ public class NotificationHelper {
         builder.setContentText(content);
         Intent[] intents = buildClickIntents(cityEntry.cityData.id);
         if (intents != null) {
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            builder.contentIntent = PendingIntent.getActivities(context, 10001, intents, 201326592);
+            builder.contentIntent = PendingIntent.getActivities(context, 10001, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -185,8 +184,7 @@ public class NotificationHelper {
             }
             Intent[] intents = buildClickIntents(entry.cityData.id);
             if (intents != null) {
-                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                builder.contentIntent = PendingIntent.getActivities(context, 200000 + getNotificationId(ID_MAIN), intents, 201326592);
+                builder.contentIntent = PendingIntent.getActivities(context, 200000 + getNotificationId(ID_MAIN), intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         }
         notificationManager.notify(getNotificationId(ID_MAIN), builder.build());

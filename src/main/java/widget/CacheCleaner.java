@@ -185,9 +185,8 @@ public final class CacheCleaner {
             if (WeatherConfig.callback != null) {
                 Intent[] intents = WeatherConfig.callback.getWidgetClickIntents(entry.cityData.id);
                 if (intents != null && intents.length > 0) {
-                    // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
                     views.setOnClickPendingIntent(R.id.wrv_widget_root,
-                            PendingIntent.getActivities(context, 300000 + widgetId, intents, 201326592));
+                            PendingIntent.getActivities(context, 300000 + widgetId, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 }
             }
         }
@@ -201,11 +200,10 @@ public final class CacheCleaner {
         intent.setClassName(context.getPackageName(), SERVICE_CLASS);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         int requestCode = 400000 + widgetId * 4 + kind;
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
         if (Build.VERSION.SDK_INT >= 26) {
-            return PendingIntent.getForegroundService(context, requestCode, intent, 201326592);
+            return PendingIntent.getForegroundService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        return PendingIntent.getService(context, requestCode, intent, 201326592);
+        return PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static String formatTemperature(double celsius) {

@@ -16,21 +16,19 @@ public final class CalendarState {
     public long endTime;
 
     public final void addEntry(String label, String value) {
-        ArrayList arrayList = this.entries;
-        arrayList.add(new MoonInfoItem(label, value));
+        this.entries.add(new MoonInfoItem(label, value));
     }
 
     // Moves the given time to 00:01 of the same day.
     public final long dayStartMillis(long millis) {
-        // Calendar.getInstance() uses the default time zone and locale. Field 11 is HOUR_OF_DAY
-        // and 12 is MINUTE; 13 (SECOND) and 14 (MILLISECOND) are cleared, so 14:37:25.500
-        // becomes 00:01:00.000.
+        // Calendar.getInstance() uses the default time zone and locale. Seconds and milliseconds
+        // are cleared, so 14:37:25.500 becomes 00:01:00.000.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        calendar.set(11, 0);
-        calendar.set(12, 1);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 1);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 }

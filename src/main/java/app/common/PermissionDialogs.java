@@ -72,8 +72,7 @@ public abstract class PermissionDialogs {
         public final void onClick(DialogInterface dialogInterface, int which) {
           Context activity = getActivity();
           Intent intent = new Intent();
-          // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
           intent.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
           activity.startActivity(intent);

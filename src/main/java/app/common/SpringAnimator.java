@@ -21,7 +21,7 @@ public final class SpringAnimator {
     if (view == null || view.getVisibility() == 0) {
       return null;
     }
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
     SpringSystem springSystem = new SpringSystem(new FrameClock(Choreographer.getInstance()));
     Spring spring = new Spring(springSystem);
     // Registration rejects a spring whose id is already in this system.

@@ -32,7 +32,7 @@ public final class PrimaryAlarmClickListener implements View.OnClickListener {
         TaskWrapper wrapper = this.wrapper;
         Dialog dialog = this.dialog;
         Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherIntentFactory) ApplicationWeatherBase.getInstance().remoteCallback).owner.getIntentStationClass());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
         // wrapper.first must hold a CityData, or the cast throws.
         intent.putExtra("city_id", ((CityData) wrapper.first).id);

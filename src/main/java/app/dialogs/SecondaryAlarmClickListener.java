@@ -32,7 +32,7 @@ public final class SecondaryAlarmClickListener implements View.OnClickListener {
         Triple sink = this.sink;
         Dialog dialog = this.dialog;
         Intent intent = new Intent(context, ((ApplicationWeatherBase.WeatherIntentFactory) ApplicationWeatherBase.getInstance().remoteCallback).owner.getIntentStationClass());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
         // The first of sink must hold a CityData, or the cast throws.
         intent.putExtra("city_id", ((CityData) sink.getFirst()).id);

@@ -110,14 +110,14 @@ public class FullScreenRadarDialog extends androidx.fragment.app.DialogFragment 
                         if (FullScreenRadarDialog.this.dismissed) {
                             return;
                         }
-                        FullScreenRadarDialog.this.banner.setVisibility(0);
+                        FullScreenRadarDialog.this.banner.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public final void show() {
                         View bannerView = FullScreenRadarDialog.this.banner;
                         if (bannerView != null) {
-                            bannerView.setVisibility(8);
+                            bannerView.setVisibility(View.GONE);
                         }
                     }
                 });

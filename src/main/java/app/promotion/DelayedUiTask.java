@@ -1,5 +1,7 @@
 package app.promotion;
 
+import android.view.View;
+
 import mars.MarsDayAdapter;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -49,7 +51,7 @@ public final class DelayedUiTask implements Runnable {
                 dailyAdapter.items.clear();
                 dailyAdapter.items.addAll(sols);
                 dailyAdapter.notifyDataSetChanged();
-                ((ActivityMarsNowBinding) ((BaseActivity) target).viewBinding).btnDaily.setVisibility(0);
+                ((ActivityMarsNowBinding) ((BaseActivity) target).viewBinding).btnDaily.setVisibility(View.VISIBLE);
                 break;
             }
         }

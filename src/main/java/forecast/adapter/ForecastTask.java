@@ -37,7 +37,7 @@ public final class ForecastTask implements Runnable {
             case 1:
                 ActivityCitiesSearchBase searchBase = (ActivityCitiesSearchBase) this.target;
                 searchBase.searchAdapter.setItems(searchBase.cityList);
-                ((ActivityCitiesSearchBaseBinding) searchBase.viewBinding).searchRecycler.setVisibility(0);
+                ((ActivityCitiesSearchBaseBinding) searchBase.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
                 break;
             default:
                 MarsView.refresh((MarsView) this.target);

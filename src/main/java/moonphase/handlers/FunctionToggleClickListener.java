@@ -22,10 +22,10 @@ public final class FunctionToggleClickListener implements View.OnClickListener {
             // visible.
             MoonPhaseActivity.updateAutoScrollIcon(this.activity);
             this.activity.binding.ivMoonFunList.setImageResource(R.drawable.ic_library_moon_function_close);
-            this.activity.binding.divFunctionLayout.setVisibility(0);
+            this.activity.binding.divFunctionLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.activity.binding.ivMoonFunList.setImageResource(R.drawable.ic_library_moon_function_open);
-        this.activity.binding.divFunctionLayout.setVisibility(8);
+        this.activity.binding.divFunctionLayout.setVisibility(View.GONE);
     }
 }

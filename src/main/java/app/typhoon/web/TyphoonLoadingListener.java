@@ -1,5 +1,7 @@
 package app.typhoon.web;
 
+import android.view.View;
+
 import com.fenvaro.jpweatherinfo.japan.typhoon.CpJpTyPhoonPage;
 
 import app.webview.BaseWebView;
@@ -20,6 +22,6 @@ public final class TyphoonLoadingListener implements BaseWebView.LoadingCallback
     @Override
     public final void hideLoadingProgress() {
         // 8 is View.GONE, so the progress view leaves the layout.
-        page.binding.loadingProgress.setVisibility(8);
+        page.binding.loadingProgress.setVisibility(View.GONE);
     }
 }

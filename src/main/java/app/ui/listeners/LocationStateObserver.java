@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -49,11 +51,11 @@ public final class LocationStateObserver implements Observer, ActivitySwitchData
                 Objects.requireNonNull(activity);
                 // 1: locating, 2: updating data, 4: failed, 3: succeeded
                 if (intValue == 1) {
-                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).allowLocationBtn.setVisibility(8);
-                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).requestLocationIv.setVisibility(4);
+                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).allowLocationBtn.setVisibility(View.GONE);
+                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).requestLocationIv.setVisibility(View.INVISIBLE);
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locationTipsTv.setText(((Context) activity).getString(R.string.locating));
-                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setVisibility(0);
-                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).goSearchBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
+                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).goSearchBtn.setVisibility(View.GONE);
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setImageAssetsFolder("");
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setAnimation("location/locating.json");
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.playAnimation();
@@ -98,7 +100,7 @@ public final class LocationStateObserver implements Observer, ActivitySwitchData
                     }
                 } else if (intValue == 3) {
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locationTipsTv.setText(((Context) activity).getString(R.string.co_locating_success));
-                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setVisibility(0);
+                    ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setImageAssetsFolder("");
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.setAnimation("location/locating_success.json");
                     ((ActivityLocationBaseBinding) ((BaseActivity) activity).viewBinding).locatingAnimView.playAnimation();

@@ -37,7 +37,7 @@ public final class HealthItemClickListener implements View.OnClickListener {
             ((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).tvLifeText.setText(healthIndex.title);
             ((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).iconLife.setImageResource(healthIndex.iconResId);
             ((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).tvLifeName.setText(healthIndex.description);
-            ((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).recyclerHealth.setVisibility(8);
+            ((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).recyclerHealth.setVisibility(View.GONE);
             SpringAnimator.animateShow(((ActivityWeatherHealthBaseBinding) ((BaseActivity) activityWeatherHealthBase).viewBinding).viewHealthDetail);
             ((BaseActivity) activityWeatherHealthBase).loadBannerAdWithFallback();
         }

@@ -94,30 +94,30 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                         // headers are passed, the last one in list order sets the text.
                         if (headerOffset <= currentOffset && currentOffset != 0) {
                             hourlyForecastAdapter.dayText.setText(header.label);
-                            HourlyForecastAdapter.this.dateLine.setVisibility(0);
+                            HourlyForecastAdapter.this.dateLine.setVisibility(View.VISIBLE);
                             if (layoutManager != null) {
                                 View firstView = layoutManager.findViewByPosition(0);
                                 if (firstView != null) {
                                     View firstDateView = firstView.findViewById(R.id.item_tv_date);
                                     if (firstDateView != null) {
-                                        firstDateView.setVisibility(4);
+                                        firstDateView.setVisibility(View.INVISIBLE);
                                     }
                                 }
                             }
                         } else if (currentOffset <= 0) {
                             if (layoutManager == null || layoutManager.findFirstVisibleItemPosition() <= 0) {
-                                HourlyForecastAdapter.this.dateLine.setVisibility(4);
+                                HourlyForecastAdapter.this.dateLine.setVisibility(View.INVISIBLE);
                                 if (layoutManager != null) {
                                     View firstView = layoutManager.findViewByPosition(0);
                                     if (firstView != null) {
                                         View firstDateView = firstView.findViewById(R.id.item_tv_date);
                                         if (firstDateView != null) {
-                                            firstDateView.setVisibility(0);
+                                            firstDateView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
                             } else {
-                                HourlyForecastAdapter.this.dateLine.setVisibility(0);
+                                HourlyForecastAdapter.this.dateLine.setVisibility(View.VISIBLE);
                             }
                         }
                         int nextIndex = index + 1;
@@ -154,11 +154,11 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             float currentScroll = HourlyForecastAdapter.this.scrollOffset;
                             if (lowerBound < currentScroll && currentScroll < nextOffsetValue + DensityUtils.dpToPx(70.0f)) {
                                 if (nextDateView != null) {
-                                    nextDateView.setVisibility(0);
+                                    nextDateView.setVisibility(View.VISIBLE);
                                 }
-                                HourlyForecastAdapter.this.dateLine.setVisibility(4);
+                                HourlyForecastAdapter.this.dateLine.setVisibility(View.INVISIBLE);
                             } else if (nextDateView != null) {
-                                nextDateView.setVisibility(4);
+                                nextDateView.setVisibility(View.INVISIBLE);
                             }
                             // This is the item right after the day's first hour.
                             int followingPosition = nextHeader.position + 1;
@@ -176,17 +176,17 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                             // currently showing.
                             if (nextOffset <= hourlyForecastAdapter3.scrollOffset) {
                                 if (followingDateView != null) {
-                                    followingDateView.setVisibility(4);
+                                    followingDateView.setVisibility(View.INVISIBLE);
                                 }
                             } else if (followingDateView != null) {
                                 if (hourlyForecastAdapter3.context != null && hourlyForecastAdapter3.overlayEnabled) {
                                     if (hourlyForecastAdapter3.overLayShow) {
-                                        followingDateView.setVisibility(4);
+                                        followingDateView.setVisibility(View.INVISIBLE);
                                     } else {
-                                        followingDateView.setVisibility(0);
+                                        followingDateView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    followingDateView.setVisibility(0);
+                                    followingDateView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -214,7 +214,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
         }
         HourlyWeather hourlyWeather = (HourlyWeather) this.hourlyItems.get(i);
         if (hourlyWeather != null) {
-            hourlyViewHolder.binding.itemView.setVisibility(0);
+            hourlyViewHolder.binding.itemView.setVisibility(View.VISIBLE);
             hourlyViewHolder.binding.itemTvTime.setText(this.dfTime.format(new Date(hourlyWeather.time)));
             String format = this.dfTime.format(new Date(hourlyWeather.time));
             HourlyForecastAdapter hourlyForecastAdapter = this;
@@ -223,14 +223,14 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             // toggling visibility alone.
             if (i <= hourlyForecastAdapter.todayEndPosition) {
                 hourlyViewHolder.binding.itemTvDate.setText(hourlyForecastAdapter.context.getString(R.string.today));
-                hourlyViewHolder.binding.itemTvDate.setVisibility(4);
+                hourlyViewHolder.binding.itemTvDate.setVisibility(View.INVISIBLE);
                 if (i == 0) {
-                    hourlyViewHolder.binding.itemTvDate.setVisibility(0);
+                    hourlyViewHolder.binding.itemTvDate.setVisibility(View.VISIBLE);
                 }
             } else if (!"00:00".equals(format) && !"12 AM".equals(format)) {
                 String format2 = hourlyForecastAdapter.dfDay.format(new Date(hourlyWeather.time));
                 hourlyViewHolder.binding.itemTvDate.setText(format2);
-                hourlyViewHolder.binding.itemTvDate.setVisibility(4);
+                hourlyViewHolder.binding.itemTvDate.setVisibility(View.INVISIBLE);
             } else {
                 // First hour of a new day: show the day label
                 String format3 = hourlyForecastAdapter.dfDay.format(new Date(hourlyWeather.time));
@@ -241,9 +241,9 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             // The probability is truncated first, so 9.9 counts as 9 and stays hidden. It is also
             // shown only for precipitation weather codes.
             if (((int) hourlyWeather.precipProbability) < 10 || !ForecastLoader.isPrecipitationIcon(hourlyWeather.weatherCode)) {
-                hourlyViewHolder.binding.precipitationDayProbView.setVisibility(4);
+                hourlyViewHolder.binding.precipitationDayProbView.setVisibility(View.INVISIBLE);
             } else {
-                hourlyViewHolder.binding.precipitationDayProbView.setVisibility(0);
+                hourlyViewHolder.binding.precipitationDayProbView.setVisibility(View.VISIBLE);
                 hourlyViewHolder.binding.itemTvProb.setText(FormatUtil.appendWithSuffix(new StringBuilder(), (int) hourlyWeather.precipProbability, "%"));
             }
             if (this.isTempIconFont) {

@@ -109,12 +109,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         if (newsViewHolder.isAd) {
             // 8 is View.GONE and 0 is View.VISIBLE. An ad row shows only its ad container.
-            newsViewHolder.binding.itemText.setVisibility(8);
-            newsViewHolder.binding.itemTitle.setVisibility(8);
-            newsViewHolder.binding.itemSource.setVisibility(8);
-            newsViewHolder.binding.itemIcon.setVisibility(8);
-            newsViewHolder.binding.itemImage.setVisibility(8);
-            newsViewHolder.binding.itemAd.setVisibility(0);
+            newsViewHolder.binding.itemText.setVisibility(View.GONE);
+            newsViewHolder.binding.itemTitle.setVisibility(View.GONE);
+            newsViewHolder.binding.itemSource.setVisibility(View.GONE);
+            newsViewHolder.binding.itemIcon.setVisibility(View.GONE);
+            newsViewHolder.binding.itemImage.setVisibility(View.GONE);
+            newsViewHolder.binding.itemAd.setVisibility(View.VISIBLE);
         } else {
             ArrayList items = newsViewHolder.adapter.newsItems;
             // Guards against a position beyond the current list, for example after the list
@@ -122,12 +122,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
             if (items != null && position < items.size()) {
                 NewsItem item = (NewsItem) newsViewHolder.adapter.newsItems.get(position);
                 if (item != null) {
-                    newsViewHolder.binding.itemText.setVisibility(0);
-                    newsViewHolder.binding.itemTitle.setVisibility(0);
-                    newsViewHolder.binding.itemSource.setVisibility(0);
-                    newsViewHolder.binding.itemIcon.setVisibility(0);
-                    newsViewHolder.binding.itemImage.setVisibility(0);
-                    newsViewHolder.binding.itemAd.setVisibility(8);
+                    newsViewHolder.binding.itemText.setVisibility(View.VISIBLE);
+                    newsViewHolder.binding.itemTitle.setVisibility(View.VISIBLE);
+                    newsViewHolder.binding.itemSource.setVisibility(View.VISIBLE);
+                    newsViewHolder.binding.itemIcon.setVisibility(View.VISIBLE);
+                    newsViewHolder.binding.itemImage.setVisibility(View.VISIBLE);
+                    newsViewHolder.binding.itemAd.setVisibility(View.GONE);
                     Context context = newsViewHolder.adapter.context;
                     if (context != null) {
                         RequestBuilder<Drawable> imageRequest = Glide.with(context).load(item.imageUrl)

@@ -133,7 +133,7 @@ public final class TemperatureChangeNotifier implements Runnable {
                                 notification.contentIntent = PendingIntent.getActivities(context, 10002,
                                         WeatherNotificationContext.pendingIntentFactory
                                                 .buildIntents(notificationHelper.getCityId()),
-                                        201326592);
+                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             }
                             notification.flags |= 16;
                             notificationHelper.notificationManager.notify(notificationHelper.getNotificationId(4114), notification);

@@ -1,5 +1,7 @@
 package app.weather.tasks;
 
+import android.view.View;
+
 import cn.thonor.ctshttqyg.R;
 
 import com.fenvaro.weather.app06.base.databinding.ActivityWeatherMainBinding;
@@ -95,7 +97,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // 0 is View.VISIBLE. The setup below runs only while the root is hidden, so
                 // repeated calls after the first do nothing.
                 if (binding.activityRoot.getVisibility() != 0) {
-                    binding.activityRoot.setVisibility(0);
+                    binding.activityRoot.setVisibility(View.VISIBLE);
                     activity.clearFullscreenFlag();
                     activity.setTheme(R.style.AppTheme);
                     activity.postBackgroundChange(pagerItem.prepareBackground(activity.currentCityId), false, true);

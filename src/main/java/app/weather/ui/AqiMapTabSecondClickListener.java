@@ -57,7 +57,7 @@ public final class AqiMapTabSecondClickListener implements View.OnClickListener 
                 return;
             case 1:
                 int i = ActivityMarsNow.DEFAULT_ID;
-                ((ActivityMarsNowBinding) ((ActivityMarsNow) this.target).viewBinding).rvMarsDaily.setVisibility(0);
+                ((ActivityMarsNowBinding) ((ActivityMarsNow) this.target).viewBinding).rvMarsDaily.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ((ActivityDatasourceSwitchBaseBinding) ((ActivitySwitchDatasourceBase) this.target).viewBinding).owCard.callOnClick();

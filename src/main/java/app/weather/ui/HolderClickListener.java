@@ -55,11 +55,11 @@ public final class HolderClickListener implements View.OnClickListener {
                 holder.markersVisible = visible;
                 if (!visible) {
                     // 8 is View.GONE, so the table takes no space; 0 below is View.VISIBLE.
-                    holder.tipsTable.setVisibility(8);
+                    holder.tipsTable.setVisibility(View.GONE);
                     holder.expandButton.animate().rotation(0.0f).setDuration(300L).start();
                     return;
                 }
-                holder.tipsTable.setVisibility(0);
+                holder.tipsTable.setVisibility(View.VISIBLE);
                 holder.expandButton.animate().rotation(180.0f).setDuration(300L).start();
                 return;
             case 1:

@@ -59,7 +59,7 @@ public final class WeatherClickListener implements View.OnClickListener {
          case 2:
             ActivityCitiesSearchBase searchActivity = (ActivityCitiesSearchBase)this.target;
             int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
-            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).viewSearchResultEmpty.setVisibility(8);
+            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitiesButton.setClickable(false);
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
             searchActivity.jpCityListShowing = true;
@@ -73,9 +73,9 @@ public final class WeatherClickListener implements View.OnClickListener {
             layoutParams.bottomToBottom = R.id.btn_back;
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
-            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchView.setVisibility(8);
-            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchRecycler.setVisibility(8);
-            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitySelectView.setVisibility(0);
+            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchView.setVisibility(View.GONE);
+            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).searchRecycler.setVisibility(View.GONE);
+            ((ActivityCitiesSearchBaseBinding)((BaseActivity)searchActivity).viewBinding).jpCitySelectView.setVisibility(View.VISIBLE);
             break;
          case 3:
             ActivitySettingWindowBase settingActivity = (ActivitySettingWindowBase)this.target;

@@ -104,7 +104,7 @@ public abstract class ActivityWeatherLaunchBase
                         getMainClass().getName());
                 launchIntent.setComponent(componentName);
                 launchIntent.setAction("android.intent.action.MAIN");
-                launchIntent.setFlags(270532608);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 startActivity(launchIntent);
                 overridePendingTransition(0, 0);
                 forceFinish();
@@ -136,7 +136,7 @@ public abstract class ActivityWeatherLaunchBase
                 // flags.
                 launchIntent.putExtras(getIntent());
                 launchIntent.putExtra(SHOW_LAUNCHER_BG, true);
-                launchIntent.setFlags(268435456);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launchIntent);
                 overridePendingTransition(0, 0);
             }
@@ -189,7 +189,7 @@ public abstract class ActivityWeatherLaunchBase
                     getMainClass().getName());
             launchIntent.setComponent(componentName);
             launchIntent.setAction("android.intent.action.MAIN");
-            launchIntent.setFlags(270532608);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(launchIntent);
             overridePendingTransition(0, 0);
         }

@@ -1,5 +1,7 @@
 package com.fenvaro.weather.app06.base.ui.activity;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -62,7 +64,7 @@ public class ActivityWeatherDaily extends ActivityWeatherDailyBase<ActivityWeath
         // Registers the settings observer before the fixed pager and divider styling below.
         SettingsObserver.liveData.observe(this, new CallbackDispatcher(this, 1));
         ((ActivityWeatherDailyBaseBinding) super.viewBinding).dailyPager.setBackgroundColor(Color.parseColor("#10000000"));
-        ((ActivityWeatherDailyBaseBinding) super.viewBinding).dividerView.setVisibility(0);
+        ((ActivityWeatherDailyBaseBinding) super.viewBinding).dividerView.setVisibility(View.VISIBLE);
         ((ActivityWeatherDailyBaseBinding) super.viewBinding).dividerView.setAlpha(0.2F);
         ((ActivityWeatherDailyBaseBinding) super.viewBinding).dividerView.setBackgroundColor(getResources().getColor(R.color.color_e5e5e5));
     }

@@ -65,9 +65,8 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
     }
 
     public static void actionStart(Context context) {
-        // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
-        // already on the intent.
-        Intent intent = new Intent(context, ActivityWeatherSettings.class).setFlags(268435456);
+        // setFlags replaces any flags already on the intent.
+        Intent intent = new Intent(context, ActivityWeatherSettings.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
