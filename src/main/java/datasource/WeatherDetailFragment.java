@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.p_2;
 import androidx.fragment.app.Fragment;
 
 import cn.thonor.ctshttqyg.R;
@@ -123,7 +122,7 @@ public class WeatherDetailFragment extends Fragment {
             DataPoint dataPoint = hourly3.getDataPoint(21);
             if (dataPoint != null) {
                 // Every ".0" in the built text is dropped, e.g. "65.0%" becomes "65%".
-                this.binding.wwoHumValue.setText(p_2.d(new StringBuilder(), dataPoint.value, "%").replace(".0", ""));
+                this.binding.wwoHumValue.setText(new StringBuilder().append(dataPoint.value).append("%").toString().replace(".0", ""));
                 this.binding.wwoHumTitle.setVisibility(View.VISIBLE);
                 this.binding.wwoHumValue.setVisibility(View.VISIBLE);
             } else {
@@ -155,7 +154,7 @@ public class WeatherDetailFragment extends Fragment {
             this.binding.wbFeellikeValue.setVisibility(View.VISIBLE);
             DataPoint dataPoint2 = hourly2.getDataPoint(21);
             if (dataPoint2 != null) {
-                this.binding.wbHumValue.setText(p_2.d(new StringBuilder(), dataPoint2.value, "%").replace(".0", ""));
+                this.binding.wbHumValue.setText(new StringBuilder().append(dataPoint2.value).append("%").toString().replace(".0", ""));
                 this.binding.wbHumTitle.setVisibility(View.VISIBLE);
                 this.binding.wbHumValue.setVisibility(View.VISIBLE);
             } else {
@@ -185,7 +184,7 @@ public class WeatherDetailFragment extends Fragment {
             this.binding.owFeellikeValue.setVisibility(View.VISIBLE);
             DataPoint dataPoint3 = hourly.getDataPoint(21);
             if (dataPoint3 != null) {
-                this.binding.owHumValue.setText(p_2.d(new StringBuilder(), dataPoint3.value, "%").replace(".0", ""));
+                this.binding.owHumValue.setText(new StringBuilder().append(dataPoint3.value).append("%").toString().replace(".0", ""));
                 this.binding.owHumTitle.setVisibility(View.VISIBLE);
                 this.binding.owHumValue.setVisibility(View.VISIBLE);
             } else {

@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements ConsentInfo.FailureListener, Ob
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
         ConsentCallback callback = (ConsentCallback) this.target;
-        Log.d("UMP", androidx.activity.e_2.b("requestConsentInfoUpdate error: code: ")
+        Log.d("UMP", new StringBuilder("requestConsentInfoUpdate error: code: ")
                 .append(error.errorCode).append(" msg: ").append((Object) error.message).toString());
         if (callback != null) {
             callback.onConsentFinished();

@@ -20,7 +20,7 @@ public final class ConsentFormDismissListener implements ConsentForm.DismissList
     public final void onFormDismissed(FormError error) {
         // An error still runs the callback, so the flow moves on past consent.
         if (error != null) {
-            Log.d("UMP", androidx.activity.e_2.b("show/dismiss ConsentForm error: code: ").append(error.errorCode).append(" msg: ").append((Object) error.message).toString());
+            Log.d("UMP", new StringBuilder("show/dismiss ConsentForm error: code: ").append(error.errorCode).append(" msg: ").append((Object) error.message).toString());
             if (this.callback != null) {
                 this.callback.onConsentFinished();
                 return;

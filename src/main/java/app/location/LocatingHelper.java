@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.p_2;
 import androidx.lifecycle.MutableLiveData;
 
 import model.CityData;
@@ -426,7 +425,7 @@ public final class LocatingHelper {
                         info = new CityInfo();
                         // Coordinates are formatted with Locale.US so the separator is always '.',
                         // e.g. 1.5, 2 gives "1.5000000,2.0000000".
-                        info.id = androidx.activity.e_2.b("FAKE-")
+                        info.id = new StringBuilder("FAKE-")
                                 .append(String.format(Locale.US, "%.7f,%.7f", latitude, longitude)).toString();
                         info.district = "";
                         info.countryCode = "";
@@ -441,7 +440,7 @@ public final class LocatingHelper {
 
                 if (info != null && !sublocalities.contains(info.cityName)) {
                     sublocalities.add(info.cityName);
-                    DebugLog.appendAndLog(androidx.activity.e_2.b("_WeatherDataModuleLocatingHelper.DownloadRunnable: searchCityByLatLon="),
+                    DebugLog.appendAndLog(new StringBuilder("_WeatherDataModuleLocatingHelper.DownloadRunnable: searchCityByLatLon="),
                             info.cityName, TAG);
                 }
             }
@@ -525,7 +524,7 @@ public final class LocatingHelper {
             }
         }
 
-        p_2.e("_WeatherDataModuleLocatingHelper.checkLocationNameFormat: false=", name, "e");
+        Log.d("e", "_WeatherDataModuleLocatingHelper.checkLocationNameFormat: false=" + name);
         return false;
     }
 }

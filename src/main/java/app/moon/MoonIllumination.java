@@ -1,6 +1,5 @@
 package app.moon;
 
-import androidx.activity.e_2;
 
 import astro.AstroTime;
 import astro.CalculatorBase;
@@ -55,7 +54,7 @@ public final class MoonIllumination {
 
     @Override
     public final String toString() {
-        StringBuilder builder = e_2.b("MoonIllumination[fraction=");
+        StringBuilder builder = new StringBuilder("MoonIllumination[fraction=");
         builder.append(fraction);
         builder.append(", phase=");
         builder.append(phase);

@@ -1,6 +1,5 @@
 package app.moon;
 
-import androidx.activity.e_2;
 
 import astro.AstroMath;
 import astro.AstroTime;
@@ -147,7 +146,7 @@ public final class MoonTimes {
 
     @Override
     public final String toString() {
-        StringBuilder builder = e_2.b("MoonTimes[rise=");
+        StringBuilder builder = new StringBuilder("MoonTimes[rise=");
         builder.append(this.rise);
         builder.append(", set=");
         builder.append(this.set);

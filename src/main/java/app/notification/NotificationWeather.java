@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
-import androidx.activity.e_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.thonor.ctshttqyg.R;
@@ -173,7 +172,7 @@ public final class NotificationWeather {
                 notificationManager.notify(notifyId, builder.build());
                 return;
             } else {
-                StringBuilder message = e_2.b("[WeatherRemoteApi]updateNotificationWeather: city=");
+                StringBuilder message = new StringBuilder("[WeatherRemoteApi]updateNotificationWeather: city=");
                 message.append(weatherSnapshot.city.name);
                 String tag = "a";
                 Log.d(tag, message.toString());
@@ -220,7 +219,7 @@ public final class NotificationWeather {
                 // If the expanded layout fails to inflate, the error is logged and the collapsed
                 // view is reused for the expanded slot.
                 try {
-                    StringBuilder largeViewMessage = e_2.b("updateNotificationWeatherImp: largeView=");
+                    StringBuilder largeViewMessage = new StringBuilder("updateNotificationWeatherImp: largeView=");
                     largeViewMessage.append(context.getResources().getResourceName(rootView.largeLayoutResId));
                     Log.d(tag, largeViewMessage.toString());
                     subInflate = LayoutInflater.from(context).inflate(rootView.largeLayoutResId, null, false);
@@ -289,7 +288,7 @@ public final class NotificationWeather {
                 // Elapsed time covers everything from the start of the method, including inflation
                 // and the three captures.
                 float elapsedMs = ((float) (System.nanoTime() - nanoTime)) / 1000000.0f;
-                StringBuilder timingMessage = e_2.b("_NotificationWeather.updateRemoteViews: byteCount=");
+                StringBuilder timingMessage = new StringBuilder("_NotificationWeather.updateRemoteViews: byteCount=");
                 timingMessage.append(((float) allocationByteCount) / 1024.0f);
                 timingMessage.append("KB, time=");
                 timingMessage.append(elapsedMs);
@@ -340,7 +339,7 @@ public final class NotificationWeather {
         float applyDimension = TypedValue.applyDimension(1, 40.0f, Resources.getSystem().getDisplayMetrics());
         float applyDimension2 = TypedValue.applyDimension(1, 64.0f, Resources.getSystem().getDisplayMetrics());
 
-        StringBuilder message = e_2.b("layoutViewNotification: view.size=");
+        StringBuilder message = new StringBuilder("layoutViewNotification: view.size=");
         message.append(view.getWidth());
         message.append("x");
         message.append(view.getHeight());

@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.e_2;
-import androidx.appcompat.app.p_2;
 
 import fenvaro.lib.weather.weather_data_api.bean.fenvaro.ProxyHostUpdate;
 
@@ -85,7 +83,7 @@ public final class ProxyApi {
         QueryBuilder query = new QueryBuilder();
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "citykey", cityKey);
-        which_url = e_2.b(host + "/accuweather/daily?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/accuweather/daily?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -95,7 +93,7 @@ public final class ProxyApi {
         QueryBuilder query = new QueryBuilder();
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "citykey", cityKey);
-        which_url = e_2.b(host + "/accuweather/hourly?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/accuweather/hourly?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -105,7 +103,7 @@ public final class ProxyApi {
         QueryBuilder query = new QueryBuilder();
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "citykey", cityKey);
-        which_url = e_2.b(host + "/accuweather/lifeindex?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/accuweather/lifeindex?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -115,7 +113,7 @@ public final class ProxyApi {
         QueryBuilder query = new QueryBuilder();
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "citykey", cityKey);
-        which_url = e_2.b(host + "/accuweather/satellite?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/accuweather/satellite?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -134,7 +132,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/aio_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/aio_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -149,7 +147,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/aio?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/aio?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -163,7 +161,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/daily_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/daily_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -178,7 +176,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/daily?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/daily?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -192,7 +190,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/hourly_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/hourly_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -207,7 +205,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/openweather/hourly?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/openweather/hourly?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -220,7 +218,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
-        which_url = e_2.b(host + "/weatherbit/daily_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/weatherbit/daily_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -235,7 +233,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/weatherbit/daily?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/weatherbit/daily?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -249,7 +247,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/weatherbit/hourly_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/weatherbit/hourly_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -264,7 +262,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "lat", latText);
         QueryBuilder.addParam(query, "lon", lonText);
 
-        which_url = e_2.b(host + "/weatherbit/hourly?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/weatherbit/hourly?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -279,7 +277,7 @@ public final class ProxyApi {
         QueryBuilder query = new QueryBuilder();
         QueryBuilder.addParam(query, "lang", lang);
         QueryBuilder.addParam(query, "latlon", latLonText);
-        which_url = e_2.b(host + "/worldweatheronline/aio_nc?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/worldweatheronline/aio_nc?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -292,7 +290,7 @@ public final class ProxyApi {
         QueryBuilder.addParam(query, "citykey", cityKey);
         QueryBuilder.addParam(query, "latlon", latLonText);
 
-        which_url = e_2.b(host + "/worldweatheronline/aio?").append(QueryBuilder.buildQuery(query)).toString();
+        which_url = new StringBuilder(host + "/worldweatheronline/aio?").append(QueryBuilder.buildQuery(query)).toString();
         InputStream inputStream = openUrl(which_url);
         return inputStream;
     }
@@ -337,7 +335,7 @@ public final class ProxyApi {
      */
     public static InputStream openUrl(String url) {
         if (WeatherDataModule.debug) {
-            p_2.e("_FenvaroProxyApi.io: ", url, "a");
+            Log.d("a", "_FenvaroProxyApi.io: " + url);
         }
 
         // Skips the request when any query value rendered as "null", and reports it the same way
@@ -380,7 +378,7 @@ public final class ProxyApi {
             String url = "https://config-api.example/weather/url?";
             // An empty query still carries kxts, ktpm and ktid. The kxts value already includes
             // the previously stored offset.
-            String whichUrl = e_2.b(url).append(QueryBuilder.buildQuery(new QueryBuilder())).toString();
+            String whichUrl = new StringBuilder(url).append(QueryBuilder.buildQuery(new QueryBuilder())).toString();
             InputStream inputStream = openUrl(whichUrl);
             if (inputStream != null) {
                 JsonParser<ProxyHostUpdate> responseParser = new JsonParser<>(new TypeToken<ProxyHostUpdate>() {
@@ -441,7 +439,7 @@ public final class ProxyApi {
             String md5 = md5(((Context) WeatherDataModule.shadowApp).getPackageName());
             sb.append("&ktpm=").append(md5);
             if (WeatherDataModule.debug) {
-                p_2.e("get: ktidSrc=", "" + sb, "a");
+                Log.d("a", "get: ktidSrc=" + "" + sb);
             }
             // The hash covers the query text built so far, without the host or path.
             String md52 = md5("" + sb);

@@ -14,7 +14,7 @@ public final class DatasourceInvalidToast implements Runnable {
         @Override
         public final void run() {
             Toast.makeText(WeatherDataModule.shadowApp,
-                    androidx.activity.e_2.b("正在更新失效WeatherData的数据：").append(cityEntry.cityData.name).toString(),
+                    new StringBuilder("正在更新失效WeatherData的数据：").append(cityEntry.cityData.name).toString(),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -30,7 +30,7 @@ public final class SearchCityCallable implements Callable<ArrayList<CityInfo>> {
             _ApiResult_LocationSearch wwOnlineSearchs = null;
             // The key uses the raw keyword, so "New York" and "NewYork" are cached separately even
             // though both search as "NewYork".
-            String key = androidx.activity.e_2.b("search:").append(this.keyword).toString();
+            String key = new StringBuilder("search:").append(this.keyword).toString();
             synchronized (CityManager.CitySearch.cache) {
                 final HashMap<String, ArrayList<CityInfo>> cache = CityManager.CitySearch.cache;
                 ArrayList<CityInfo> citys = cache.get(key);

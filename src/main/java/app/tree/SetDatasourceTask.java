@@ -1,5 +1,7 @@
 package app.tree;
 
+import android.util.Log;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +16,7 @@ public final class SetDatasourceTask implements Runnable {
         @Override
         public final void run() {
             int datasource = this.datasource;
-            androidx.appcompat.widget.t_2.e("setDatasource: ", datasource, "WeatherDataModule");
+            Log.d("WeatherDataModule", "setDatasource: " + datasource);
             // The compare and the write both happen under datasourceLock, so two datasource
             // switches cannot interleave.
             synchronized (CityManager.datasourceLock) {

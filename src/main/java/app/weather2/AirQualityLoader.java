@@ -34,7 +34,7 @@ public final class AirQualityLoader extends WeatherSources.DataSource {
 
   @Override
   public final AirQualityData loadCached(CityData cityData) {
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "WorldAqiProject", new StringBuilder(), "/waqi.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "WorldAqiProject") + "/waqi.json";
     File cacheFile = new File(filePath);
     // Every path pairs prepare with cleanup on the same file, in finally.
     tempFiles.prepare(cacheFile);
@@ -54,7 +54,7 @@ public final class AirQualityLoader extends WeatherSources.DataSource {
 
   @Override
   public final Object fetch(CityData cityData) {
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "WorldAqiProject", new StringBuilder(), "/waqi.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "WorldAqiProject") + "/waqi.json";
     File dataFile = new File(filePath);
     tempFiles.prepare(dataFile);
     try {

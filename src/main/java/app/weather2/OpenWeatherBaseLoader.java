@@ -26,7 +26,7 @@ public abstract class OpenWeatherBaseLoader<T> extends AccuCityKeySource<T> {
    * ProxyApi.
    */
   public final boolean fetchOneCall(boolean useProxy, CityData cityData) {
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/one_call.json";
     File apiFile = new File(filePath);
     tempFiles.prepare(apiFile);
     try {
@@ -107,7 +107,7 @@ public abstract class OpenWeatherBaseLoader<T> extends AccuCityKeySource<T> {
    * Same steps as fetchOneCall, for Hourly96.json, with a 12-hour window (43,200,000 ms).
    */
   public final boolean fetchHourly(boolean useProxy, CityData cityData) {
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Hourly96.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Hourly96.json";
     File apiFile = new File(filePath);
     tempFiles.prepare(apiFile);
     try {
@@ -172,7 +172,7 @@ public abstract class OpenWeatherBaseLoader<T> extends AccuCityKeySource<T> {
    * Same steps for Daily16.json, with a one-day window (86,400,000 ms).
    */
   public final boolean fetchDaily(boolean useProxy, CityData cityData) {
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Daily16.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Daily16.json";
     File apiFile = new File(filePath);
     tempFiles.prepare(apiFile);
     try {

@@ -27,7 +27,7 @@ public final class OpenWeatherDailyTask implements Callable {
     @Override
     public final Object call() {
         StringBuilder builder = new StringBuilder();
-        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "OpenWeather", builder, "/Daily16.json");
+        String cachePath = builder.append(WeatherCacheUtils.buildCachePath(request.cacheRoot, "OpenWeather")).append("/Daily16.json").toString();
         final File cacheFile = new File(cachePath);
         // The lock covers only the direct download. It is released in the finally before the
         // fetchDaily attempts run.

@@ -27,7 +27,7 @@ public final class OpenWeatherHourlyTask implements Callable {
     @Override
     public final Object call() {
         StringBuilder builder = new StringBuilder();
-        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "OpenWeather", builder, "/Hourly96.json");
+        String cachePath = builder.append(WeatherCacheUtils.buildCachePath(request.cacheRoot, "OpenWeather")).append("/Hourly96.json").toString();
         File cacheFile = new File(cachePath);
         // The lock covers only the direct download. It is released in the finally before the
         // fetchHourly attempts run.

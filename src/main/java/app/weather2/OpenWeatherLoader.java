@@ -80,7 +80,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
 
     Log.d(
         "n",
-        androidx.activity.e_2.b("OpenWeather.readFromCache: hourlyResult=")
+        new StringBuilder("OpenWeather.readFromCache: hourlyResult=")
             .append(mergedHourly == null ? null : Integer.valueOf(mergedHourly.size())).toString()
     );
     Log.d(
@@ -101,7 +101,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     Future<ArrayList<DailyForecast>> dailyFuture = executor.submit(
         new OpenWeatherDailyTask(this, cityData)
     );
-    String filePath = androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.json");
+    String filePath = WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/one_call.json";
     File apiFile = new File(filePath);
     tempFiles.prepare(apiFile);
     boolean oneCallSuccess = false;
@@ -196,7 +196,7 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
     );
     Log.d(
         "n",
-        androidx.activity.e_2.b("OpenWeather.readFromCacheOrHttp: hourlyResult=")
+        new StringBuilder("OpenWeather.readFromCacheOrHttp: hourlyResult=")
             .append(mergedHourly == null ? null : Integer.valueOf(mergedHourly.size())).toString()
     );
     Log.d(
@@ -275,8 +275,8 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
    */
   public static ArrayList loadHourlyFromCache(OpenWeatherLoader loader, CityData cityData) {
     Objects.requireNonNull(loader);
-    File dataFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Hourly96.json"));
-    File oldFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Hourly96.old.json"));
+    File dataFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Hourly96.json");
+    File oldFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Hourly96.old.json");
     loader.tempFiles.prepare(dataFile);
     try {
       JsonParser<_JsonHourly> parser = new JsonParser<>(new HourlyListTypeToken());
@@ -307,8 +307,8 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
    */
   public static ArrayList loadDailyFromCache(OpenWeatherLoader loader, CityData cityData) {
     Objects.requireNonNull(loader);
-    File dataFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Daily16.json"));
-    File oldFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/Daily16.old.json"));
+    File dataFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Daily16.json");
+    File oldFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/Daily16.old.json");
     loader.tempFiles.prepare(dataFile);
     try {
       JsonParser<_JsonDaily> parser = new JsonParser<>(new DailyListTypeToken());
@@ -335,8 +335,8 @@ public final class OpenWeatherLoader extends OpenWeatherBaseLoader {
    * empty when both files lack it.
    */
   public final c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> readOneCallCache(CityData cityData) {
-    File dataFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.json"));
-    File oldFile = new File(androidx.fragment.app.l_2.b(cityData.cacheDir, "OpenWeather", new StringBuilder(), "/one_call.old.json"));
+    File dataFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/one_call.json");
+    File oldFile = new File(WeatherCacheUtils.buildCachePath(cityData.cacheDir, "OpenWeather") + "/one_call.old.json");
     tempFiles.prepare(dataFile);
     try {
       JsonParser<_JsonOneCall> parser = new JsonParser<>(new OneCallCacheTypeToken());

@@ -27,7 +27,7 @@ public final class WeatherBitHourlyTask implements Callable {
     @Override
     public final Object call() {
         StringBuilder builder = new StringBuilder();
-        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "WeatherBit", builder, "/hourly120.json");
+        String cachePath = builder.append(WeatherCacheUtils.buildCachePath(request.cacheRoot, "WeatherBit")).append("/hourly120.json").toString();
         File cacheFile = new File(cachePath);
         loader.fileManager.lock(cacheFile);
 

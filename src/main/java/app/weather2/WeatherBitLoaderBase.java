@@ -28,7 +28,7 @@ public abstract class WeatherBitLoaderBase<T> extends AccuCityKeySource<T> {
      */
     public final boolean loadDaily(boolean isTrial, CityData request) {
         StringBuilder builder = new StringBuilder();
-        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "WeatherBit", builder, "/daily16.json");
+        String cachePath = builder.append(WeatherCacheUtils.buildCachePath(request.cacheRoot, "WeatherBit")).append("/daily16.json").toString();
         final File cacheFile = new File(cachePath);
         fileManager.lock(cacheFile);
         try {
@@ -91,7 +91,7 @@ public abstract class WeatherBitLoaderBase<T> extends AccuCityKeySource<T> {
      */
     public final boolean loadHourly(boolean isTrial, CityData request) {
         StringBuilder builder = new StringBuilder();
-        String cachePath = androidx.fragment.app.l_2.b(request.cacheRoot, "WeatherBit", builder, "/hourly120.json");
+        String cachePath = builder.append(WeatherCacheUtils.buildCachePath(request.cacheRoot, "WeatherBit")).append("/hourly120.json").toString();
         final File cacheFile = new File(cachePath);
         fileManager.lock(cacheFile);
         try {

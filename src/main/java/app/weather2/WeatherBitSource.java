@@ -52,7 +52,7 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
         final Future<ArrayList<HourlyWeather>> future = WeatherDataModule.executor.submit(new WeatherBitHourlyTask(this, data));
 
         StringBuilder builder = new StringBuilder();
-        String filePath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", builder, "/daily16.json");
+        String filePath = builder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WeatherBit")).append("/daily16.json").toString();
         File curDailyFile = new File(filePath);
         TempFileManager.register(curDailyFile);
         boolean dailyActionFinished;
@@ -166,11 +166,11 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
      */
     public final ArrayList<DailyForecast> readDailyCache(CityData data) {
         StringBuilder curBuilder = new StringBuilder();
-        String curPath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", curBuilder, "/daily16.json");
+        String curPath = curBuilder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WeatherBit")).append("/daily16.json").toString();
         File curFile = new File(curPath);
 
         StringBuilder oldBuilder = new StringBuilder();
-        String oldPath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", oldBuilder, "/daily16.old.json");
+        String oldPath = oldBuilder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WeatherBit")).append("/daily16.old.json").toString();
         File oldFile = new File(oldPath);
 
         TempFileManager.register(curFile);
@@ -191,11 +191,11 @@ public final class WeatherBitSource extends WeatherBitLoaderBase {
      */
     public final ArrayList<HourlyWeather> readHourlyCache(CityData data) {
         StringBuilder curBuilder = new StringBuilder();
-        String curPath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", curBuilder, "/hourly120.json");
+        String curPath = curBuilder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WeatherBit")).append("/hourly120.json").toString();
         File curFile = new File(curPath);
 
         StringBuilder oldBuilder = new StringBuilder();
-        String oldPath = androidx.fragment.app.l_2.b(data.dataDir, "WeatherBit", oldBuilder, "/hourly120.old.json");
+        String oldPath = oldBuilder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WeatherBit")).append("/hourly120.old.json").toString();
         File oldFile = new File(oldPath);
 
         TempFileManager.register(curFile);

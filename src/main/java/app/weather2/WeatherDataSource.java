@@ -107,7 +107,7 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
 
         @Override
         public final Object call() {
-            Log.d("s", androidx.activity.e_2.b("_FenvaroProxyUpdateDataHelperPreview.readFromCache:datasource=")
+            Log.d("s", new StringBuilder("_FenvaroProxyUpdateDataHelperPreview.readFromCache:datasource=")
                     .append(sourceId).toString());
             c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.loadCached(request);
             return new WeatherResult(sourceId, pair);
@@ -155,7 +155,7 @@ public final class WeatherDataSource extends WeatherSources.DataSource {
 
         @Override
         public final Object call() {
-            Log.d("s", androidx.activity.e_2.b("_FenvaroProxyUpdateDataHelperPreview.readFromCacheOrHttp:datasource=")
+            Log.d("s", new StringBuilder("_FenvaroProxyUpdateDataHelperPreview.readFromCacheOrHttp:datasource=")
                     .append(sourceId).toString());
             c_2<ArrayList<HourlyWeather>, ArrayList<DailyForecast>> pair = source.fetch(request);
             return new WeatherResult(sourceId, pair);

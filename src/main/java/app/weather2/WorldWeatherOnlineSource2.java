@@ -49,7 +49,7 @@ public abstract class WorldWeatherOnlineSource2<T> extends AccuCityKeySource<T> 
 
     public final boolean fetchWithPriority(CityData data, int priority) {
         StringBuilder builder = new StringBuilder();
-        String filePath = androidx.fragment.app.l_2.b(data.dataDir, "WorldWeatherOnline", builder, "/AllInOne.json");
+        String filePath = builder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WorldWeatherOnline")).append("/AllInOne.json").toString();
         File curFile = new File(filePath);
 
         TempFileManager.register(curFile);
@@ -103,7 +103,7 @@ public abstract class WorldWeatherOnlineSource2<T> extends AccuCityKeySource<T> 
 
     public final boolean fetchFallback(boolean isAggressive, CityData data) {
         StringBuilder builder = new StringBuilder();
-        String filePath = androidx.fragment.app.l_2.b(data.dataDir, "WorldWeatherOnline", builder, "/AllInOne.json");
+        String filePath = builder.append(WeatherCacheUtils.buildCachePath(data.dataDir, "WorldWeatherOnline")).append("/AllInOne.json").toString();
         File curFile = new File(filePath);
 
         TempFileManager.register(curFile);

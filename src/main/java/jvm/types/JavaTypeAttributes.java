@@ -1,6 +1,7 @@
 package jvm.types;
 
-import androidx.fragment.app.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import util.DebugLog;
 
@@ -34,8 +35,8 @@ public final class JavaTypeAttributes {
 	public final SimpleType defaultType;
 
 	public JavaTypeAttributes(int howThisTypeIsUsed, int flexibility, boolean isForAnnotationParameter, Set visitedTypeParameters, SimpleType defaultType) {
-		l_2.d(howThisTypeIsUsed, "howThisTypeIsUsed");
-		l_2.d(flexibility, "flexibility");
+		Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+		Intrinsics.checkNotNullParameter(flexibility, "flexibility");
 		this.howThisTypeIsUsed = howThisTypeIsUsed;
 		this.flexibility = flexibility;
 		this.isForAnnotationParameter = isForAnnotationParameter;
@@ -45,7 +46,7 @@ public final class JavaTypeAttributes {
 
 	@Override
 	public final String toString() {
-		return androidx.activity.e_2.b("JavaTypeAttributes(howThisTypeIsUsed=").append(DebugLog.describeUsage(howThisTypeIsUsed))
+		return new StringBuilder("JavaTypeAttributes(howThisTypeIsUsed=").append(DebugLog.describeUsage(howThisTypeIsUsed))
 				.append(", flexibility=").append(FlexibilityNames.describe(flexibility)).append(", isForAnnotationParameter=").append(isForAnnotationParameter)
 				.append(", visitedTypeParameters=").append(visitedTypeParameters).append(", defaultType=").append(defaultType).append(')').toString();
 	}
@@ -74,13 +75,13 @@ public final class JavaTypeAttributes {
 		Set newVisitedTypeParameters = (mask & 8) != 0 ? attributes.visitedTypeParameters : visitedTypeParameters;
 		SimpleType newDefaultType = (mask & 0x10) != 0 ? attributes.defaultType : defaultType;
 		Objects.requireNonNull(attributes);
-		l_2.d(newHowThisTypeIsUsed, "howThisTypeIsUsed");
-		l_2.d(newFlexibility, "flexibility");
+		Intrinsics.checkNotNullParameter(newHowThisTypeIsUsed, "howThisTypeIsUsed");
+		Intrinsics.checkNotNullParameter(newFlexibility, "flexibility");
 		return new JavaTypeAttributes(newHowThisTypeIsUsed, newFlexibility, newIsForAnnotationParameter, newVisitedTypeParameters, newDefaultType);
 	}
 
 	public final JavaTypeAttributes withFlexibility(int flexibility) {
-		l_2.d(flexibility, "flexibility");
+		Intrinsics.checkNotNullParameter(flexibility, "flexibility");
 		// 29 = 1+4+8+16. Only flexibility is replaced; the null arguments are ignored because
 		// their bits are set.
 		return copy(this, flexibility, null, null, 29);

@@ -180,17 +180,17 @@ public final class OpenWeatherParser {
         for (double feelsLike : new double[]{daily.feels_like.morn, daily.feels_like.eve}) {
             minFeelsLike = Math.min(minFeelsLike, feelsLike);
         }
-        androidx.activity.e_2.c(minFeelsLike, 53, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(53, minFeelsLike));
 //        [51] 最高体感温度
         double maxFeelsLike = Math.max(daily.feels_like.day, daily.feels_like.night);
         for (double feelsLike : new double[]{daily.feels_like.morn, daily.feels_like.eve}) {
             maxFeelsLike = Math.max(maxFeelsLike, feelsLike);
         }
-        androidx.activity.e_2.c(maxFeelsLike, 51, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(51, maxFeelsLike));
 //        [72] 大气压力
-        androidx.activity.e_2.c(daily.pressure, 72, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(72, daily.pressure));
 //        [21] 湿度
-        androidx.activity.e_2.c(daily.humidity, 21, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(21, daily.humidity));
 //      [13] 风速
         pointArrayList.add(createItem(13, String.format(Locale.US, "%.2f", daily.speed * 3.6)));
 //      [17] 风阵风
@@ -202,11 +202,11 @@ public final class OpenWeatherParser {
 //      [16] 风向代码
         pointArrayList.add(createItem(16, windDirectionCode(daily.deg)));
 //      [24] 云量
-        androidx.activity.e_2.c(daily.clouds, 24, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(24, daily.clouds));
 //      [27] 雨量
-        androidx.activity.e_2.c(daily.rain, 27, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(27, daily.rain));
 //      [29] 雪量
-        androidx.activity.e_2.c(daily.snow, 29, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(29, daily.snow));
 //      [25] 降水量 = 雪量 + 雨量
         pointArrayList.add(createItem(25, daily.snow + daily.rain));
 //      [26] 降水概率
@@ -253,19 +253,19 @@ public final class OpenWeatherParser {
         for (double feelsLike : new double[]{daily.feels_like.morn, daily.feels_like.eve}) {
             minFeelsLike = Math.min(minFeelsLike, feelsLike);
         }
-        androidx.activity.e_2.c(minFeelsLike, 53, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(53, minFeelsLike));
 //        [51] 最高体感温度
         double maxFeelsLike = Math.max(daily.feels_like.day, daily.feels_like.night);
         for (double feelsLike : new double[]{daily.feels_like.morn, daily.feels_like.eve}) {
             maxFeelsLike = Math.max(maxFeelsLike, feelsLike);
         }
-        androidx.activity.e_2.c(maxFeelsLike, 51, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(51, maxFeelsLike));
 //        [72] 大气压力
-        androidx.activity.e_2.c(daily.pressure, 72, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(72, daily.pressure));
 //        [21] 湿度
-        androidx.activity.e_2.c(daily.humidity, 21, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(21, daily.humidity));
 //      [12] 露点
-        androidx.activity.e_2.c(daily.dew_point, 12, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(12, daily.dew_point));
 //      [13] 风速
         pointArrayList.add(createItem(13, String.format(Locale.US, "%.2f", daily.wind_speed * 3.6)));
 //      [17] 风阵风
@@ -277,13 +277,13 @@ public final class OpenWeatherParser {
 //      [16] 风向代码
         pointArrayList.add(createItem(16, windDirectionCode(daily.wind_deg)));
 //      [32] 紫外线指数
-        androidx.activity.e_2.c(daily.uvi, 32, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(32, daily.uvi));
 //      [24] 云量
-        androidx.activity.e_2.c(daily.clouds, 24, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(24, daily.clouds));
 //      [27] 雨量
-        androidx.activity.e_2.c(daily.rain, 27, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(27, daily.rain));
 //      [29] 雪量
-        androidx.activity.e_2.c(daily.snow, 29, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(29, daily.snow));
 //      [25] 降水量 = 雪量 + 雨量
         pointArrayList.add(createItem(25, daily.snow + daily.rain));
 //      [26] 降水概率
@@ -313,11 +313,11 @@ public final class OpenWeatherParser {
         double precipitationProbability = hourly.pop * 100;
         ArrayList<DataPoint> pointArrayList = new ArrayList<>();
 //      [10] 体感温度
-        androidx.activity.e_2.c(hourly.main.feels_like, 10, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(10, hourly.main.feels_like));
 //      [72] 大气压力
-        androidx.activity.e_2.c(hourly.main.pressure, 72, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(72, hourly.main.pressure));
 //      [21] 湿度
-        androidx.activity.e_2.c(hourly.main.humidity, 21, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(21, hourly.main.humidity));
 //      [13] 风速
         if (hourly.wind != null) {
             // The 3.6 factor turns m/s into km/h, and Locale.US keeps the decimal separator a dot:
@@ -333,7 +333,7 @@ public final class OpenWeatherParser {
 //      [24] 云量
         if (hourly.cloud != null) {
             // Visibility above is divided by 1000, so 10000 gives 10.0.
-            androidx.activity.e_2.c(hourly.cloud.all, 24, pointArrayList);
+            pointArrayList.add(OpenWeatherParser.createItem(24, hourly.cloud.all));
         } else {
             // A missing cloud block still records cloud cover as 0, whereas a missing wind block
             // records nothing.
@@ -368,13 +368,13 @@ public final class OpenWeatherParser {
         double precipitationProbability = (int) (hourly.pop * 100);
         ArrayList<DataPoint> pointArrayList = new ArrayList<>();
 //      [10] 体感温度
-        androidx.activity.e_2.c(hourly.feels_like, 10, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(10, hourly.feels_like));
 //      [72] 大气压力
-        androidx.activity.e_2.c(hourly.pressure, 72, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(72, hourly.pressure));
 //      [21] 湿度
-        androidx.activity.e_2.c(hourly.humidity, 21, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(21, hourly.humidity));
 //      [12] 露点
-        androidx.activity.e_2.c(hourly.dew_point, 12, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(12, hourly.dew_point));
 //      [13] 风速
         pointArrayList.add(createItem(13, String.format(Locale.US, "%.2f", hourly.wind_speed * 3.6)));
         // The gust is scaled and formatted the same way as the speed on the line above.
@@ -383,11 +383,11 @@ public final class OpenWeatherParser {
         pointArrayList.add(createItem(15, windDirectionName(hourly.wind_deg)));
         pointArrayList.add(createItem(16, windDirectionCode(hourly.wind_deg)));
 //      [32] 紫外线指数
-        androidx.activity.e_2.c(hourly.uvi, 32, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(32, hourly.uvi));
 //      [22] 能见度
         pointArrayList.add(createItem(22, hourly.visibility / 1000.0));
 //      [24] 云量
-        androidx.activity.e_2.c(hourly.clouds, 24, pointArrayList);
+        pointArrayList.add(OpenWeatherParser.createItem(24, hourly.clouds));
 //      [26] 降水概率
         pointArrayList.add(createItem(26, (int) (hourly.pop * 100)));
         return new HourlyWeather(

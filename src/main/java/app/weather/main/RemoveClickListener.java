@@ -2,7 +2,6 @@ package app.weather.main;
 
 import android.view.View;
 
-import androidx.appcompat.widget.t_2;
 import androidx.preference.PreferenceManager;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
@@ -69,7 +68,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int cid = cityData.id;
                 // forget the stored close-warning flag of this city
                 ShadowApplication application = AppPreferences.app;
-                String key = t_2.a("close_warning", cid);
+                String key = "close_warning" + cid;
                 ObjectCache objectCache = ObjectCache.InstanceHolder.INSTANCE;
                 PreferenceManager.getDefaultSharedPreferences(application).edit().remove(key).apply();
                 // The cached copy is removed too, so the flag is not served from memory

@@ -104,7 +104,7 @@ public final class WeatherAlertNotifier implements Runnable {
                         // sourceName is preferred, and source is used only when sourceName is
                         // null. If both are null, just the label remains.
                         if (weatherAlert.sourceName == null) {
-                            StringBuilder b2 = androidx.activity.e_2.b(sourcePrefix);
+                            StringBuilder b2 = new StringBuilder(sourcePrefix);
                             String fallbackSource = weatherAlert.source;
                             if (fallbackSource != null) {
                                 source = fallbackSource;
@@ -112,7 +112,7 @@ public final class WeatherAlertNotifier implements Runnable {
                             b2.append(source);
                             content = b2.toString();
                         } else {
-                            StringBuilder b3 = androidx.activity.e_2.b(sourcePrefix);
+                            StringBuilder b3 = new StringBuilder(sourcePrefix);
                             String sourceName = weatherAlert.sourceName;
                             if (sourceName != null) {
                                 source = sourceName;

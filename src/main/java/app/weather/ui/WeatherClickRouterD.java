@@ -3,7 +3,6 @@ package app.weather.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;

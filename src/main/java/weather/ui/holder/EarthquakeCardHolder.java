@@ -1,8 +1,9 @@
 package weather.ui.holder;
 
+import android.util.Log;
+
 import android.view.View;
 
-import androidx.appcompat.widget.t_2;
 
 import app.apod.SkyData;
 import app.layer.LayerController;
@@ -81,7 +82,7 @@ public abstract class EarthquakeCardHolder<T extends BaseLayoutMainHolderEarthQu
             return;
         }
 
-        t_2.e("bindCard: ", cityId, "BaseHolderMainEarthquak");
+        Log.d("BaseHolderMainEarthquak", "bindCard: " + cityId);
 
         LayerController earthQuakeController = LayerRegistry.earthquake;
         // The city id is set before bind so the layer binds for the right city.

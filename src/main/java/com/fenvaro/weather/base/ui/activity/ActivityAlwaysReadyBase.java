@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.activity.AppUtils;
-import androidx.appcompat.widget.t_2;
 
 import alwaysready.CheckViewClickListener;
 import app.ui.listeners.CoatToggleListener;
@@ -155,7 +154,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         Context app3 = AppPreferences.app;
         // Same key as in the sunscreen bar's onProgressFinished, with 6 passed alongside it.
         int uvProb = AppUtils.getInt(app3, "setting_sunscreen_prob", 6);
-        String string = t_2.a("Lv ", uvProb);
+        String string = "Lv " + uvProb;
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).tvSunscreenCurrentProgress.setText(string);
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarSunscreen.setProgress(uvProb);
         Context app4 = AppPreferences.app;
@@ -187,7 +186,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         ((ActivityAlwaysReadyBaseBinding) super.viewBinding).seekBarSunscreen.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public final void onProgressChanged(int uv, float progressFloat) {
-                String uvIndex = t_2.a("Lv ", uv);
+                String uvIndex = "Lv " + uv;
                 ((ActivityAlwaysReadyBaseBinding) ActivityAlwaysReadyBase.this.viewBinding).tvSunscreenCurrentProgress.setText(uvIndex);
             }
 

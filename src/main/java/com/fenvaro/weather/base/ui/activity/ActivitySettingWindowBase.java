@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -169,7 +168,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return;
         } else {
-            Uri uri = UriConverter.parse(e_2.b("package:").append(activity.getPackageName()).toString());
+            Uri uri = UriConverter.parse(new StringBuilder("package:").append(activity.getPackageName()).toString());
             Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, uri);
             activity.startActivityForResult(intent, ACTION_REQUEST_PERMISSION_CODE);
         }
@@ -850,7 +849,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
      */
     public final void requestOverlayPermission(int requestCode) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-        intent.setData(UriConverter.parse(e_2.b("package:").append(getPackageName()).toString()));
+        intent.setData(UriConverter.parse(new StringBuilder("package:").append(getPackageName()).toString()));
         startActivityForResult(intent, requestCode);
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.AppUtils;
-import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.a1_2;
 
 import app.common.AppPreferences;
@@ -489,9 +488,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     int hour = Integer.parseInt(parts[0]);
                     // Validates the minutes part.
                     Integer.parseInt(parts[1]);
-                    time12 = hour == 0 ? p_2.d(new StringBuilder().append(12).append(":"), parts[1], " AM")
+                    time12 = hour == 0 ? new StringBuilder().append(12).append(":").append(parts[1]).append(" AM").toString()
                             : hour < 12 ? StringUtils.concat(dailyPushTime, " AM")
-                            : p_2.d(new StringBuilder().append(hour == 12 ? 12 : hour - 12).append(":"), parts[1], " PM");
+                            : new StringBuilder().append(hour == 12 ? 12 : hour - 12).append(":").append(parts[1]).append(" PM").toString();
                 }
                 pushDailyContent.setText(time12);
             }

@@ -12,7 +12,6 @@ import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -326,7 +325,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             if (viewBinding.uvIndexChart.getEntryAreas().size() > 0) {
                 //update tooltip
                 uvTooltip.prepareWithLabel(viewBinding.uvIndexChart.getEntryAreas().get(0)
-                        , e_2.b("").append((int) uvValues[0]).toString(), uvValues[0]);
+                        , new StringBuilder("").append((int) uvValues[0]).toString(), uvValues[0]);
             }
             //Uv Index
             viewBinding.uvIndexChart.showTooltip(uvTooltip);

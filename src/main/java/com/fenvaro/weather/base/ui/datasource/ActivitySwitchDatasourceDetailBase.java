@@ -1,5 +1,7 @@
 package com.fenvaro.weather.base.ui.datasource;
 
+import android.util.Log;
+
 import model.DailyForecast;
 import model.DataPoint;
 import model.HourlyWeather;
@@ -8,7 +10,6 @@ import model.WeatherResult;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.appcompat.widget.t_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -176,7 +177,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
         @Override
         public void onPageSelected(int position) {
-            t_2.e("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
+            Log.d("ActivitySwitchDatasourc", "onPageSelected-datasource: " + position);
             Fragment fragment = fragmentsByPosition.get(position);
             if (fragment instanceof WeatherDetailFragment) {
                 WeatherDetailFragment weatherDetailFragment = (WeatherDetailFragment) fragment;

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.recyclerview.widget.d_2;
 
 import java.util.ArrayList;
 
@@ -89,7 +88,7 @@ public class TextNavigatorView extends BaseNavigatorView {
         // Shift that brings the current title's centre to the view centre.
         float dx = this.itemCenters[this.currentPosition] - width / 2;
         if (this.positionOffset > 0 && this.currentPosition + 1 < this.itemCenters.length){
-            dx = d_2.a(this.itemCenters[currentPosition + 1], this.itemCenters[currentPosition], this.positionOffset, dx);
+            dx = (this.itemCenters[currentPosition + 1] - this.itemCenters[currentPosition]) * this.positionOffset + dx;
         }
         canvas.translate(-dx, 0);
 

@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
+import android.util.Log;
+
 import model.LocationData;
 
 import android.content.ActivityNotFoundException;
@@ -13,7 +15,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.p_2;
 
 import cn.thonor.ctshttqyg.R;
 
@@ -118,7 +119,7 @@ public class _JmaMapWebView extends WebViewContainer {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                p_2.e("onPageStarted: ", url, "_JmaMapWebView");
+                Log.d("_JmaMapWebView", "onPageStarted: " + url);
                 binding.baseJmaWebBtnRefresh.setVisibility(GONE);
                 binding.baseJmaWebBtnLoading.setVisibility(VISIBLE);
             }
@@ -126,14 +127,14 @@ public class _JmaMapWebView extends WebViewContainer {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                p_2.e("onPageFinished: ", url, "_JmaMapWebView");
+                Log.d("_JmaMapWebView", "onPageFinished: " + url);
                 binding.baseJmaWebBtnRefresh.setVisibility(VISIBLE);
                 binding.baseJmaWebBtnLoading.setVisibility(GONE);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                p_2.e("_JmaMapWebView.shouldOverrideUrlLoading: ", url, "_JmaMapWebView");
+                Log.d("_JmaMapWebView", "_JmaMapWebView.shouldOverrideUrlLoading: " + url);
                 if (url != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -141,7 +142,7 @@ public class _JmaMapWebView extends WebViewContainer {
                     try {
                         getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        p_2.e("_JmaMapWebView.shouldOverrideUrlLoading: no handler for ", url, "_JmaMapWebView");
+                        Log.d("_JmaMapWebView", "_JmaMapWebView.shouldOverrideUrlLoading: no handler for " + url);
                     }
                     return true;
                 }

@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
+import android.util.Log;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import android.view.LayoutInflater;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.p_2;
 
 import com.tencent.shadow.core.runtime.UriConverter;
 
@@ -44,7 +45,7 @@ public class _JmaReportWebView extends WebViewContainer {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                p_2.e("onPageStarted: ", url, "_JmaReportWebView");
+                Log.d("_JmaReportWebView", "onPageStarted: " + url);
                 binding.baseJmaWebBtnRefresh.setVisibility(GONE);
                 binding.baseJmaWebBtnLoading.setVisibility(VISIBLE);
             }
@@ -52,14 +53,14 @@ public class _JmaReportWebView extends WebViewContainer {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                p_2.e("onPageFinished: ", url, "_JmaReportWebView");
+                Log.d("_JmaReportWebView", "onPageFinished: " + url);
                 binding.baseJmaWebBtnRefresh.setVisibility(VISIBLE);
                 binding.baseJmaWebBtnLoading.setVisibility(GONE);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                p_2.e("_JmaReportWebView.shouldOverrideUrlLoading: ", url, "_JmaReportWebView");
+                Log.d("_JmaReportWebView", "_JmaReportWebView.shouldOverrideUrlLoading: " + url);
                 if (url != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -67,7 +68,7 @@ public class _JmaReportWebView extends WebViewContainer {
                     try {
                         getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        p_2.e("_JmaReportWebView.shouldOverrideUrlLoading: no handler for ", url, "_JmaReportWebView");
+                        Log.d("_JmaReportWebView", "_JmaReportWebView.shouldOverrideUrlLoading: no handler for " + url);
                     }
                     return true;
                 }
