@@ -7,7 +7,6 @@ import androidx.appcompat.app.s_2
 import cn.thonor.ctshttqyg.R
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.assetpacks.c2_2
 import com.google.gson.internal.ObjectConstructor
 
 import ads.AdExecutor
@@ -400,7 +399,7 @@ class SharedHelpers : ObjectConstructor<Any>, ValueSupplier, HandlerProvider, Ne
             JvmType.Array(elementType)
         } else {
             if (descriptor == 'L' && representation.length > 0) {
-                c2_2.f(representation[representation.lastIndex], ';', false)
+                representation[representation.lastIndex].equals(';', false)
             }
             JvmType.Object(representation.substring(1, representation.length - 1))
         }

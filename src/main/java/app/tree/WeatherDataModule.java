@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.appcompat.widget.n0_2;
 
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
@@ -66,7 +65,7 @@ public final class WeatherDataModule {
     }
 
     public static void reportDatasourceUpdate(String str, String str2, boolean z) {
-        DebugLog.log(n0_2.d("_WeatherDataApi.collectDatasourceWeatherUpdate: ", str, ":", str2, ":"), z ? "succeed" : "failed", "z");
+        DebugLog.log(new StringBuilder("_WeatherDataApi.collectDatasourceWeatherUpdate: ").append(str).append(":").append(str2).append(":"), z ? "succeed" : "failed", "z");
         reportEvent("DatasourceWeatherUpdate", z ? "succeed" : "failed", str2);
     }
 
@@ -101,7 +100,7 @@ public final class WeatherDataModule {
             }
             str3 = z2 ? "failed" : "offline";
         }
-        Log.d("z", n0_2.d("_WeatherDataApi.collectProxyWeatherUpdate: ", str, ":", str2, ":").append(str3).toString());
+        Log.d("z", new StringBuilder("_WeatherDataApi.collectProxyWeatherUpdate: ").append(str).append(":").append(str2).append(":").append(str3).toString());
         reportEvent("ProxyWeatherUpdate", str3, str2);
     }
 

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.n0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -344,13 +343,13 @@ public abstract class WebViewContainer extends ConstraintLayout {
     public final void hideElementById(String elementId) {
         // elementId goes into the script verbatim between single quotes, so it must not contain a
         // quote.
-        loadJavaScript(n0_2.d("javascript:(function(){ console.log('hide:", elementId, "');document.getElementById('", elementId,
-                "').style.display='").append("none").append("';})();").toString());
+        loadJavaScript(new StringBuilder("javascript:(function(){ console.log('hide:").append(elementId)
+                .append("');document.getElementById('").append(elementId).append("').style.display='").append("none").append("';})();").toString());
     }
 
     public final void hideElementsByClass(String className) {
-        loadJavaScript(n0_2.d("javascript:(function(){ console.log('hide:", className, "');var ele = document.getElementsByClassName('", className,
-                "');for (i = 0; i < ele.length; i++) {ele[i].style.display='").append("none").append("';}})();")
+        loadJavaScript(new StringBuilder("javascript:(function(){ console.log('hide:").append(className)
+                .append("');var ele = document.getElementsByClassName('").append(className).append("');for (i = 0; i < ele.length; i++) {ele[i].style.display='").append("none").append("';}})();")
                 .toString());
     }
 
