@@ -9,11 +9,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class RetryInterceptor implements Interceptor {
-    /**
-     * The count is kept per request inside intercept, so concurrent requests do not share it.
-     */
-    public int retryCount = 0;
-
     @Override
     public final Response intercept(Chain chain) throws IOException {
         // 每个请求重新计数

@@ -25,7 +25,6 @@ import format.FormatUtil;
 import app.util.CollectionUtils;
 import app.weather.launch.WeatherIconUtils;
 import app.theme.ThemeUtils;
-import app.proxy.NetworkUtils;
 import app.common.WeatherFormat;
 import app.common.DensityUtils;
 import app.chart.ChartData;
