@@ -15,10 +15,10 @@ import java.util.Iterator;
 public final class SpringAnimator {
   /**
    * Shows a hidden view with a springy scale-in. It returns null and does nothing if the view is
-   * null or already VISIBLE (0).
+   * null or already VISIBLE.
    */
   public static Spring animateShow(View view) {
-    if (view == null || view.getVisibility() == 0) {
+    if (view == null || view.getVisibility() == View.VISIBLE) {
       return null;
     }
     view.setVisibility(View.VISIBLE);

@@ -29,9 +29,9 @@ public final class WebPageListener implements GoWeatherWebViewLoadListener {
             this.fragment.binding.tvLoadFailed.setVisibility(View.VISIBLE);
             return;
         }
-        // 0 is VISIBLE. The delayed task is posted 3000 ms after a good load, and only while the
+        // The delayed task is posted 3000 ms after a good load, and only while the
         // location button is hidden.
-        if (this.fragment.binding.btnLocationMy.getVisibility() != 0) {
+        if (this.fragment.binding.btnLocationMy.getVisibility() != View.VISIBLE) {
             this.fragment.binding.btnLocationMy.postDelayed(new z0_2(this, 3), 3000);
         }
         this.fragment.binding.ivLoadedError.setVisibility(View.GONE);

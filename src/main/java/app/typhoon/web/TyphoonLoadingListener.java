@@ -21,7 +21,7 @@ public final class TyphoonLoadingListener implements BaseWebView.LoadingCallback
 
     @Override
     public final void hideLoadingProgress() {
-        // 8 is View.GONE, so the progress view leaves the layout.
+        // GONE, so the progress view leaves the layout.
         page.binding.loadingProgress.setVisibility(View.GONE);
     }
 }

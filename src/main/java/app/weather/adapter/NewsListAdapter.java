@@ -108,7 +108,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         if (newsViewHolder.isAd) {
-            // 8 is View.GONE and 0 is View.VISIBLE. An ad row shows only its ad container.
+            // An ad row shows only its ad container.
             newsViewHolder.binding.itemText.setVisibility(View.GONE);
             newsViewHolder.binding.itemTitle.setVisibility(View.GONE);
             newsViewHolder.binding.itemSource.setVisibility(View.GONE);

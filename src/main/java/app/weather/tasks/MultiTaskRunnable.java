@@ -94,9 +94,9 @@ public final class MultiTaskRunnable implements Runnable {
                 WeatherMainPagerItem pagerItem = (WeatherMainPagerItem) extraValue;
                 HashMap<Integer, Boolean> showAlarmMap = ActivityWeatherMain.showAlarmMap;
                 ActivityWeatherMainBinding binding = (ActivityWeatherMainBinding) activity.viewBinding;
-                // 0 is View.VISIBLE. The setup below runs only while the root is hidden, so
+                // The setup below runs only while the root is hidden, so
                 // repeated calls after the first do nothing.
-                if (binding.activityRoot.getVisibility() != 0) {
+                if (binding.activityRoot.getVisibility() != View.VISIBLE) {
                     binding.activityRoot.setVisibility(View.VISIBLE);
                     activity.clearFullscreenFlag();
                     activity.setTheme(R.style.AppTheme);

@@ -54,7 +54,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 boolean visible = !holder.markersVisible;
                 holder.markersVisible = visible;
                 if (!visible) {
-                    // 8 is View.GONE, so the table takes no space; 0 below is View.VISIBLE.
+                    // GONE, so the table takes no space.
                     holder.tipsTable.setVisibility(View.GONE);
                     holder.expandButton.animate().rotation(0.0f).setDuration(300L).start();
                     return;
