@@ -34,9 +34,9 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         // Builds one entry per month index, 0 to 11. The index is the item's value and the
         // formatted date is its label.
         for (int i2 = 0; i2 < 12; i2++) {
-            // Field 2 is Calendar.MONTH. Day of month is 1; other fields keep the current time.
+            // Day of month is 1; other fields keep the current time.
             instance2.set(Calendar.DAY_OF_MONTH, 1);
-            instance2.set(2, i2);
+            instance2.set(Calendar.MONTH, i2);
             arrayList.add(new SelectTimeItem(map.monthFormat.format(Long.valueOf(instance2.getTimeInMillis())), i2));
         }
         activity.showMonthPicker(tvDateMonth, arrayList, true);
