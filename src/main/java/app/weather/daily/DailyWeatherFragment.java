@@ -361,10 +361,6 @@ public class DailyWeatherFragment extends BaseFragment<FragmentWeatherDailyItemB
             View child = binding.listThree.getChildAt(i);
             recycledViews.add(child);
         }
-        // When the host itself is going away, the pool is emptied.
-        if (getActivity() == null || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
-            recycledViews.clear();
-        }
         super.onDestroyView();
     }
 
