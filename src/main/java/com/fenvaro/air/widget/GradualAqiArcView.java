@@ -115,13 +115,12 @@ public class GradualAqiArcView extends FrameLayout {
      */
     public final void animateToValue(final int aqiTarget, long duration) {
         float sweep = 0;
+        cancelAnimators();
         if (aqiTarget < 0) {
-            cancelAnimators();
             sweepAngle = 0;
             aqiValue = -1;
             invalidate();
         } else {
-            cancelAnimators();
             int aqiStandard = 0;
             if (aqiTarget > 500) {
                 aqiStandard = 500;
