@@ -162,30 +162,30 @@ public final class SpringSystem {
             isAtRest = true;
         }
 
-        boolean notifyEndStateChange = false;
+        boolean notifyActivate = false;
         // Set when the spring was at rest before this step.
         if (spring.atRest) {
             spring.atRest = false;
-            notifyEndStateChange = true;
-        }
-
-        boolean notifyActivate = false;
-        // Set when the spring is at rest after this step.
-        if (isAtRest) {
-            spring.atRest = true;
             notifyActivate = true;
         }
 
-        // For each listener the order is end-state change, then update, then activate.
+        boolean notifyAtRest = false;
+        // Set when the spring is at rest after this step.
+        if (isAtRest) {
+            spring.atRest = true;
+            notifyAtRest = true;
+        }
+
+        // For each listener the order is activate, then update, then at rest.
         for (SpringListener listener : spring.listeners) {
-            if (notifyEndStateChange) {
-                listener.onEndStateChange();
+            if (notifyActivate) {
+                listener.onActivate();
             }
 
             listener.onUpdate(spring);
 
-            if (notifyActivate) {
-                listener.onActivate();
+            if (notifyAtRest) {
+                listener.onAtRest();
             }
         }
 

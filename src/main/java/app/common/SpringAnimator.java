@@ -59,14 +59,14 @@ public final class SpringAnimator {
     // Added after the initial onUpdate loop, so scaling starts only with later spring updates.
     spring.listeners.add(noOpSpringListener);
     // goal is 0.5 here, so this branch always runs: it sets the goal to 1, reactivates the spring
-    // and calls onAtRest on the scaling listener.
+    // and calls onEndStateChange on the scaling listener.
     if (spring.goal != 1.0d || !spring.isAtRest()) {
       double currentPosition = spring.position.position;
       spring.goal = 1.0d;
       spring.system.activateSpring(spring.id);
       Iterator<SpringListener> endIterator = spring.listeners.iterator();
       while (endIterator.hasNext()) {
-        endIterator.next().onAtRest();
+        endIterator.next().onEndStateChange();
       }
     }
     return spring;
