@@ -12,8 +12,6 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.mars.MarsView;
 
-import java.util.Objects;
-
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
@@ -45,9 +43,9 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
             case 1: {
                 ActivityConstellationBase activity = (ActivityConstellationBase) target;
-                Objects.requireNonNull(activity);
-                // This action always ends in a NullPointerException.
-                throw null;
+                // The constellation type changed: its horoscope is loaded again.
+                activity.loadHoroscope();
+                break;
             }
             case 2: {
                 Context activity = (ActivitySettingWindowBase) target;
