@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import model.CityData;
 
 /**
- * Performs no download. It returns whatever the loader's readHourlyCache yields for this request.
+ * Performs no download. It returns whatever the loader's readDailyCache yields for this request.
  */
 public final class WeatherBitDailyTask implements Callable {
     public final WeatherBitSource loader;
@@ -18,6 +18,6 @@ public final class WeatherBitDailyTask implements Callable {
 
     @Override
     public final Object call() {
-        return loader.readHourlyCache(request);
+        return loader.readDailyCache(request);
     }
 }
