@@ -13,6 +13,7 @@ import app.ui.listeners.LocationStateObserver;
 
 import cn.thonor.ctshttqyg.R;
 
+import com.fenvaro.weather.app06.base.ui.activity.ActivityWeatherHealth;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
@@ -39,7 +40,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public UpdateListener updateListener;
 
     public static void actionStart(Context context) {
-        ActivityStarter.start(context, ActivityWeatherHealthBase.class);
+        ActivityStarter.start(context, ActivityWeatherHealth.class);
     }
 
     @Override
