@@ -50,14 +50,17 @@ public final class TodayAstronomicalCallback implements Callback {
                     shadowActivity.runOnUiThread(new AstronomyRunnable(shadowActivity, apodEntry, 1));
                 }
             } catch (Exception e) {
-                // A read or parse error shows the updating_failed message and hides the spinner.
+                // A read or parse error shows the updating_failed message and hides the spinner,
+                // on the UI thread.
                 e.printStackTrace();
-                ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).errorTextTv
-                        .setText(astronomyActivity.getString(R.string.updating_failed));
-                ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).loadingErrorLayout
-                        .setVisibility(View.VISIBLE);
-                ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).loadingPb
-                        .setVisibility(View.GONE);
+                astronomyActivity.runOnUiThread(() -> {
+                    ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).errorTextTv
+                            .setText(astronomyActivity.getString(R.string.updating_failed));
+                    ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).loadingErrorLayout
+                            .setVisibility(View.VISIBLE);
+                    ((ActivityTodayAstronomicalBinding) astronomyActivity.viewBinding).loadingPb
+                            .setVisibility(View.GONE);
+                });
             }
         }
     }
