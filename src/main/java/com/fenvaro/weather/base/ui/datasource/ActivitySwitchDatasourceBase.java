@@ -19,6 +19,7 @@ import app.common.WeatherFormat;
 import app.tree.CityEntry;
 import app.tree.CityManager;
 
+import app.weather.ui2.ClickHandler;
 import observers.LocaleObserver;
 import observers.SettingsObserver;
 import app.weather.icons.WeatherIcons;
@@ -256,7 +257,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             selectedSource = 4;
             checkSelectedRadio();
         });
-        binding.btnConfirm.setOnClickListener(v -> finish());
+        binding.btnConfirm.setOnClickListener(new ClickHandler(this, 2));
     }
 
     public final void actionRequestData() {
