@@ -93,12 +93,16 @@ public final class CallbackDispatcher implements MoonCalendarController.MoonCale
                         // of the list. Zero binds the detail at once.
                         int syncErrorCode = almanac.pendingUpdates(0x10);
                         if (syncErrorCode != 0) {
-                            // The listener is added only once per activity, so repeated selections
-                            // do not register duplicates.
+                            // The activity has one listener, which moves to the selected city, so
+                            // repeated selections do not register duplicates.
                             if (activity2.updateListener == null) {
                                 ActivityWeatherHealth.HealthUpdateListener listener = activity2.new HealthUpdateListener(almanac);
                                 activity2.updateListener = listener;
                                 almanac.addListener(listener);
+                            } else if (activity2.updateListener.source != almanac) {
+                                activity2.updateListener.source.removeUpdateCallback(activity2.updateListener);
+                                almanac.addListener(activity2.updateListener);
+                                activity2.updateListener.source = almanac;
                             }
                             almanac.requestUpdate(syncErrorCode);
                             ((ActivityWeatherHealthBinding) ((BaseActivity) activity2).viewBinding).progressBar.setVisibility(View.VISIBLE);
