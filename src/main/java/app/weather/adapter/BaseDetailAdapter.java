@@ -58,7 +58,7 @@ public abstract class BaseDetailAdapter<T extends BaseDetailAdapter.BaseViewHold
             this.items.clear();
             this.items.addAll(items);
 
-            notifyItemRangeChanged(0, getItemCount());
+            notifyDataSetChanged();
         }
     }
 
