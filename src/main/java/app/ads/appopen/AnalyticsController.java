@@ -15,9 +15,10 @@ public final class AnalyticsController extends e_2 {
 
     @Override
     public final void c() {
-        // Both the dismiss path and the error path clear the ad and the loading flag, so a new
-        // load can start.
+        // Both the dismiss path and the error path clear the ad, the showing flag and the loading
+        // flag, so a new load can start and a later ad can show.
         state.setAppOpenAd(null);
+        state.loaded = false;
         state.ready = false;
         // The callback is optional and may be null.
         if (callback != null) {
@@ -28,6 +29,7 @@ public final class AnalyticsController extends e_2 {
     @Override
     public final void d(h8.a_2 error) {
         state.setAppOpenAd(null);
+        state.loaded = false;
         state.ready = false;
         if (callback != null) {
             callback.showAdForKey(error.toString());
