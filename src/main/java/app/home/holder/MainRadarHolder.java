@@ -20,6 +20,10 @@ import weather.ui.holder.SilentChromeClient;
 
 public final class MainRadarHolder extends RadarCardBase<BaseLayoutHolderMainRadarBinding> {
 
+    public MainRadarHolder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bindContent() {
         // The web view comes from a shared factory, not the layout. It goes in at index 0 so the

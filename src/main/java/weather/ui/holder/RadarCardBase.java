@@ -19,8 +19,8 @@ public abstract class RadarCardBase<T extends BaseLayoutHolderMainRadarBinding> 
     public boolean webReady;
     public long lastClickTime;
 
-    protected RadarCardBase() {
-        super(null);
+    protected RadarCardBase(View itemView) {
+        super(itemView);
     }
 
     /**
