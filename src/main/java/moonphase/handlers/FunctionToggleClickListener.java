@@ -15,8 +15,7 @@ public final class FunctionToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE and 0 is View.VISIBLE. The icon shows "close" while the panel is open and
-        // "open" while it is hidden.
+        // The icon shows "close" while the panel is open and "open" while it is hidden.
         if (this.activity.binding.divFunctionLayout.getVisibility() == View.GONE) {
             // The auto-scroll icon is refreshed only when opening, before the panel becomes
             // visible.
